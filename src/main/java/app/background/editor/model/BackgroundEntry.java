@@ -1,0 +1,8 @@
+package app.background.editor.model;
+
+public class BackgroundEntry {
+	public String lightPath;
+	public String thumbPath;
+	public String path;
+	public String name;
+}

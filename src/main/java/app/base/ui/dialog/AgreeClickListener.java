@@ -1,0 +1,35 @@
+package app.base.ui.dialog;
+
+import android.view.View;
+
+import com.tencent.mmkv.MMKV;
+
+import app.home.ui.main.HomePolicyCallback;
+import app.home.ui.main.HomeScreen;
+
+public final class AgreeClickListener
+implements View.OnClickListener {
+    public AgreeClickListener(PrivacyPolicyDialog privacyPolicyDialog) {
+        this.dialog = privacyPolicyDialog;
+    }
+
+    @Override
+    public final void onClick(View vw) {
+        PrivacyPolicyDialog privacyPolicyDialog = this.dialog;
+        // State changes only happen when a callback is set; the dialog is dismissed either way.
+        if (privacyPolicyDialog.callback != null) {
+            HomePolicyCallback policyCallback = (HomePolicyCallback) privacyPolicyDialog.callback;
+            // Persisted before proceed(), so the choice is stored even if later steps throw.
+            MMKV.defaultMMKV().encode("isShowPrivacy", false);
+            policyCallback.screen.viewModel.privacyAgreed.setValue(Boolean.TRUE);
+            HomeScreen screen = policyCallback.screen;
+            screen.viewModel.agreed = true;
+            int flag = HomeScreen.flag;
+            screen.proceed();
+        }
+        // Allows state loss so dismissal does not throw after the host has saved its state.
+        privacyPolicyDialog.dismissAllowingStateLoss();
+    }
+
+    public final PrivacyPolicyDialog dialog;
+}

@@ -1,0 +1,35 @@
+package app.collage.module.main.ui.puzzle;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import app.collage.module.main.App;
+import app.collage.module.main.loader.StickerImageLoader;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
+
+import java.util.Objects;
+
+public final class ModelTextObserver implements Observer {
+
+    public final PuzzleModelFragment fragment;
+
+    public ModelTextObserver(PuzzleModelFragment puzzleModelFragment) {
+        this.fragment = puzzleModelFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PuzzleModelFragment puzzleModelFragment = fragment;
+        String text = (String) obj;
+        Objects.requireNonNull(puzzleModelFragment);
+        // Null or empty values are skipped. After a load starts, the data is reset to "", so the
+        // same text is not applied twice, and this check ignores the reset.
+        if (!TextUtils.isEmpty(text)) {
+            StickerImageLoader.load(puzzleModelFragment.context, 540, text, new FilterBitmapTask(puzzleModelFragment, text));
+            ((App) App.instance).viewModel.modelTextData.postValue("");
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.editor.collage.module.ui.puzzle;
+
+import android.graphics.Bitmap;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
+import com.rennelia.imagelibrary.view.FilterLayout;
+
+public class FilterCallbackAdapter implements FilterLayout.Callback {
+    public final PuzzleModelFragment fragment;
+
+    public FilterCallbackAdapter(PuzzleModelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCancel() {
+        fragment.clearSelection();
+    }
+
+    @Override
+    public void onConfirm(Bitmap bitmap) {
+        // The filtered bitmap is added as a new sticker with an empty source. Selection is cleared
+        // on both confirm and cancel.
+        fragment.binding.puzzleView.addSticker(bitmap, "");
+        fragment.clearSelection();
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor.collage.module.ui.puzzle;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
+
+public final class FreeFragmentInitTask implements Runnable {
+    public final PuzzleFreeFragment fragment;
+    public FreeFragmentInitTask(PuzzleFreeFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void run() {
+        // Editing is stopped before the none-selected and sticker-operate listeners are installed
+        // on the puzzle view.
+        fragment.stopEditing();
+        fragment.binding.puzzleView.setmSelectedNoneListener(new ActivityBackHandler(fragment));
+        fragment.binding.puzzleView.setOnStickerOperateListener(new StickerOperateListener(fragment));
+    }
+}

@@ -1,0 +1,134 @@
+package app.gallery.share;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.media.MediaScannerConnection;
+import android.text.TextUtils;
+
+import com.tencent.bugly.crashreport.BuglyLog;
+import com.tendcloud.tenddata.TCAgent;
+
+import java.io.File;
+import java.util.HashMap;
+
+import app.gallery.livedata.MutableLiveData2;
+
+/**
+ * Share and delete helper. Observers of shareResult receive the path after a background delete.
+ */
+public class ShareHelper {
+    public static final ShareHelper INSTANCE;
+    public static final String TAG;
+    static {
+        ShareHelper instance = new ShareHelper();
+        INSTANCE = instance;
+        TAG = "$P$$$2";
+    }
+
+    public ShareHelper() {
+    }
+    public MutableLiveData2<String> shareResult = new MutableLiveData2<>();
+    /**
+     * Registers a new receiver on every call, and each receiver unregisters itself after its first
+     * broadcast. The action is the package name plus "shareCallBack", matching the PendingIntent
+     * used by both share listeners. A null context does nothing.
+     */
+    public static void registerReceiver(Context context) {
+        if (context == null) {
+            return;
+        } else {
+            ShareHelper.ShareResultReceiver receiver = new ShareHelper.ShareResultReceiver();
+            IntentFilter shareIntentFilter = new IntentFilter();
+            shareIntentFilter.addAction(context.getPackageName() + "shareCallBack");
+            context.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter);
+            BuglyLog.d(TAG, "注册分享回调广播");
+        }
+    }
+
+    public void scanAndShare(final Context context, final String path) {
+        if (context == null) {
+            return;
+        } else {
+            // Scans the path so it gets a content URI, which ShareListener then shares.
+            MediaScannerConnection.scanFile(context, (String[]) (new String[]{path}), (String[]) (new String[]{"video/mp4", "image/png"}), new ShareListener(path, context));
+        }
+    }
+
+    /**
+     * Deletes the file, then its MediaStore row matched on _data. The row is removed even when the
+     * file delete fails. A path ending in .png uses the images table, and any other path uses the
+     * video table. A null path throws at endsWith.
+     */
+    public void deleteMedia(final Context context, final String path) {
+        // reading the constant initialises FileConstants
+        int defaultValue = FileConstants.DEFAULT_VALUE;
+        boolean isDeleted;
+        if (TextUtils.isEmpty(path)) {
+            isDeleted = false;
+        } else {
+            isDeleted = (new File(path)).delete();
+        }
+
+        if (isDeleted) {
+            if (path.endsWith(".png"))
+                context.getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
+            else
+                context.getContentResolver().delete(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
+        } else {
+            if (path.endsWith(".png"))
+                context.getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
+            else
+                context.getContentResolver().delete(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
+
+        }
+    }
+
+    public static class ShareResultReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(final Context context, Intent intent) {
+            String appName = null;
+            // This is the target the user picked in the chooser. A broadcast without it throws on
+            // the next line.
+            ComponentName componentName = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
+            String packageName = componentName.getPackageName();
+            if (!TextUtils.isEmpty(packageName)) {
+                try {
+                    PackageManager manager = context.getPackageManager();
+                    PackageInfo packageInfo = manager.getPackageInfo(packageName, 0);
+                    if (packageInfo != null) {
+                        appName = packageInfo.applicationInfo.loadLabel(manager).toString();
+                    } else {
+                        appName = null;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Uses the fixed label when the package has no info or is not found.
+            String shareType = appName != null ? appName : "未知";
+            BuglyLog.d(TAG, "分享到 : " + shareType);
+            if (context != null) {
+                HashMap<String, Object> eventData = new HashMap<>();
+                eventData.put("分享类型", shareType);
+                TCAgent.onEvent(context, "share_type", null, eventData);
+            }
+            if (context != null) {
+                try {
+                    // Unregistering keeps receivers from piling up across shares. A failure here
+                    // is only logged.
+                    context.unregisterReceiver(this);
+                } catch (Exception e) {
+                    BuglyLog.d(TAG, "广播注销异常 : " + e.getMessage());
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.gallery.share;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+
+/**
+ * Opens a single-item share chooser after the media scanner returns the content URI.
+ */
+public final class ShareListener implements MediaScannerConnection.OnScanCompletedListener {
+    public ShareListener(String path, Context context) {
+        this.path = path;
+        this.context = context;
+    }
+
+    public final String path;
+
+    public final Context context;
+
+    @Override
+    public final void onScanCompleted(String scannedPath, Uri uri) {
+        String path = this.path;
+        Context context = this.context;
+
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        // The extension decides the type: .png is shared as an image, and anything else as video.
+        boolean isImg = path.endsWith(".png");
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        if (isImg) {
+            intent.setType("image/png");
+        } else {
+            intent.setType("video/mp4");
+        }
+        // The IntentSender overload needs API 22. Its callback broadcast reaches the receiver
+        // registered just before.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            ShareHelper.registerReceiver(context);
+            context.startActivity(Intent.createChooser(intent, "share", PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName() + "shareCallBack"), PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender()));
+        } else {
+            context.startActivity(Intent.createChooser(intent, "share"));
+        }
+    }
+}

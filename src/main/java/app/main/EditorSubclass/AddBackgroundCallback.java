@@ -1,0 +1,57 @@
+package app.main.EditorSubclass;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import app.base.ui.FragmentHost;
+import app.base.ui.util.MessageDisplay;
+import app.main.loader.StickerImageLoader;
+import app.ui.listeners.AddBackgroundListener;
+import com.lannelia.lanress.R;
+import com.dravorio.app.library.ui.edit.EditFragment;
+import com.rennelia.imagelibrary.view.AddBackgroundLayout;
+import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
+
+public class AddBackgroundCallback implements StickerImageLoader.BitmapCallback {
+    public final CheckedMattingObserver observer;
+
+    public AddBackgroundCallback(final CheckedMattingObserver observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public void onLoaded(final Bitmap bitmap) {
+        FragmentHost host = observer.fragment;
+        String tag = EditFragment.TAG;
+        Activity activity = host.activity;
+        // This callback can arrive after the activity was destroyed or began finishing. In that
+        // case the result is dropped rather than touching its views.
+        if (activity != null && !activity.isDestroyed() && !observer.fragment.activity.isFinishing()) {
+            AddBackgroundLayout.BackgroundListener listener = observer.fragment.backgroundListener;
+            if (listener != null) {
+                // The listener must be an AddBackgroundListener. Any other implementation makes
+                // this cast throw ClassCastException.
+                AddBackgroundLayout layout = ((AddBackgroundListener) listener).layout;
+                // A null or recycled bitmap is ignored, so the previous background stays in place
+                // and no change is announced.
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    layout.binding.backgroundImage.setImageBitmap(bitmap);
+                    CommonBackgroundLayout.OnBackgroundChangedListener changeListener = layout.changeListener;
+                    if (changeListener != null) {
+                        changeListener.onBackgroundChanged();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError() {
+        FragmentHost host = observer.fragment;
+        String tag = EditFragment.TAG;
+        Activity activity = host.activity;
+        if (activity != null && !activity.isDestroyed() && !observer.fragment.activity.isFinishing()) {
+            MessageDisplay.showToast(observer.fragment.activity, R.string.f6);
+        }
+    }
+}

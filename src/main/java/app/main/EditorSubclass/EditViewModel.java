@@ -1,0 +1,61 @@
+package app.main.EditorSubclass;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.rennelia.imagelibrary.view.StickerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import app.ui.model.AddTextBean;
+
+public class EditViewModel extends AndroidViewModel {
+    public static final String TAG = "oo$O";
+
+    public Bitmap bitmap;
+    public RectF rect;
+    public String format;
+
+    // for stickers.
+    public LinkedHashMap<StickerView, AddTextBean> stickerMap = new LinkedHashMap<>();
+    public ArrayList<StickerView> stickers = new ArrayList<>();
+
+    public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+
+    public EditViewModel(@NonNull final Application application) {
+        super(application);
+    }
+
+    public void setBitmap(final Bitmap bitmap) {
+        // Stores a mutable ARGB_8888 copy, so stickers can be drawn onto it with a Canvas without
+        // changing the caller's bitmap. A null argument throws.
+        this.bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    public void setStickerMap(final LinkedHashMap<StickerView, AddTextBean> newStickerMap) {
+        // Uses the monitor ComposeAndSaveTask holds while iterating. Null leaves the current map
+        // as it is.
+        synchronized (this) {
+            if (newStickerMap != null) {
+                stickerMap.clear();
+                stickerMap.putAll(newStickerMap);
+            }
+        }
+    }
+
+    public void setStickers(final ArrayList<StickerView> newStickers) {
+        // Same monitor as setStickerMap. Null keeps the existing list.
+        synchronized (this) {
+            if (newStickers != null) {
+                stickers.clear();
+                stickers.addAll(newStickers);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.main.core.common.ui.image;
+
+import com.dravorio.app.library.ui.image.ImageFragment;
+
+import app.main.core.common.model.CacheKey;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pushes the fragment's items into the adapter only when the two lists are different objects. A
+ * null list becomes an empty one, the selection resets to -1, and the whole list redraws.
+ */
+public final class ListUpdateRunnable implements Runnable {
+    public final ImageFragment fragment;
+
+    public ListUpdateRunnable(ImageFragment imageFragment) {
+        this.fragment = imageFragment;
+    }
+
+    @Override
+    public final void run() {
+        ImageFragment imageFragment = (ImageFragment) this.fragment;
+        ImageAdapter imageAdapter = imageFragment.adapter;
+        if (imageAdapter != null && imageFragment.items != imageAdapter.items) {
+            ImageAdapter imageAdapter2 = imageFragment.adapter;
+            List<CacheKey> list = imageFragment.items;
+            if (list != null) {
+                imageAdapter2.items = list;
+            } else {
+                imageAdapter2.items = new ArrayList();
+            }
+            imageFragment.adapter.selectedPosition = -1;
+            imageFragment.adapter.notifyDataSetChanged();
+        }
+    }
+}

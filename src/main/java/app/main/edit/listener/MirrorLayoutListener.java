@@ -1,0 +1,16 @@
+package app.main.edit.listener;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+import com.rennelia.imagelibrary.view.MirrorLayout;
+
+/**
+ * Mirror layout callback bound to one edit fragment.
+ */
+public class MirrorLayoutListener implements MirrorLayout.Callback {
+
+    public final EditFragment fragment;
+
+    public MirrorLayoutListener(EditFragment editFragment) {
+        fragment = editFragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.main.puzzle.core.ui.editor;
+
+import android.graphics.Bitmap;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
+import com.rennelia.imagelibrary.view.CropLayout;
+
+/**
+ * Crop result for the model puzzle: adds the cropped bitmap as a new image with an empty tag, then
+ * clears selection.
+ */
+public class PuzzleModelCropListener implements CropLayout.CropEditListener {
+    public final PuzzleModelFragment fragment;
+
+    public PuzzleModelCropListener(PuzzleModelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCropped(Bitmap bitmap) {
+        fragment.binding.stickerGroup.addImage(bitmap, "");
+        fragment.clearSelection();
+    }
+
+    @Override
+    public void onClose() {
+        // Closing without a crop only clears the selection.
+        fragment.clearSelection();
+    }
+}

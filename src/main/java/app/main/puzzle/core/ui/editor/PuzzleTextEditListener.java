@@ -1,0 +1,19 @@
+package app.main.puzzle.core.ui.editor;
+
+import android.widget.TextView;
+
+import app.edit.core.textdialog.AddTextDialog;
+import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
+
+public class PuzzleTextEditListener implements AddTextDialog.SubmitListener {
+    public final PuzzleFreeFragment fragment;
+
+    public PuzzleTextEditListener(PuzzleFreeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubmit(TextView textView) {
+        fragment.binding.stickerContainer.postMessage(textView.getText().toString().trim());
+    }
+}

@@ -1,0 +1,37 @@
+package app.main.puzzle.core.ui.editor;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import app.main.puzzle.core.App;
+import app.main.puzzle.core.loader.StickerImageLoader;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
+
+import java.util.Objects;
+
+/**
+ * Loads a posted free-text template with the save callback, then resets freeText.
+ */
+public final class PuzzleTextPostObserver implements Observer {
+    public final PuzzleFreeFragment fragment;
+
+    public PuzzleTextPostObserver(PuzzleFreeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        String template = (String) o;
+        PuzzleFreeFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+
+        // Null or empty values are skipped; posting "" afterwards stops the same template from
+        // being loaded twice.
+        if (!TextUtils.isEmpty(template)) {
+            StickerImageLoader.loadBitmap(fragment.context, 540, template, new FreeFragmentSaveCallback(fragment));
+            ((App)App.instance).textState.freeText.postValue("");
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.main.ui.launch;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.ui.provider.UuidProvider;
+import app.util.common.text.AppUtils;
+import common.util.device.ext.AppUtilKt;
+
+import com.pridelor.adlibrary.QAdSdk;
+import com.tencent.bugly.crashreport.BuglyLog;
+import com.tencent.bugly.crashreport.CrashReport;
+
+public final class CrashReportInitializer implements Runnable {
+    public final App app;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        App application = this.app;
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
+        strategy.setCrashHandleCallback(new AppCrashHandleCallback(application));
+        CrashReport.initCrashReport(application.getApplicationContext(), strategy);
+        CrashReport.setAppChannel(application, AppUtilKt.getChannel(application));
+        CrashReport.setUserId(new UuidProvider(application).getUuid());
+        BuglyLog.d(App.TAG, AppUtils.newBuilder("UUID : ").append(new UuidProvider(application).getUuid()).toString());
+        String channel = AppUtilKt.getChannel(application);
+        QAdSdk.getInstance().init(application.getApplicationContext(), channel);
+        MutableLiveData<Boolean> data = application.launchViewModel.sdkReady;
+        Boolean ready = Boolean.TRUE;
+        data.postValue(ready);
+        application.launchViewModel.adReady.postValue(ready);
+        application.launchViewModel.initialized = true;
+    }
+
+    public CrashReportInitializer(App app) {
+        this.app = app;
+    }
+}

@@ -1,0 +1,4 @@
+package app.main.ui.launch;
+
+public class UpdateAppDialogFragment {
+}

@@ -1,0 +1,53 @@
+package app.picker.selector.ui;
+
+import android.view.View;
+
+import com.pridelor.libbase.R;
+import com.pridelor.libbase.ui.LocalMedia;
+
+import app.picker.util.MessageDisplay;
+
+public final class MediaSelectClickListener implements View.OnClickListener {
+    public final BaseFragment.MediaAdapter adapter;
+    public final LocalMedia media;
+    public final String path;
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment.MediaAdapter adapter = this.adapter;
+        LocalMedia media = this.media;
+        String path = this.path;
+        // "only" replaces the pick and "multi" appends to it. Any other mode ignores the click.
+        if ("only".equals(adapter.fragment.selectionMode)) {
+            adapter.fragment.selectSingle(media.path);
+        } else if ("multi".equals(adapter.fragment.selectionMode)) {
+            int size = adapter.fragment.selectedList.size();
+            BaseFragment fragment = adapter.fragment;
+            int maxSelectCount = fragment.maxSelectCount;
+            // At the limit a message is shown and nothing is added.
+            if (size >= maxSelectCount) {
+                MessageDisplay.show(fragment.context,
+                        fragment.getString(R.string.image_selected_limit_count, String.valueOf(maxSelectCount)));
+            } else {
+                // The same path may be added more than once. selectedCounts records how often:
+                // adding "a" twice leaves a count of 2.
+                fragment.selectedList.add(path);
+                if (adapter.fragment.selectedCounts.containsKey(path)) {
+                    adapter.fragment.selectedCounts.put(path, adapter.fragment.selectedCounts.get(path).intValue() + 1);
+                } else {
+                    adapter.fragment.selectedCounts.put(path, 1);
+                }
+
+                adapter.notifyDataSetChanged();
+                adapter.fragment.notifySelectionChanged();
+            }
+        }
+
+    }
+
+    public MediaSelectClickListener(BaseFragment.MediaAdapter adapter, LocalMedia media, String path) {
+        this.adapter = adapter;
+        this.media = media;
+        this.path = path;
+    }
+}

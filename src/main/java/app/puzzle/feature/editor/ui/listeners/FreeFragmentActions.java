@@ -1,0 +1,55 @@
+package app.puzzle.feature.editor.ui.listeners;
+
+import android.graphics.BitmapFactory;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.common.widget.sticker.StickerFragment;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
+import com.rennelia.imagelibrary.view.StickerView;
+
+import navigation.graph.select.image.ImageSelectDirections;
+
+/**
+ * Concrete implementation to handle sticker actions.
+ */
+public class FreeFragmentActions implements StickerFragment.StickerActionListener {
+    public final PuzzleFreeFragment fragment;
+
+    public FreeFragmentActions(PuzzleFreeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAddSticker() {
+        // Opens image selection tagged "addSticker", the same tag the model-layout actions use.
+        NavController controller = NavHostFragment.findNavController(fragment);
+        controller.navigate(ImageSelectDirections.toImageSelect("addSticker"));
+    }
+
+    @Override
+    public void onClose() {
+        // Stickers are removed from the puzzle view before the list is cleared, because afterwards
+        // they could not be found.
+        for (StickerView view : fragment.stickerViews) {
+            fragment.binding.puzzleView.removeSticker(view);
+        }
+        fragment.stickerViews.clear();
+        fragment.clearSelection();
+    }
+
+    @Override
+    public void onImagePicked(String path) {
+        // decodeFile reads the whole image at full size on the calling thread.
+        fragment.binding.puzzleView.addSticker(BitmapFactory.decodeFile(path));
+    }
+
+    @Override
+    public void onClear() {
+        // Unlike onClose, this only forgets the tracked stickers; they stay on the puzzle view.
+        fragment.stickerViews.clear();
+        fragment.clearSelection();
+    }
+}

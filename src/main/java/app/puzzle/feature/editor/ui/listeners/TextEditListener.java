@@ -1,0 +1,22 @@
+package app.puzzle.feature.editor.ui.listeners;
+
+import android.widget.TextView;
+
+import app.common.widget.text.AddTextDialog;
+
+public final class TextEditListener implements AddTextDialog.SubmitListener {
+    public final EffectsEditClickListener host;
+
+    public TextEditListener(EffectsEditClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onSubmit(TextView textView) {
+        // Does nothing when no sticker is selected; the submitted text is trimmed before it is
+        // set.
+        if (host.fragment.stickerView != null) {
+            host.fragment.stickerView.setText(textView.getText().toString().trim());
+        }
+    }
+}

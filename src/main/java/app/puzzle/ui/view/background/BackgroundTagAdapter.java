@@ -1,0 +1,39 @@
+package app.puzzle.ui.view.background;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.puzzle.ui.databinding.TextBackgroundTabBinding;
+import app.puzzle.ui.view.tag.TagAdapter;
+
+import com.rennelia.imagelibrary.R;
+import com.rennelia.imagelibrary.view.puzzle.PuzzleFreeLayout;
+import com.rennelia.imagelibrary.view.tagflexboxlayout.TagView;
+
+import java.util.List;
+
+/**
+ * Builds the tab views for the free layout. Every data item is cast to String, so the list must
+ * hold only titles.
+ */
+public class BackgroundTagAdapter extends TagAdapter {
+
+    public final PuzzleFreeLayout layout;
+
+    public BackgroundTagAdapter(PuzzleFreeLayout layout, List<String> datas, Integer... selectedIndex) {
+        super(datas, selectedIndex);
+        this.layout = layout;
+    }
+
+    @Override
+    public View createTagView(TagView parent, Object data, int position) {
+        String tab = (String) data;
+        // attachToRoot is false because the TagView parent adds the returned root view itself.
+        TextBackgroundTabBinding binding = DataBindingUtil.inflate(LayoutInflater.from(layout.context),
+                R.layout.item_text_background_tab, parent, false);
+        binding.textView.setText(tab);
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,73 @@
+package app.puzzle.ui.view.background;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.common.util.text.StringUtils;
+import app.main.ui.page.puzzle.host.PuzzleModelHost;
+import app.puzzle.ui.model.AddBackgroundBean;
+
+import base.common.util.ext.AppUtilKt;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
+import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
+import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
+import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;
+import com.tencent.bugly.crashreport.BuglyLog;
+
+/**
+ * Model-layout handler for background choices. It applies colors or a picked image to the model
+ * fragment, or opens image selection on close.
+ */
+public final class ModelBackgroundListener implements CommonBackgroundLayout.BackgroundSelectListener {
+
+    public final PuzzleModelLayout.PuzzleFreeListener listener;
+
+    public ModelBackgroundListener(PuzzleModelLayout.PuzzleFreeListener freeListener) {
+        this.listener = freeListener;
+    }
+
+    @Override
+    public final void onStateChanged(Object obj) {
+        PuzzleModelLayout.PuzzleFreeListener freeListener = this.listener;
+        int i = PuzzleModelLayout.DEFAULT_FLAG;
+        if (obj instanceof AddBackgroundBean) {
+            if (freeListener != null) {
+                AddBackgroundBean bean = (AddBackgroundBean) obj;
+                PuzzleModelHost host = (PuzzleModelHost) freeListener;
+                String tag = PuzzleModelFragment.TAG;
+                BuglyLog.d(PuzzleModelFragment.TAG,
+                        StringUtils.newBuilder("backgroundUpdate : ").append(bean.type).toString());
+                // There is no blur case here. "none" clears the image, and unknown types are
+                // ignored.
+                if (!"onlycolor".equals(bean.type) && !"shadecolor".equals(bean.type)) {
+                    if ("fullImage".equals(bean.type)) {
+                        // A decode failure gives null and keeps the current background.
+                        Bitmap bitmap = BitmapFactory.decodeFile(bean.path);
+                        if (bitmap != null) {
+                            host.fragment.binding.backgroundView.setFillBitmap(bitmap);
+                        }
+                    } else if ("none".equals(bean.type)) {
+                        host.fragment.binding.backgroundView.setImageBitmap(null);
+                    }
+                } else {
+                    host.fragment.binding.backgroundView.setBackgroundColors(bean.startColor, bean.endColor);
+                }
+            }
+        } else if (obj instanceof CommonBackgroundLayout.CloseListener && freeListener != null) {
+            CommonBackgroundLayout.CloseListener closeListener = (CommonBackgroundLayout.CloseListener) obj;
+            PuzzleModelHost host = (PuzzleModelHost) freeListener;
+            PuzzleModelFragment fragment = host.fragment;
+            String tag = PuzzleModelFragment.TAG;
+            NavController controller = NavHostFragment.findNavController(fragment);
+            int mode = ImageSelectControlFragment.DEFAULT_MODE;
+            // The close listener is stored on the fragment once image selection has been
+            // requested.
+            controller.navigate(AppUtilKt.imageSelectDirections("addBackground"));
+            host.fragment.backgroundCloseListener = closeListener;
+        }
+    }
+}

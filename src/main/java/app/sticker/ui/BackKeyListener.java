@@ -1,0 +1,33 @@
+package app.sticker.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.tencent.bugly.crashreport.BuglyLog;
+
+import java.util.Objects;
+
+public final class BackKeyListener implements View.OnKeyListener {
+    public final NavigationFragment fragment;
+
+    public BackKeyListener(NavigationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        NavigationFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // Acts only on key-up (action 1) of the back key (code 4); other events are not consumed.
+        if (keyEvent.getAction() != 1 || keyCode != 4) {
+            return false;
+        }
+        BuglyLog.d(fragment.getClass().getSimpleName(), "onBackPressed()");
+        // The result of navigateUp is ignored, so the event is consumed even when there is nowhere
+        // to go.
+        NavHostFragment.findNavController(fragment).navigateUp();
+        return true;
+    }
+}

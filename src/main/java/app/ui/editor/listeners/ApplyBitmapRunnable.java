@@ -1,0 +1,32 @@
+package app.ui.editor.listeners;
+
+import android.graphics.Bitmap;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
+
+public final class ApplyBitmapRunnable implements Runnable {
+    public final EffectsBackgroundLayout layout;
+    public final Bitmap bitmap;
+
+    public ApplyBitmapRunnable(EffectsBackgroundLayout layout, Bitmap bitmap) {
+        this.layout = layout;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void run() {
+        EffectsBackgroundLayout layout = this.layout;
+        Bitmap bitmap = this.bitmap;
+        SelectionListener listener = layout.selectionListener;
+        if (listener != null) {
+            if (listener.isReady()) {
+                layout.selectionListener.apply();
+            }
+        }
+        EffectsBackgroundLayout.LightListener lightListener = layout.lightListener;
+        if (lightListener != null) {
+            ((EditFragment.EffectsCallback) lightListener).delegate.applyBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.editor.listeners;
+
+import com.rennelia.imagelibrary.view.FilterLayout;
+
+import app.ui.editor.util.FileUtils;
+
+import java.io.File;
+
+public final class SaveTestFileRunnable implements Runnable {
+    public final FilterLayout layout;
+
+    public SaveTestFileRunnable(FilterLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void run() {
+        File file = FilterLayout.createTestFile(this.layout.getContext().getCacheDir().getAbsolutePath() + File.separator + "test");
+        if (file != null) {
+            FileUtils.scanFile(file.getAbsolutePath());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rennelia.imagelibrary.view.FilterLayout;
+
+// Target that shows the loaded drawable in the holder's image view
+public class DrawableTarget extends $$Op2oo.op.op$2O2P.PP.OpO.op {
+    public final FilterLayout.FilterViewHolder holder;
+
+    /**
+     * Width and height go to the superclass as the target size; the adapter argument is not kept.
+     */
+    public DrawableTarget(FilterLayout.FilterAdapter adapter, int width, int height, FilterLayout.FilterViewHolder holder) {
+        super(width, height);
+        this.holder = holder;
+    }
+
+    @Override
+    public void $$Op2oo(@NonNull Object resource, $$Op2oo.op.op$2O2P.PP.$p.$$Op2oo_2 transition) {
+        // The resource must be a Drawable; anything else throws ClassCastException.
+        Drawable drawable = (Drawable) resource;
+        this.holder.mirrorView.setImageDrawable(drawable);
+    }
+
+    /**
+     * Does nothing, so the image view keeps its current drawable.
+     */
+    @Override
+    public void $P$$$2(@Nullable Drawable placeholder) {
+    }
+}

@@ -1,0 +1,596 @@
+package com.dravorio.app.library.ui.edit;
+
+import app.base.core.ActivityBackHandler;
+import app.base.core.DataBindingConfig;
+import app.base.core.adapter.BindingListAdapter;
+import app.base.core.util.AppUtils;
+import app.dialog.common.ButtonDialog;
+import app.dialog.common.DialogStyle;
+import app.editor.image.main.EditApplication;
+import app.editor.image.main.ToolViewModel;
+import app.editor.image.main.ad.AdHelper;
+import app.editor.image.main.databinding.ImageFragmentBinding;
+import app.editor.image.main.databinding.ItemToolBinding;
+import app.editor.image.main.model.ToolItem;
+import app.editor.image.main.model.sticker.EditHistoryItem;
+import com.rennelia.imagelibrary.view.AddStickerListener;
+import app.editor.image.main.ui.edit.AddTextListener;
+import app.editor.image.main.ui.edit.BitmapObserver;
+import app.editor.image.main.ui.edit.ColorMixingCallback;
+import app.editor.image.main.ui.edit.CropListener;
+import app.editor.image.main.ui.edit.DoodleCallback;
+import app.editor.image.main.ui.edit.DoodleListener;
+import app.editor.image.main.ui.edit.EditFragmentArgs;
+import app.editor.image.main.ui.edit.EditViewModel;
+import app.editor.image.main.ui.edit.EffectObserver;
+import app.editor.image.main.ui.edit.EffectsListener;
+import app.editor.image.main.ui.edit.ExitConfirmListener;
+import app.editor.image.main.ui.edit.FilterCallback;
+import app.editor.image.main.ui.edit.ImageFitRunnable;
+import com.dravorio.app.library.ui.edit.ImageInfo;
+import app.editor.image.main.ui.edit.ItemClickListener;
+import com.rennelia.imagelibrary.view.MattingCallback;
+import app.editor.image.main.ui.edit.MattingListener;
+import app.editor.image.main.ui.edit.MirrorLayoutListener;
+import app.editor.image.main.ui.edit.NegativeClickListener;
+import com.dravorio.app.library.ui.edit.PObserver;
+import app.editor.image.main.ui.edit.SaveBitmapRunnable;
+import app.editor.image.main.ui.edit.SelectedNoneListener;
+import app.editor.image.main.ui.edit.StateObserver;
+import app.editor.image.main.ui.edit.StatusObserver;
+import app.editor.image.main.ui.edit.TemplateCloseCallback;
+import app.editor.image.main.ui.edit.TextDialogDismissListener;
+import app.editor.image.main.ui.edit.TextObserver;
+import app.editor.image.main.ui.edit.TextStickerOperateListener;
+import app.editor.image.main.ui.edit.ToolObserver;
+import app.support.outline.generated.OutlineSupport;
+import app.widget.common.history.HistoryHolder;
+import app.widget.common.panel.SplashAdLauncher;
+import app.widget.common.panel.StickerLayerFragment;
+import app.widget.common.text.AddTextDialog;
+import nav.graph.edit.actions.EditDirections;
+
+import com.lannelia.lanress.R;
+import com.rennelia.imagelibrary.view.AddBackgroundLayout;
+import com.rennelia.imagelibrary.view.ColorMixingLayout;
+import com.rennelia.imagelibrary.view.CropEditLayout;
+import com.rennelia.imagelibrary.view.DoodleViewLayout;
+import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
+import com.rennelia.imagelibrary.view.EffectsEditLayout;
+import com.rennelia.imagelibrary.view.FilterLayout;
+import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
+import com.rennelia.imagelibrary.view.MattingLayout;
+import com.rennelia.imagelibrary.view.MirrorLayout;
+import com.rennelia.imagelibrary.view.StickerView;
+import com.rennelia.imagelibrary.view.TemplateLayout;
+import com.tencent.bugly.crashreport.BuglyLog;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EditFragment extends ActivityBackHandler {
+    public static final String TAG = EditFragment.class.getSimpleName();
+
+    public int defaultFlag = -1;
+    public EditViewModel viewModel;
+    public ToolViewModel toolViewModel;
+    public ImageInfo saveOptions;
+    public View rootView;
+    public ImageFragmentBinding binding;
+    public HistoryHolder historyHolder;
+    public AddBackgroundLayout.BackgroundActionListener backgroundListener;
+    public MattingBackgroundLayout.OnBackgroundChangeListener mattingBackgroundListener;
+    public Bitmap inputBitmap;
+    public boolean initialized;
+    public SplashAdLauncher pendingTask;
+    public StickerView stickerView;
+    public final ArrayList<StickerView> stickerViews = new ArrayList<>();
+    public boolean modified;
+
+    @Override
+    public boolean isAdEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initViewModels() {
+        viewModel = getActivityViewModel(EditViewModel.class);
+        toolViewModel = getFragmentViewModel(ToolViewModel.class);
+        saveOptions = getFragmentViewModel(ImageInfo.class);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.textEditLayout.getVisibility() == View.VISIBLE) {
+            setMainPanelVisible(false);
+            return;
+        }
+        if (binding.stickerLayer.getVisibility() == View.VISIBLE) {
+            // Stickers added in this session are removed from the canvas before the list is
+            // cleared. Clearing the list alone would leave them on the image.
+            for (StickerView stickerView : stickerViews) {
+                binding.stickerView.deleteSticker(stickerView);
+            }
+            stickerViews.clear();
+            cancelSelectStatus2();
+            return;
+        }
+        if (binding.panelContainer.getChildCount() > 0) {
+            cancelSelectStatus2();
+        } else if (viewModel.getCount() > 1) {
+            ButtonDialog dialog = new ButtonDialog(context, DialogStyle.NORMAL);
+            Integer integer = 0;
+            dialog.setTitle(integer, context.getResources().getString(R.string.bm), null);
+            dialog.setPositive(integer, context.getResources().getString(R.string.f5), new ExitConfirmListener(this));
+            dialog.setNegative(integer, context.getResources().getString(R.string.bl), new NegativeClickListener(dialog));
+            dialog.show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context=this.context;
+        Class<?> adClass=null;
+        // the splash activity is looked up by the last part of the package name
+        try {
+            final String[] pks = context.getPackageName().split("\\.");
+            final String pk = pks[pks.length - 1];
+            // Worked example: for package "a.b.demo" this builds "a.b.demo.ui.demoSplashActivity",
+            // with no dot between the last segment and "SplashActivity". If no such class exists,
+            // adClass stays null and showAd is still called.
+            final String adGoal = context.getPackageName() + ".ui."+pk+"SplashActivity";
+            adClass = Class.forName(adGoal);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        // When the MMKV keys are absent, the defaults 15 and 0 are used.
+        AdHelper.Holder.INSTANCE.showAd(context, 3, adClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
+        String path = EditFragmentArgs.fromBundle(requireArguments()).getPath();
+        // ImageRecord is an inner class, so it must be created through the view model instance.
+        EditViewModel.ImageRecord record = viewModel.new ImageRecord();
+        record.path = path;
+        record.bitmap = null;
+        viewModel.addRecord(record, true);
+        // Only the text after the last dot is kept, for example "/x/photo.jpeg" gives "jpeg". With
+        // no dot, or a dot as the final character, the whole path stays in type. A null path
+        // leaves type null.
+        String type = path;
+        if (type!= null && type.length() > 0) {
+            int dot = type.lastIndexOf('.');
+            if ((dot > -1) && (dot < (type.length() - 1))) {
+                type = type.substring(dot + 1);
+            }
+        }
+        saveOptions.type = type;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The view is built once and kept, so navigating to image selection and back reuses the
+        // same hierarchy, with its panels and sticker layer, instead of inflating a fresh one.
+        if(rootView==null){
+            rootView=super.onCreateView(inflater, container, savedInstanceState);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Binding setup runs only for the first view, because the cached root comes back here
+        // again. The observers below are registered on every call because each view creation gets
+        // a new view lifecycle owner.
+        if(!initialized){
+            super.onViewCreated(view,savedInstanceState);
+            this.binding=(ImageFragmentBinding) viewDataBinding;
+            initialized=true;
+        }
+        viewModel.toolLiveData.observe(getViewLifecycleOwner(), new ToolObserver(this));
+        ((EditApplication) EditApplication.instance).viewModel.effectLiveData.observe(getViewLifecycleOwner(), new EffectObserver(this));
+        ((EditApplication) EditApplication.instance).viewModel.bitmapLiveData.observe(getViewLifecycleOwner(), new BitmapObserver(this));
+        ((EditApplication) EditApplication.instance).viewModel.statusLiveData.observe(getViewLifecycleOwner(), new StatusObserver(this));
+        ((EditApplication) EditApplication.instance).viewModel.stateLiveData.observe(getViewLifecycleOwner(), new StateObserver(this));
+        binding.textStickerView.setOnStickerOperateListener(new TextStickerOperateListener(this));
+        binding.textStickerView.setmSelectedNoneListener(new SelectedNoneListener(this));
+        binding.textEditLayout.setAddTextLinstener(new AddTextListener(EditFragment.this));
+    }
+
+    @Override
+    public DataBindingConfig createAdapter() {
+        DataBindingConfig config = new DataBindingConfig(R.layout.b3, 15, viewModel);
+        config.addBindingParam(1, new ToolAdapter(context, R.layout.bi));
+        config.addBindingParam(2, new FragmentRef());
+        return config;
+    }
+
+    /**
+     * Shows the new bitmap and resets the panels, then releases old record bitmaps, then records
+     * the bitmap under a new cache path and writes it in the background.
+     */
+    public void saveEditedBitmap(Bitmap bitmap) {
+        inputBitmap = bitmap;
+
+        binding.imageView.setImageBitmap(bitmap);
+        cancelSelectStatus2();
+        refreshImageView();
+        // release the bitmaps held by the earlier records
+        for (Object o : viewModel.undoList) {
+            if (o instanceof EditViewModel.ImageRecord) {
+                EditViewModel.ImageRecord record = (EditViewModel.ImageRecord) o;
+                if (OutlineSupport.isReleasable(record.path)) {
+                    Bitmap held = record.bitmap;
+                    if (held != null && !held.isRecycled()) {
+                        held.recycle();
+                        record.bitmap = null;
+                    }
+                }
+            }
+        }
+        for (Object o : viewModel.redoList) {
+            if (o instanceof EditViewModel.ImageRecord) {
+                EditViewModel.ImageRecord record = (EditViewModel.ImageRecord) o;
+                if (OutlineSupport.isReleasable(record.path)) {
+                    Bitmap held = record.bitmap;
+                    if (held != null && !held.isRecycled()) {
+                        held.recycle();
+                        record.bitmap = null;
+                    }
+                }
+            }
+        }
+
+        // Edited images go to an "edit" folder in the app cache directory, and ensureDir returns
+        // that folder.
+        File cacheDir = this.context.getCacheDir();
+        String editDir = OutlineSupport.appendAll(new StringBuilder().append(cacheDir.getAbsolutePath()), File.separator, "edit");
+        // Locale.US keeps the digits in the name ASCII. Names have one-second resolution, so two
+        // saves of the same type within the same second get the same file name.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+        File file = AppUtils.ensureDir(editDir);
+        // Only a type that contains the lowercase text "png" is saved as PNG. Everything else,
+        // including an empty type or a whole path with no extension, becomes "jpg".
+        if (TextUtils.isEmpty(saveOptions.type)) {
+            saveOptions.type = "jpg";
+        } else {
+            if (saveOptions.type.contains("png")) {
+                saveOptions.type = "png";
+            } else {
+                saveOptions.type = "jpg";
+            }
+        }
+        String name = sdf.format(new Date()) + "_edited." + saveOptions.type;
+        File editedSave=new File(file.getPath(),name);
+        String editedPath = editedSave.getPath();
+        EditViewModel.ImageRecord editedRecord = viewModel.new ImageRecord();
+        editedRecord.path = editedPath;
+        editedRecord.bitmap = bitmap;
+        // The record is added with its path before the write finishes, because the file is written
+        // on the disk IO executor.
+        viewModel.addRecord(editedRecord, false);
+        ((EditApplication) context.getApplication()).executors.diskIO.execute(new SaveBitmapRunnable(this, bitmap, editedPath));
+
+    }
+
+    /**
+     * Each branch acts only when the visibility actually changes, so repeated calls do nothing.
+     * The main layout goes INVISIBLE rather than GONE so it keeps its space. Hiding also cancels
+     * text editing and clears the selection.
+     */
+    public final void setMainPanelVisible(boolean show) {
+        if (show) {
+            if (binding.textEditLayout.getVisibility() == View.GONE) {
+                binding.textEditLayout.setVisibility(View.VISIBLE);
+                binding.mainLayout.setVisibility(View.INVISIBLE);
+            }
+        } else {
+            if (binding.textEditLayout.getVisibility() == View.VISIBLE) {
+                binding.textEditLayout.setVisibility(View.GONE);
+                binding.mainLayout.setVisibility(View.VISIBLE);
+                binding.textEditLayout.cancel();
+                clearSelection();
+            }
+        }
+    }
+
+    public void hideSubPanel() {
+        clearSelection();
+        if (binding.panelContainer.getVisibility() == View.VISIBLE) {
+            binding.panelContainer.setVisibility(View.GONE);
+            binding.panelContainer.removeAllViews();
+        }
+    }
+
+    /**
+     * Closes the effects container, sticker layer and panel container. The hideSubPanel call at
+     * the end then only clears the selection, since the container is already gone.
+     */
+    public void cancelSelectStatus2() {
+        BuglyLog.d(TAG, "cancelSelectStatus()");
+        clearSelection();
+        clearSelection();
+        if (binding.effectsContainer.getVisibility() == View.VISIBLE) {
+            binding.effectsContainer.setVisibility(View.GONE);
+            binding.effectsContainer.removeAllViews();
+        }
+        if (binding.stickerLayer.getVisibility() == View.VISIBLE) {
+            binding.stickerLayer.setVisibility(View.GONE);
+            binding.stickerLayer.removeAllViews();
+        }
+        if (binding.panelContainer.getVisibility() == View.VISIBLE) {
+            binding.panelContainer.setVisibility(View.GONE);
+            binding.panelContainer.removeAllViews();
+        }
+        hideSubPanel();
+    }
+
+
+    public final void showStickerPanel() {
+        if (inputBitmap != null) {
+            binding.stickerLayer.removeAllViews();
+            binding.stickerLayer.setVisibility(View.VISIBLE);
+            StickerLayerFragment fragment = new StickerLayerFragment();
+            // commit() only schedules the transaction, so assigning operateListener right after it
+            // is still in time for the fragment's first callbacks.
+            getChildFragmentManager().beginTransaction().add(R.id.gk, fragment).commit();
+            fragment.operateListener = new StickerLayerFragment.OperateListener() {
+                @Override
+                public void onAddImage() {
+                    NavHostFragment.findNavController(EditFragment.this).navigate(EditDirections.actionToImageSelect("addSticker"));
+                }
+
+                @Override
+                public void onClose() {
+                    for (StickerView stickerView : stickerViews) {
+                        binding.stickerView.deleteSticker(stickerView);
+                    }
+                    stickerViews.clear();
+                    cancelSelectStatus2();
+                }
+
+                @Override
+                public void onStickerPicked(String filepath) {
+                    // BitmapFactory.decodeFile returns null when the file cannot be decoded.
+                    binding.stickerView.addSticker(BitmapFactory.decodeFile(filepath));
+                }
+
+                @Override
+                public void onConfirm() {
+                    viewModel.addRecord(new EditHistoryItem(stickerViews, "add"), false);
+                    stickerViews.clear();
+                    cancelSelectStatus2();
+                }
+            };
+            binding.stickerView.setmOnAddStickerListener(new AddStickerListener(this));
+            binding.stickerView.setOnStickerOperateListener(new StickerView.StickerListener() {
+                @Override
+                public void onDelete(StickerView sticker) {
+                    // The sticker is hidden rather than removed, and recorded as a "delete"
+                    // history item.
+                    if (sticker != null) {
+                        sticker.setVisibility(View.GONE);
+                        ArrayList<StickerView> stickers = new ArrayList<StickerView>();
+                        stickers.add(sticker);
+                        viewModel.addRecord(new EditHistoryItem(stickers,"delete"), false);
+                    }
+                }
+
+                @Override
+                public void onEdit(StickerView sticker) {
+                }
+
+                @Override
+                public void onSelected(StickerView sticker, boolean isSelected) {
+                }
+
+                @Override
+                public void onFlip(StickerView sticker) {
+                }
+            });
+        }
+    }
+
+    public final void refreshImageView() {
+        // The fit is queued on the view's message queue, so it runs on the UI thread after the
+        // current pass rather than immediately.
+        binding.imageView.post(new ImageFitRunnable(this));
+    }
+
+    /**
+     * Tools are matched by their display name against string resources, so a tool's name must
+     * equal the localized string exactly. Most tools need inputBitmap and do nothing without it.
+     * The effects tool does not, and uses its own container.
+     */
+    public final void onEditItemClick(String name) {
+        BuglyLog.d(TAG, "entryClick : " + name);
+        if (getString(R.string.gt).equals(name)) {
+            if (inputBitmap != null) {
+                CropEditLayout cropEditLayout = new CropEditLayout(context);
+                cropEditLayout.setInputBitmap(inputBitmap);
+                cropEditLayout.setYesOrCloseListener(new CropListener(this));
+                showPanel(cropEditLayout);
+            }
+        } else if (getString(R.string.gw).equals(name)) {
+            if (inputBitmap != null) {
+                FilterLayout filterLayout = new FilterLayout(context, inputBitmap);
+                filterLayout.setCallback(new FilterCallback(this));
+                showPanel(filterLayout);
+            }
+        } else if (getString(R.string.gf).equals(name)) {
+            if (inputBitmap != null) {
+                ColorMixingLayout colorLayout = new ColorMixingLayout(context, inputBitmap);
+                colorLayout.setCallback(new ColorMixingCallback(this));
+                showPanel(colorLayout);
+            }
+        } else if (getString(R.string.gu).equals(name)) {
+            EffectsEditLayout effectsEdit = new EffectsEditLayout(context);
+            effectsEdit.setmEffectsListener(new EffectsListener(EditFragment.this));
+            binding.effectsContainer.removeAllViews();
+            binding.effectsContainer.addView(effectsEdit);
+            binding.effectsContainer.setVisibility(View.VISIBLE);
+        } else if (getString(R.string.gs).equals(name)) {
+            if (inputBitmap != null) {
+                TemplateLayout templateLayout = new TemplateLayout(context);
+                templateLayout.setInputBitmap(inputBitmap);
+                templateLayout.setYesOrCloseListener(new TemplateCloseCallback(this));
+                showPanel(templateLayout);
+            }
+        } else if (getString(R.string.gb).equals(name)) {
+            if (inputBitmap != null) {
+                showAddTextDialog("", new TextObserver(this));
+            }
+        } else if (getString(R.string.g_).equals(name)) {
+            showStickerPanel();
+        } else if (getString(R.string.g8).equals(name)) {
+            if (inputBitmap != null) {
+                AddBackgroundLayout addBackground = new AddBackgroundLayout(context);
+                addBackground.setInputBitmap(inputBitmap);
+                addBackground.setmAddBackgroundListener(new MattingListener(this));
+                showPanel(addBackground);
+            }
+        } else if (getString(R.string.g7).equals(name)) {
+            // The selection is cleared before the bitmap check, so it is cleared even when
+            // navigation does not happen.
+            clearSelection();
+            if (inputBitmap == null) {
+                return;
+            }
+            NavHostFragment.findNavController(this).navigate(EditDirections.actionToImageSelect("addImage"));
+        } else if (getString(R.string.g9).equals(name)) {
+            if (inputBitmap != null) {
+                DoodleViewLayout doodleViewLayout = new DoodleViewLayout(context);
+                doodleViewLayout.setCallback(new DoodleCallback(this));
+                doodleViewLayout.setBitmap(inputBitmap);
+                showPanel(doodleViewLayout);
+            }
+        } else if (getString(R.string.ga).equals(name)) {
+            if (inputBitmap != null) {
+                DoodleViewLayout doodleViewLayout = new DoodleViewLayout(context, true);
+                doodleViewLayout.setCallback(new DoodleListener(this));
+                doodleViewLayout.setBitmap(inputBitmap);
+                showPanel(doodleViewLayout);
+            }
+        } else if (getString(R.string.k7).equals(name)) {
+            if (inputBitmap != null) {
+                MirrorLayout mirrorLayout = new MirrorLayout(context);
+                mirrorLayout.setCallback(new MirrorLayoutListener(this));
+                mirrorLayout.setBitmap(inputBitmap);
+                showPanel(mirrorLayout);
+            }
+        } else if (getString(R.string.k6).equals(name)) {
+            if (inputBitmap != null) {
+                MattingLayout mattingLayout = new MattingLayout(context);
+                mattingLayout.setCallback(new MattingCallback(this));
+                mattingLayout.setBitmap(inputBitmap);
+                showPanel(mattingLayout);
+            }
+        }
+
+    }
+
+    /**
+     * Only one panel is shown at a time. Any previous panel is removed first.
+     */
+    public final void showPanel(ViewGroup view) {
+        binding.panelContainer.removeAllViews();
+        binding.panelContainer.addView(view);
+        binding.panelContainer.setVisibility(View.VISIBLE);
+    }
+
+    public final void showAddTextDialog(String text, AddTextDialog.SubmitListener callback) {
+        AddTextDialog dialog = new AddTextDialog();
+        // An empty or null text leaves the dialog's own default text. The text bar is made
+        // invisible while the dialog is open.
+        if (!TextUtils.isEmpty(text)) {
+            dialog.text = text;
+        }
+        dialog.submitListener = callback;
+        dialog.dismissListener = new TextDialogDismissListener(this);
+        binding.textBar.setVisibility(View.INVISIBLE);
+        dialog.show(getChildFragmentManager(), "AddTextDialog");
+    }
+
+    public final void showEffectsBackground() {
+        if (inputBitmap != null) {
+            EffectsBackgroundLayout layout = new EffectsBackgroundLayout(context);
+            layout.setInputBitmap(inputBitmap);
+            layout.setLightListener(new EffectsBackgroundLayout.LightListener() {
+
+            });
+            showPanel(layout);
+        }
+    }
+
+
+    /**
+     * defaultFlag holds the adapter position of the selected tool, and -1 means none. Only a real
+     * change posts to pendingLiveData, so repeated calls post once. postValue may be called from
+     * any thread.
+     */
+    public final void clearSelection() {
+        if (defaultFlag != -1) {
+            defaultFlag = -1;
+            viewModel.pendingLiveData.postValue(Boolean.TRUE);
+        }
+    }
+
+    /**
+     * Gives the layout binding a reference to this fragment.
+     */
+    public class FragmentRef {
+        public final EditFragment fragment = EditFragment.this;
+    }
+
+    public class ToolAdapter extends BindingListAdapter {
+        public ToolAdapter(Context context, int layoutId) {
+            super(context, layoutId, new ToolItem.DiffCallback());
+        }
+
+        @Override
+        public void bindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
+            ItemToolBinding v = (ItemToolBinding) binding;
+            ToolItem tool = (ToolItem) item;
+            Drawable drawable = ResourcesCompat.getDrawable(EditFragment.this.getResources(), tool.iconRes, null);
+            v.title.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+            v.title.setText(tool.name);
+            // A tool is drawn selected when its bound position equals defaultFlag.
+            v.title.setSelected(EditFragment.this.defaultFlag == holder.getBindingAdapterPosition());
+            v.title.setOnClickListener(new ItemClickListener(this, holder, tool));
+        }
+    }
+
+    public static void resetThenPost(EditFragment fragment) {
+        fragment.cancelPendingTask();
+        // Any running task is cancelled before the new runnable is queued on the image view.
+        fragment.binding.imageView.post(new PObserver(fragment));
+    }
+
+    public void cancelPendingTask() {
+        if (pendingTask != null && pendingTask.isRunning()) {
+            pendingTask.cancel();
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package com.dravorio.app.library.ui.puzzle;
+
+import app.background.model.AddTextBean;
+import app.background.model.BackgroundKey;
+import app.base.ui.BaseBindingFragment;
+import app.base.ui.BindingConfig;
+import app.databinding.imagesave.PuzzleBaseBinding;
+import app.editor.compose.EditViewModel;
+import app.editor.puzzle.AddTextCallback;
+import app.editor.puzzle.ExportRunnable;
+import app.editor.puzzle.FreeFragmentClickListener;
+import app.editor.puzzle.FreeInitRunnable;
+import app.editor.puzzle.FreeLayoutHost;
+import app.editor.puzzle.FreeStickerListener;
+import app.editor.puzzle.FreeTextObserver;
+import app.editor.puzzle.MeasureSizeTask;
+import app.editor.puzzle.MenuItemClickListener;
+import app.editor.puzzle.NoOpClickListener;
+import app.editor.puzzle.PuzzleDismissListener;
+import app.editor.puzzle.PuzzleLayoutClickListener;
+import app.editor.puzzle.PuzzleTextChangeObserver;
+import app.editor.puzzle.PuzzleTextPostObserver;
+import app.editor.puzzle.PuzzleToolClickListener;
+import app.editor.puzzle.PuzzleViewModel;
+import app.editor.puzzle.SaveClickListener;
+import app.editor.puzzle.StickerNoneSelectedListener;
+import app.main.App;
+import app.main.MainViewModel;
+import app.message.MessageDisplay;
+import app.textdialog.AddTextDialog;
+import app.ui.listeners.StickerController;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.lannelia.lanress.R;
+import com.google.gson.Gson;
+import com.rennelia.imagelibrary.bean.PuzzleFreeBean;
+import com.rennelia.imagelibrary.bean.PuzzleFreeEntity;
+import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
+import com.rennelia.imagelibrary.view.StickerView;
+import com.tencent.bugly.crashreport.BuglyLog;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PuzzleFreeFragment extends BaseBindingFragment {
+
+    public static final String TAG = PuzzleFreeFragment.class.getSimpleName();
+
+    public ArrayList<String> puzzleImages;
+    public PuzzleViewModel viewModel;
+
+    public EditViewModel bitmapState;
+
+    public int defaultImageStroke = 2;
+
+    public String defaultSource = "puzzle";
+
+    public List<PuzzleFreeBean> puzzleModels;
+
+    public ArrayList<BackgroundKey> backgroundList;
+    public ArrayList<BackgroundKey> backgroundItems;
+
+    public PuzzleBaseBinding binding;
+    public View rootView;
+
+    public StickerController editor;
+
+    public StickerView stickerView;
+
+    public StickerView secondStickerView;
+    public final ArrayList<StickerView> stickerViews = new ArrayList<>();
+
+    public int outWidth;
+    public int outHeight;
+    public CommonBackgroundLayout.CloseListener closeListener;
+
+    public int pageIndex;
+    public int currentIndex;
+
+    public AddTextBean pendingAddText = null;
+
+    public boolean viewCreated;
+
+    @Override
+    public void onBackPressed() {
+        // Playback is stopped before any panel is closed.
+        stopEditing();
+        // Closes one layer per press, in this order: sticker panels, text panel, background
+        // picker, puzzle layout; only when all are closed does back leave the page. 0 is
+        // View.VISIBLE.
+        if (binding.stickerContainer.getChildCount() > 0 || binding.stickerRoot.getChildCount() > 0) {
+            clearSelection();
+        } else if (0 == binding.addTextLayout.getVisibility()) {
+            setEditPanelVisible(false);
+        } else if (0 == binding.backgroundPicker.getVisibility()) {
+            binding.backgroundPicker.setVisibility(View.GONE);
+        } else if (0 == binding.puzzleLayout.getVisibility()) {
+            binding.puzzleLayout.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void initViewModels() {
+        viewModel = obtainViewModel(PuzzleViewModel.class);
+        obtainSharedViewModel(MainViewModel.class);
+        bitmapState = obtainSharedViewModel(EditViewModel.class);
+    }
+
+    @Override
+    public boolean allowBack() {
+        return true;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // If the key is missing, puzzleImages stays null and onViewCreated shows a message instead
+        // of loading a template.
+        puzzleImages = (ArrayList<String>) getArguments().getSerializable("puzzleImages");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The view is inflated once and reused when the fragment comes back from the back stack,
+        // so the canvas and stickers keep their state.
+        if (rootView == null) {
+            rootView = super.onCreateView(inflater, container, savedInstanceState);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Setup runs once per instance because the root view is reused. The LiveData observers
+        // below are added on every call, since each new view lifecycle owner drops the previous
+        // ones.
+        if (!viewCreated) {
+            super.onViewCreated(view, savedInstanceState);
+            viewCreated = true;
+            this.binding = (PuzzleBaseBinding) dataBinding;
+
+            AndroidViewModel colorModel = viewModel;
+            TypedArray colorIcons = colorModel.getApplication().getResources().obtainTypedArray(R.array.a4);
+            int[] colorValues = colorModel.getApplication().getResources().getIntArray(R.array.a4);
+            String[] colorNames = colorModel.getApplication().getResources().getStringArray(R.array.a_);
+            ArrayList<BackgroundKey> colorsList = new ArrayList<>();
+            // Iterates by the value array's length, so the name array must have at least as many
+            // entries. getResourceId falls back to R.mipmap.b6 for entries that are not resource
+            // references.
+            for (int i = 0; i < colorValues.length; i++) {
+                colorsList.add(new BackgroundKey(colorIcons.getResourceId(i, R.mipmap.b6), colorNames[i]));
+            }
+            // A TypedArray must be recycled once read.
+            colorIcons.recycle();
+            backgroundList = colorsList;
+            AndroidViewModel imageModel = viewModel;
+            TypedArray imageIcons = imageModel.getApplication().getResources().obtainTypedArray(R.array.a7);
+            int[] imageValues = imageModel.getApplication().getResources().getIntArray(R.array.a7);
+            String[] imageNames = imageModel.getApplication().getResources().getStringArray(R.array.a8);
+            ArrayList<BackgroundKey> imageList = new ArrayList<>();
+            for (int i = 0; i < imageValues.length; i++) {
+                imageList.add(new BackgroundKey(imageIcons.getResourceId(i, R.mipmap.b6), imageNames[i]));
+            }
+            imageIcons.recycle();
+            backgroundItems = imageList;
+            binding.backgroundPicker.setData(R.layout.bv, backgroundItems);
+            binding.stickerGroup.setData(R.layout.bu, backgroundList);
+            // Posted so it runs after the current layout pass, when the content view has its size.
+            binding.contentView.post(new MeasureSizeTask(this));
+
+            binding.stickerCanvas.setmStickerPointerIsEnable(true);
+            binding.stickerCanvas.setDefaultImageStroke(defaultImageStroke);
+            binding.stickerCanvas.setIsAutoTop(true);
+            binding.stickerCanvas.setmSelectedBoxColor(hostActivity.getResources().getColor(R.color.bn));
+            binding.puzzleLayout.setPuzzleFreeListener(new FreeLayoutHost(this));
+
+            if (null != puzzleImages && puzzleImages.size() > 0) {
+                Context context = hostActivity;
+                StringBuilder builder = new StringBuilder();
+                AssetManager assets = context.getAssets();
+                try {
+                    // Reads the whole asset into one string; dropped line breaks do not matter to
+                    // JSON.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("puzzleFreeConfig.json"),
+                            "utf-8"));
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                String templateConfig = builder.toString();
+                PuzzleFreeEntity puzzleFreeEntity = new Gson().fromJson(templateConfig, PuzzleFreeEntity.class);
+                if (null != puzzleFreeEntity) {
+                    // The list is indexed by image count minus one, e.g. 3 images use entry 2; a
+                    // count beyond the configured lists throws.
+                    puzzleModels = puzzleFreeEntity.getPuzzleModelList().get(puzzleImages.size() - 1);
+                    // Posted so the canvas is laid out before the templates are applied.
+                    binding.stickerCanvas.post(new FreeInitRunnable(this));
+                }
+            } else {
+                MessageDisplay.show(hostActivity, getString(R.string.f6));
+            }
+
+            binding.stickerGroup.setmSelectedLinstener(new MenuItemClickListener(this));
+            binding.stickerEditor.setOnStickerOperateListener(new FreeStickerListener(this));
+            binding.stickerEditor.setmSelectedNoneListener(new StickerNoneSelectedListener(this));
+            binding.addTextLayout.setAddTextLinstener(new AddTextCallback(this));
+            binding.stickerContainer.setOnClickListener(NoOpClickListener.INSTANCE);
+            binding.backgroundPicker.setmSelectedLinstener(new PuzzleToolClickListener(this));
+            binding.puzzleLayout.setOnClickListener(PuzzleLayoutClickListener.INSTANCE);
+            binding.saveButton.setOnClickListener(new SaveClickListener(this));
+            binding.backButton.setOnClickListener(new FreeFragmentClickListener(this));
+        }
+        ((App) App.instance).editor.freeTextData.observe(getViewLifecycleOwner(), new FreeTextObserver(this));
+        ((App) App.instance).editor.textPostData.observe(getViewLifecycleOwner(), new PuzzleTextPostObserver(this));
+        ((App) App.instance).editor.textChangeData.observe(getViewLifecycleOwner(), new PuzzleTextChangeObserver(this));
+    }
+
+    @Override
+    public BindingConfig buildConfig() {
+        return new BindingConfig(R.layout.b4, 15, viewModel);
+    }
+
+    /**
+     * Toggles only on an actual state change, so repeated calls with the same value do nothing.
+     * INVISIBLE keeps the sticker group's space in the layout.
+     */
+    public final void setEditPanelVisible(boolean visible) {
+        if (visible) {
+            if (binding.addTextLayout.getVisibility() == View.GONE) {
+                binding.addTextLayout.setVisibility(View.VISIBLE);
+                binding.stickerGroup.setVisibility(View.INVISIBLE);
+            }
+        } else {
+            if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
+                binding.addTextLayout.setVisibility(View.GONE);
+                binding.stickerGroup.setVisibility(View.VISIBLE);
+                binding.addTextLayout.stopAnimation();
+            }
+        }
+    }
+
+    public final void showAddTextDialog(String text, AddTextDialog.SubmitListener addTextLinstener) {
+        AddTextDialog addTextDialog = new AddTextDialog();
+        // Null or empty text leaves the dialog's own initial text.
+        if (!TextUtils.isEmpty(text)) {
+            addTextDialog.initialText = text;
+        }
+        addTextDialog.showKeyboard = true;
+        addTextDialog.submitListener = addTextLinstener;
+        addTextDialog.dismissCallback = new PuzzleDismissListener(this);
+        // The hint is hidden while the dialog is open; PuzzleDismissListener handles the
+        // dismissal.
+        binding.emptyHint.setVisibility(View.INVISIBLE);
+        addTextDialog.show(getChildFragmentManager(), "AddTextDialog");
+    }
+
+    /**
+     * Scales the view size so the output width is always 1920 and the aspect ratio is kept, e.g.
+     * 1080x1440 gives ratio 1.777… and output 1920x2560. viewWidth must be positive; 0 makes the
+     * ratio infinite.
+     */
+    public final void computeOutputSize(float viewWidth, float viewHeight) {
+
+        float scaleRatio = 1920.0f / viewWidth;
+        outWidth = (int) (viewWidth * scaleRatio);
+        outHeight = (int) (viewHeight * scaleRatio);
+        BuglyLog.d(TAG, "outWidth : " + outWidth);
+        BuglyLog.d(TAG, "outHeight : " + outHeight);
+    }
+
+    public final void showStickerGroup(ViewGroup group) {
+        // The container holds at most one group at a time.
+        binding.stickerContainer.removeAllViews();
+        binding.stickerContainer.addView(group);
+        binding.emptyHint.setVisibility(View.GONE);
+        binding.stickerContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Empties and hides both sticker panels and shows the empty hint; after this, onBackPressed
+     * moves on to the next panel.
+     */
+    public void clearSelection() {
+        BuglyLog.d(TAG, "cancelSelectStatus()");
+        binding.stickerRoot.removeAllViews();
+        binding.stickerRoot.setVisibility(View.GONE);
+        binding.stickerContainer.removeAllViews();
+        binding.stickerContainer.setVisibility(View.GONE);
+        binding.emptyHint.setVisibility(View.VISIBLE);
+    }
+
+    public void stopEditing() {
+        // editor is null until assigned elsewhere, and only a playing editor is stopped.
+        if (null != editor && editor.isPlaying()) {
+            editor.stop();
+        }
+    }
+
+    public static void refresh(PuzzleFreeFragment fragment) {
+
+        // Playback is stopped before export, and the export is posted so it runs after pending UI
+        // work on the container.
+        fragment.stopEditing();
+
+        fragment.binding.container.post(new ExportRunnable(fragment));
+    }
+}

@@ -1,0 +1,235 @@
+package com.rennelia.imagelibrary.view;
+
+import app.image.editor.BackgroundRepository;
+import app.image.editor.binding.BackgroundLayoutBinding;
+import app.image.editor.listeners.ApplyClickListener;
+import app.image.editor.listeners.BackgroundLayoutTask;
+import app.image.editor.listeners.BackgroundOptionClickListener;
+import app.image.editor.listeners.PrimaryShadeSelectListener;
+import app.image.editor.listeners.ShadeSelectListener;
+import app.image.editor.listeners.TabClickListener;
+import app.image.editor.model.AddBackgroundBean;
+import app.image.editor.model.BackgroundCategory;
+import app.image.editor.model.BackgroundKey;
+import app.image.editor.model.ShadeColorBean;
+import assetcache.AssetCacheLoader;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.rennelia.imagelibrary.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class CommonBackgroundLayout extends FrameLayout {
+    public interface BackgroundSelectListener {
+        void onStateChanged(Object currentState);
+    }
+
+    public interface CloseListener {
+        void onConfirm();
+
+        void onClose();
+    }
+
+    public BackgroundLayoutBinding binding;
+    public BackgroundSelectListener backgroundSelectUpdateListener;
+    public ArrayList<ShadeColorBean> shadeColors;
+    public ArrayList<ShadeColorBean> secondaryItems;
+
+    public AddBackgroundBean pendingState = new AddBackgroundBean();
+
+    public ArrayList<BackgroundKey> backgrounds;
+
+    public HashMap<String, ArrayList<BackgroundKey>> backgroundsByCategory;
+
+    public ArrayList<BackgroundCategory> categories;
+
+    public Context context;
+
+    public int selectedIndex;
+
+    public String selectedName = "";
+
+    public String patternName = "pattern_h1_02";
+
+    public interface SecondaryListListener {
+        void onShow();
+
+        void onDismiss();
+    }
+
+    public SecondaryListListener secondaryListListener;
+
+    public void setSecondaryListListener(SecondaryListListener l) {
+        this.secondaryListListener = l;
+    }
+
+    public SecondaryListListener getSecondaryListListener() {
+        return this.secondaryListListener;
+    }
+
+    public CommonBackgroundLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public CommonBackgroundLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CommonBackgroundLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_common_background, this, true);
+
+        AssetCacheLoader.INSTANCE.cache.preload(this.context);
+
+        shadeColors = ShadeColorBean.loadShades(this.context);
+        secondaryItems = ShadeColorBean.loadSecondaryShades(this.context);
+        binding.tabButton.setOnClickListener(new TabClickListener(this));
+
+        binding.applyButton.setOnClickListener(new ApplyClickListener(this));
+
+        binding.shadeList.setmSelectedLinstener(new PrimaryShadeSelectListener(this));
+        binding.secondaryList.setmSelectedLinstener(new ShadeSelectListener(this));
+        if (TextUtils.isEmpty(patternName) || TextUtils.isEmpty(selectedName)) {
+            pendingState.mode = "blur";
+        }
+    }
+
+    public BackgroundSelectListener getBackgroundSelectUpdateListener() {
+        return this.backgroundSelectUpdateListener;
+    }
+
+    public final void clearBackgrounds() {
+        binding.shadeList.setData(new ArrayList<>());
+        binding.shadeContainer.setVisibility(GONE);
+        binding.shadeList.setVisibility(GONE);
+
+        binding.secondaryList.setVisibility(GONE);
+        if (secondaryListListener != null) {
+            secondaryListListener.onDismiss();
+        }
+    }
+
+    // Marks the saved background as selected and dispatches the matching state.
+    public final void restoreSelection() {
+        int index = -1;
+        for (int i = 0; i < backgrounds.size(); i++) {
+            BackgroundKey key = backgrounds.get(i);
+            if (!TextUtils.isEmpty(selectedName) && selectedName.equals(key.title)) {
+                if (context.getResources().getString(R.string.add_background_white).equals(key.title)) {
+                    pendingState.mode = "onlycolor";
+                    pendingState.colors = new int[]{};
+                    dispatchState(pendingState);
+                } else if (context.getResources().getString(R.string.matting_background_none).equals(key.title)) {
+                    pendingState.mode = "none";
+                    dispatchState(pendingState);
+                } else if (context.getResources().getString(R.string.add_background_shade).equals(key.title)) {
+                    boolean isPattern = true;
+                    try {
+                        Integer.parseInt(patternName);
+                    } catch (NumberFormatException nfe) {
+                        isPattern = false;
+                    }
+                    if (isPattern) {
+                        int item = Integer.parseInt(patternName);
+                        if (shadeColors.size() > item) {
+                            ShadeColorBean bean = shadeColors.get(item);
+                            pendingState.mode = "shadecolor";
+                            pendingState.colors = bean.colors;
+                            pendingState.shadeId = bean.shadeId;
+                            dispatchState(pendingState);
+                        }
+                    }
+                }
+                index = i;
+            }
+        }
+        for (BackgroundCategory category : categories) {
+            backgrounds.add(new BackgroundKey(category.iconRes, category.name));
+            if (!TextUtils.isEmpty(selectedName) && !TextUtils.isEmpty(patternName) && index == -1 && selectedName.equals(category.name)) {
+                index = backgrounds.size() - 1;
+                for (String img : category.images) {
+                    if (img.contains(patternName)) {
+                        pendingState.mode = "fullImage";
+                        pendingState.imagePath = img;
+                        dispatchState(pendingState);
+                        break;
+                    }
+                }
+            }
+        }
+        binding.backgroundList.setData(backgrounds);
+        if (index != -1) {
+            selectedIndex = index;
+            binding.backgroundList.setSelectedPosition(index);
+        }
+    }
+
+    public final BackgroundCategory findCategory(String title) {
+        for (BackgroundCategory category : categories) {
+            if (!TextUtils.isEmpty(title) && title.equals(category.name)) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    public void setBackgroundData(ArrayList<BackgroundKey> items) {
+        if (items == null)
+            return;
+        this.backgrounds = new ArrayList<>();
+        this.backgrounds.addAll(items);
+        binding.backgroundList.setData(backgrounds);
+
+        BackgroundRepository repository = BackgroundRepository.Holder.INSTANCE;
+        categories = repository.categories;
+        if (categories != null && !categories.isEmpty()) {
+            restoreSelection();
+        } else {
+            // Categories are not loaded yet; restore once they arrive.
+            repository.listeners.add(new BackgroundLayoutTask(this));
+        }
+        binding.backgroundList.setmSelectedLinstener(new BackgroundOptionClickListener(this));
+    }
+
+    public void setBackgroundSelectUpdateListener(BackgroundSelectListener backgroundSelectUpdateListener) {
+        this.backgroundSelectUpdateListener = backgroundSelectUpdateListener;
+        dispatchState(pendingState);
+    }
+
+    public final void dispatchState(AddBackgroundBean state) {
+        if (backgroundSelectUpdateListener != null && state != null) {
+            backgroundSelectUpdateListener.onStateChanged(state);
+        }
+    }
+
+    public final void dispatchSelection(ShadeColorBean bean, String tag) {
+        if (backgroundSelectUpdateListener != null && bean != null) {
+            AddBackgroundBean state = new AddBackgroundBean();
+            state.colors = bean.colors;
+            state.shadeId = bean.shadeId;
+            state.mode = tag;
+            backgroundSelectUpdateListener.onStateChanged(state);
+        }
+    }
+
+    public final void selectInList(ArrayList<ShadeColorBean> items, String tag, int[] colors, int shadeId) {
+        ShadeColorBean bean = new ShadeColorBean();
+        bean.colors = colors;
+        bean.shadeId = shadeId;
+        binding.shadeList.setData(items);
+        binding.shadeList.setSelectedPosition(items.indexOf(bean));
+        binding.shadeList.setTag(tag);
+    }
+}

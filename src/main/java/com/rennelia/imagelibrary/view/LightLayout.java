@@ -1,0 +1,149 @@
+package com.rennelia.imagelibrary.view;
+
+import app.main.edit.page.tools.light.LightPanelListener;
+import app.ui.image.BackgroundHolder;
+import app.ui.image.background.BackgroundItem;
+import app.ui.image.background.BackgroundKey;
+import app.ui.image.binding.LightBinding;
+import app.ui.image.listeners.LightCloseListener;
+import app.ui.image.listeners.LightImageBinder;
+import app.ui.image.listeners.LightLoadCallback;
+import app.ui.image.listeners.LightTool;
+import app.ui.image.listeners.LightTouchListener;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.rennelia.imagelibrary.R;
+
+import java.util.ArrayList;
+
+/**
+ * Panel of background items over an image, with a touch view and close and confirm buttons. Wiring
+ * waits until the shared BackgroundHolder list has loaded.
+ */
+public class LightLayout extends FrameLayout {
+    public static final String TAG = LightLayout.class.getSimpleName();
+    public LightBinding binding;
+    public ArrayList<BackgroundItem> items = new ArrayList<>();
+    public Context context;
+
+    public LightListener getLightListener() {
+        return lightListener;
+    }
+
+    public LightListener lightListener;
+    public LightTool lightTool;
+
+    public boolean loaded;
+
+    public LightLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (inputBitmap != null && !inputBitmap.isRecycled()) {
+            inputBitmap.recycle();
+            inputBitmap = null;
+            binding.imageView.setImageBitmap(null);
+        }
+        if (resultBitmap != null && !resultBitmap.isRecycled()) {
+            resultBitmap.recycle();
+            resultBitmap = null;
+            binding.resultImageView.setImageBitmap(null);
+        }
+
+    }
+
+    public final void populateList() {
+
+        ArrayList<BackgroundKey> keys = new ArrayList<>();
+        for (BackgroundItem item : items) {
+            // An item with an empty iconUrl shows the default icon and origin label. Keys stay
+            // index-aligned with items.
+            BackgroundKey key = TextUtils.isEmpty(item.iconUrl) ?
+                    new BackgroundKey(R.mipmap.ic_default_none, context.getResources().getString(R.string.edit_crop_origin))
+                    : new BackgroundKey(item.iconUrl, item.name);
+            keys.add(key);
+        }
+        binding.backgroundList.setData(keys);
+        binding.backgroundList.setmSelectedLinstener(new LightImageBinder(this));
+
+    }
+
+    public final void bindClickListeners() {
+        binding.closeButton.setOnClickListener(new LightCloseListener(this));
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener must be a LightPanelListener, or the cast throws
+                // ClassCastException.
+                if (lightListener != null) {
+                    ((LightPanelListener) LightLayout.this.lightListener)
+                            .listenerHelper.onLightClick();
+                }
+            }
+        });
+    }
+
+
+    public LightLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LightLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        binding = DataBindingUtil.inflate
+                (LayoutInflater.from(context), R.layout.layout_light, this, true);
+        BackgroundHolder holder = BackgroundHolder.InstanceHolder.INSTANCE;
+        ArrayList<BackgroundItem> list = holder.items;
+        // If the list is already loaded, the list, touch and buttons are wired now. Otherwise a
+        // callback is queued, and none of them are set until it runs.
+        if (list != null && !list.isEmpty()) {
+            Log.d(TAG, "加载完成了");
+            // An empty item goes first, ahead of the loaded ones.
+            items.add(new BackgroundItem());
+            items.addAll(list);
+            populateList();
+            binding.touchView.setOnTouchListener(new LightTouchListener(this));
+            bindClickListeners();
+
+        } else {
+            Log.d(TAG, "没加载完成");
+            //wait the list loaded
+            LightLoadCallback callback = new LightLoadCallback(this);
+            holder.loadCallbacks.add(callback);
+
+        }
+    }
+
+    public Bitmap inputBitmap, resultBitmap;
+
+    public void setInputBitmap(Bitmap bitmap) {
+        // bitmap must be non-null. The mutable copy is owned here and recycled on detach.
+        this.inputBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        binding.imageView.setImageBitmap(inputBitmap);
+    }
+
+    public void setLightListener(LightListener lightListener) {
+        this.lightListener = lightListener;
+    }
+
+
+    public interface LightListener {
+
+    }
+}
