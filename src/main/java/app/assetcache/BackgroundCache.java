@@ -1,6 +1,6 @@
 package app.assetcache;
 
-import app.background.model.BackgroundEntry;
+import app.background.editor.model.BackgroundEntry;
 
 import android.content.Context;
 import android.os.Handler;

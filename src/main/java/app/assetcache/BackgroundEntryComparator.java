@@ -1,6 +1,6 @@
 package app.assetcache;
 
-import app.background.model.BackgroundEntry;
+import app.background.editor.model.BackgroundEntry;
 
 import java.util.Comparator;
 

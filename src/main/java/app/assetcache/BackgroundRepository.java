@@ -1,6 +1,6 @@
 package app.assetcache;
 
-import app.background.model.BackgroundCategory;
+import app.background.editor.model.BackgroundCategory;
 
 import android.content.Context;
 import android.os.Handler;

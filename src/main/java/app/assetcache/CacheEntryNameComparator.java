@@ -1,6 +1,6 @@
 package app.assetcache;
 
-import app.background.model.BackgroundItem;
+import app.background.editor.model.BackgroundItem;
 
 import java.util.Comparator;
 

@@ -1,6 +1,6 @@
 package app.assetcache;
 
-import app.background.model.EffectSettings;
+import app.background.editor.model.EffectSettings;
 
 import java.util.Comparator;
 

@@ -1,6 +1,6 @@
 package app.assetcache;
 
-import app.background.model.DoodleItem;
+import app.background.editor.model.DoodleItem;
 
 import android.content.Context;
 

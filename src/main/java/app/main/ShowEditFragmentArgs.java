@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import app.util.AppUtils;
+import app.common.helper.util.AppUtils;
 import com.lannelia.lanress.R;
 
 import java.util.HashMap;

@@ -9,11 +9,11 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.base.ui.window.SafeWindowManager
+import app.base.ui.window.WindowManagerHolder.SafeWindowManager
 import app.base.ui.window.WindowManagerHolder
 import app.locale.LocaleActivityCallbacks
 import app.locale.LocaleComponentCallbacks
-import app.locale.LocaleManager
+import app.i18n.locale.LocaleManager
 import app.util3.registerWindowFocusHandler
 import com.tencent.bugly.crashreport.BuglyLog
 import java.util.Locale

@@ -21,8 +21,8 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import app.base.ui.message.MessageDisplay;
 import app.base.ui.permission.PermissionHelper;
-import app.language.locale.LocaleManager;
-import app.util.text.format.AppUtils;
+import app.i18n.locale.LocaleManager;
+import app.common.helper.util.AppUtils;
 import core.util.ui.window.AppUtilKt;
 
 import java.util.List;

@@ -35,7 +35,7 @@ import app.base.ui.permission.PermissionHelper;
 import app.base.ui.util.MessageDisplay;
 import app.immersive.util.ImmersiveConfig;
 import app.immersive.util.ImmersiveHelper;
-import app.locale.util.LocaleManager;
+import app.i18n.locale.LocaleManager;
 
 /**
  * 所有基础Fragment的父类，提供了自定义ToolBar的处理

@@ -2,7 +2,7 @@ package app.databinding.imagesave;
 
 import app.listener.ClickHandler;
 import app.main.edit.EditorSubclass.AdSplashListener;
-import app.main.edit.EditorSubclass.BackgroundViewModel;
+import app.main.EditorSubclass.BackgroundViewModel;
 import app.main.edit.EditorSubclass.SaveImageRunnable;
 import app.main.edit.dialog.SaveDialog;
 import app.model.history.HistoryItem;

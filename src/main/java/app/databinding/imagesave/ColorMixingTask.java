@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.viewmodel.save.SaveViewModel;
+import app.main.core.common.ui.image.save.SaveViewModel;
 
 import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.dravorio.app.library.view.CircularProgressView;

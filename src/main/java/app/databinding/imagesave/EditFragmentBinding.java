@@ -1,6 +1,6 @@
 package app.databinding.imagesave;
 
-import app.main.viewmodel.editor.BackgroundViewModel;
+import app.main.EditorSubclass.BackgroundViewModel;
 
 import android.view.View;
 import android.widget.FrameLayout;

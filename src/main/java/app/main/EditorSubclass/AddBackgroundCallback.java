@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import app.base.ui.FragmentHost;
 import app.base.ui.util.MessageDisplay;
-import app.main.loader.StickerImageLoader;
-import app.ui.listeners.AddBackgroundListener;
+import app.sticker.loader.StickerImageLoader;
+import com.rennelia.imagelibrary.view.AddBackgroundLayout.AddBackgroundListener;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.AddBackgroundLayout;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.base.ui.FragmentHost;
 import app.base.ui.util.MessageDisplay;
-import app.main.loader.StickerImageLoader;
+import app.sticker.loader.StickerImageLoader;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.edit.EditFragment;
 

@@ -13,7 +13,7 @@ import com.lannelia.lanress.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.model.EditItem;
+import app.sticker.model.EditItem;
 
 public class BackgroundViewModel extends AndroidViewModel {
     public final MutableLiveData<List<EditItem>> items = new MutableLiveData<>();

@@ -19,10 +19,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.base.ui.util.FileHelper;
-import app.main.App;
+import app.main.ui.launch.App;
 import app.main.AppConstants;
-import app.main.exception.ActionException;
-import app.ui.model.AddTextBean;
+import app.exception.ActionException;
+import app.background.editor.model.AddTextBean;
 import app.ui.utils.RectUtils;
 import imagekit.common.util.bitmap.BitmapUtils;
 

@@ -13,7 +13,7 @@ import com.rennelia.imagelibrary.view.StickerView;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.ui.model.AddTextBean;
+import app.background.editor.model.AddTextBean;
 
 public class EditViewModel extends AndroidViewModel {
     public static final String TAG = "oo$O";

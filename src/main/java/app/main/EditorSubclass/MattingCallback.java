@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import app.base.ui.FragmentHost;
 import app.base.ui.util.MessageDisplay;
-import app.main.loader.StickerImageLoader;
-import app.ui.listeners.MattingBackgroundCallback;
+import app.sticker.loader.StickerImageLoader;
+import app.ui.edit.listeners.MattingBackgroundCallback;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;

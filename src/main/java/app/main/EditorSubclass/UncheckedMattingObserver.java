@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.base.ui.FragmentHost;
-import app.main.App;
-import app.main.loader.StickerImageLoader;
+import app.main.ui.launch.App;
+import app.sticker.loader.StickerImageLoader;
 import com.dravorio.app.library.ui.edit.EditFragment;
 
 public class UncheckedMattingObserver implements Observer<String> {

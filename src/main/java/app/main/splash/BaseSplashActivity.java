@@ -18,7 +18,7 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.concurrent.Executors;
 
-import app.locale.util.LocaleManager;
+import app.i18n.locale.LocaleManager;
 
 /**
  * Splash host that reads the ad position from its intent and shows the ad in the container,

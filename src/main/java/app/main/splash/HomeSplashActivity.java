@@ -1,6 +1,6 @@
 package app.main.splash;
 
-import app.main.App;
+import app.main.ui.launch.App;
 
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.mmkv.MMKV;

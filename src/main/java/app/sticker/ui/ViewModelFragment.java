@@ -2,7 +2,7 @@ package app.sticker.ui;
 
 import app.base.ui.BaseApplication;
 import app.base.ui.FragmentHost;
-import app.sticker.LaunchViewModel;
+import app.main.LaunchViewModel;
 
 import android.app.Application;
 import android.content.Context;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.background.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 import app.util3.AppUtilKt;
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.AddImageLayout;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import app.background.model.DoodleItem;
+import app.background.editor.model.DoodleItem;
 
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.background.model.BackgroundEntry;
+import app.background.editor.model.BackgroundEntry;
 import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import app.assetcache.FileUtils;
-import app.background.model.BackgroundItem;
+import app.imageeditor.core.files.FileUtils;
+import app.background.editor.model.BackgroundItem;
 import pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.$$Op2oo_2;
 
 import com.rennelia.imagelibrary.view.FilterLayout;

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import app.BackgroundHolder;
-import app.background.model.BackgroundItem;
+import app.background.editor.BackgroundHolder;
+import app.background.editor.model.BackgroundItem;
 
 import com.rennelia.imagelibrary.view.LightLayout;
 

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.background.model.AddBackgroundBean;
-import app.main.MattingListener;
+import app.background.editor.model.AddBackgroundBean;
+import app.main.edit.listener.MattingListener;
 import app.util3.AppUtilKt;
 
 import com.dravorio.app.library.ui.edit.EditFragment;

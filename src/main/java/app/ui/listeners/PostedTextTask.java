@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.background.model.AddTextBean;
+import app.background.editor.model.AddTextBean;
 
 import com.rennelia.imagelibrary.view.StickerGroupLayout;
 import com.rennelia.imagelibrary.view.StickerView;

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.assetcache.RectUtil;
-import app.background.model.EffectSettings;
-import app.imageeditor.binding.OverlayBinding;
-import app.util.AppUtils;
+import app.background.editor.model.EffectSettings;
+import app.imageeditor.ui.binding.OverlayBinding;
+import app.common.helper.util.AppUtils;
 import app.util3.AppUtilKt;
 
 import com.rennelia.imagelibrary.view.RotateZoomImageView;

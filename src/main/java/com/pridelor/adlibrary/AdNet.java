@@ -1,6 +1,6 @@
 package com.pridelor.adlibrary;
 
-import app.util.text.builder.AppUtils;
+import app.common.helper.util.AppUtils;
 
 import android.content.Context;
 

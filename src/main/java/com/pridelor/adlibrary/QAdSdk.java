@@ -1,6 +1,6 @@
 package com.pridelor.adlibrary;
 
-import app.ads.init.AdSdkInitializer;
+import app.base.ad.AdSdkInitializer;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,11 +1,11 @@
 package com.pridelor.libbase;
 
-import app.gallery.binding.FolderPickerBinding;
-import app.gallery.binding.SelectedListBinding;
-import app.gallery.binding.ThumbItemBinding;
-import app.gallery.binding.PreviewItemBinding;
+import app.gallery.picker.binding.FolderPickerBinding;
+import app.gallery.picker.binding.SelectedListBinding;
+import app.gallery.picker.binding.ThumbItemBinding;
+import app.gallery.picker.binding.PreviewItemBinding;
 
-import app.util.AppUtils;
+import app.common.helper.util.AppUtils;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;

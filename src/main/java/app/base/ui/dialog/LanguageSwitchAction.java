@@ -6,9 +6,9 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.locale.core.AppLocale;
-import app.locale.core.LocaleManager;
-import app.locale.core.LocaleStore;
-import app.main.page.launch.settings.language.LanguageChoiceListener;
+import app.i18n.locale.LocaleManager;
+import app.i18n.locale.LocaleStore;
+import app.main.puzzle.core.ui.set.LanguageChoiceListener;
 import app.widget.dialog.ButtonDialog;
 import lib.core.util.app.AppUtilKt;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.main.page.launch.LaunchActivity;
-import app.main.page.launch.PrivacyPolicyListener;
+import app.main.LaunchActivity;
+import app.main.PrivacyPolicyListener;
 
 import com.pridelor.libbase.R;
 

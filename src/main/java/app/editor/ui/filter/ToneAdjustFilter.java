@@ -9,7 +9,7 @@ import imaging.gpu.render.effect.filter.basic.FilterGroup;
 import imaging.gpu.render.effect.filter.basic.SaturationFilter;
 import imaging.gpu.render.effect.filter.basic.EffectsSaveTask;
 import imaging.gpu.render.effect.filter.basic.VignetteFilter;
-import imaging.gpu.render.effect.filter.basic.NavigableFragment;
+import app.base.ui.NavigableFragment;
 import imaging.gpu.render.effect.filter.basic.SharpnessFilter;
 import imaging.gpu.render.effect.filter.basic.GammaFilter;
 

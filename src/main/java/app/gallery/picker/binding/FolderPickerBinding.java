@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.gallery.picker.generated.callback.PickerBindingCallback;
-import app.gallery.picker.ui.preview.ImagePreviewFragment;
-import app.gallery.picker.ui.preview.PreviewViewModel;
+import app.base.ui.preview.image.ImagePreviewFragment;
+import app.base.ui.preview.image.PreviewViewModel;
 
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.view.HackyViewPager;

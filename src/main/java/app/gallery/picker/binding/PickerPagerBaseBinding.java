@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.gallery.picker.ui.preview.ImagePreviewFragment;
-import app.gallery.picker.ui.preview.PreviewViewModel;
+import app.base.ui.preview.image.ImagePreviewFragment;
+import app.base.ui.preview.image.PreviewViewModel;
 
 import com.pridelor.libbase.view.HackyViewPager;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.picker.ui.selector.ActivityBackHandler;
-import app.gallery.picker.ui.selector.BaseFragment;
+import app.base.ui.selector.picker.BaseFragment;
 
 /**
  * Holds the views of the selected-list layout. mBackHandler and mOuterRef should be assigned

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.picker.generated.callback.PickerBindingCallback;
 import app.gallery.picker.ui.selector.ActivityBackHandler;
-import app.gallery.picker.ui.selector.BaseFragment;
+import app.base.ui.selector.picker.BaseFragment;
 
 import com.pridelor.libbase.R;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.image.editor.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 
 /**
  * Base for item bindings holding one image view and one title view.

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.asset.cache.ImageLoader;
-import app.image.editor.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 
 /**
  * Item binding with two variables, selected and background, each tracked by its own dirty bit.

@@ -3,7 +3,7 @@ package app.image.editor.listeners;
 import android.view.View;
 
 import app.image.editor.filter.ColorFilters;
-import app.image.editor.listeners.seekbar.SeekBarConfigurator;
+import app.imageeditor.ui.widget.seekbar.SeekBarConfigurator;
 import app.image.editor.model.ColorMixingItem;
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 

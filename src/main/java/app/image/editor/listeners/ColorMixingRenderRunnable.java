@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.image.editor.filter.ToneAdjustFilter;
+import app.editor.ui.filter.ToneAdjustFilter;
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 import pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.$$Op2oo_2;
 import pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.$2pOpopP_2;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.image.editor.BitmapFitUtils;
-import app.image.editor.model.BackgroundItem;
+import app.background.editor.model.BackgroundItem;
 import com.rennelia.imagelibrary.view.LightLayout;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
 

@@ -2,8 +2,8 @@ package app.image.editor.listeners;
 
 import android.util.Log;
 
-import app.image.editor.TemplateCache;
-import app.image.editor.model.EffectSettings;
+import app.assetcache.TemplateCache;
+import app.background.editor.model.EffectSettings;
 import com.rennelia.imagelibrary.view.TemplateLayout;
 
 import java.util.Objects;

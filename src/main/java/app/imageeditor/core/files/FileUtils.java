@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.shared.util.text.AppUtils;
+import app.common.helper.util.AppUtils;
 
 public class FileUtils {
     static

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.imageeditor.ui.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 
 /**
  * Base binding for an item with an image and a label. backgroundKey may be null, while selected is

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.imageeditor.ui.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 
 /**
  * Base binding for a row with an icon and a title. mItem is the only bindable value and starts

@@ -1,6 +1,6 @@
 package app.imageeditor.ui.binding;
 
-import app.imageeditor.ui.model.BackgroundCategory;
+import app.background.editor.model.BackgroundCategory;
 
 import android.view.View;
 import android.widget.ImageView;

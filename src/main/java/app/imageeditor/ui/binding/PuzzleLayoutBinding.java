@@ -1,6 +1,6 @@
 package app.imageeditor.ui.binding;
 
-import app.main.ui.puzzle.page.listener.PuzzleModelHost;
+import app.main.puzzle.core.ui.editor.PuzzleModelHost;
 import core.common.util.binding.AppUtilKt;
 
 import android.util.SparseIntArray;

@@ -1,6 +1,6 @@
 package app.imageeditor.ui.binding;
 
-import app.imageeditor.ui.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 
 import android.view.View;
 import android.widget.ImageView;

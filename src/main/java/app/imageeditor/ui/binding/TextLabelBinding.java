@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rennelia.imagelibrary.R$string;
 
-import app.imageeditor.ui.model.AddTextBean;
+import app.background.editor.model.AddTextBean;
 
 /**
  * Binding for a typeface label. It shows a normal or other typeface caption and renders the

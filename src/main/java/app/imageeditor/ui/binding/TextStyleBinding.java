@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.imageeditor.ui.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 
 public class TextStyleBinding extends ImageTextBaseBinding {
   /**

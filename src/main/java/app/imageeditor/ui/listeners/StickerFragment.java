@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.imageeditor.ui.AssetCache;
 import app.imageeditor.ui.binding.LayoutModelBinding;
 import app.imageeditor.ui.binding.ListPagerBinding;
-import app.imageeditor.ui.model.BackgroundCategory;
+import app.background.editor.model.BackgroundCategory;
 
 import com.rennelia.imagelibrary.R;
 

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.background.model.AddTextBean;
+import app.background.editor.model.AddTextBean;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.StickerView;

@@ -6,7 +6,7 @@ import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.edit.EditFragment;
 
 import app.sticker.model.EditItem;
-import app.textdialog.AddTextDialog;
+import app.editor.ui.textdialog.AddTextDialog;
 
 import java.util.List;
 

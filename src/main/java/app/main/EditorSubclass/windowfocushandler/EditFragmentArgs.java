@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import app.util.AppUtils;
+import app.common.helper.util.AppUtils;
 
 import java.util.HashMap;
 

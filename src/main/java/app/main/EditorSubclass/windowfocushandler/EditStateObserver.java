@@ -14,7 +14,7 @@ import app.image.options.Listener;
 import app.image.request.ImageRequest;
 import app.sticker.model.Stickers;
 import app.ui.listeners.LoadingDialog;
-import app.util.AppUtils;
+import app.common.helper.util.AppUtils;
 
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.edit.EditFragment;

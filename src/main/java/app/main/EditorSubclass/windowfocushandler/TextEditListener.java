@@ -2,7 +2,7 @@ package app.main.editorsubclass.windowfocushandler;
 
 import android.widget.TextView;
 
-import app.textdialog.AddTextDialog;
+import app.editor.ui.textdialog.AddTextDialog;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
 

@@ -6,8 +6,8 @@ import android.content.Context;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.tencent.mmkv.MMKV;
 
-import app.main.edit.dialog.ConfirmDialogFragment;
-import app.main.splash.LaunchCallback;
+import app.ui.media.gallery.page.confirm.ConfirmDialogFragment;
+import app.main.splash.SplashAdLauncher.LaunchCallback;
 import app.main.splash.SplashAdLauncher;
 import app.ui.listeners.LoadingDialog;
 

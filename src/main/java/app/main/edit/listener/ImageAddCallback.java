@@ -10,9 +10,9 @@ import com.rennelia.imagelibrary.view.StickerView;
 
 import app.base.ui.FragmentHost;
 import app.base.ui.util.MessageDisplay;
-import app.imageeditor.binding.AlphaEditorBinding;
+import app.imageeditor.ui.binding.AlphaEditorBinding;
 import app.sticker.loader.StickerImageLoader;
-import app.ui.listeners.AddStickerRunnable;
+import app.image.editor.listeners.AddStickerRunnable;
 
 /**
  * Shows a loaded sticker image in an AddImageLayout panel drawn over the current input bitmap.

@@ -7,7 +7,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.assetcache.BitmapFitUtils;
 import app.exception.ActionException;
-import app.util.AppUtils;
+import app.common.helper.util.AppUtils;
 import app.util3.AppUtilKt;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.StickerView;
 
-import app.sticker.model.StickerItem;
+import app.sticker.model.history.StickerItem;
 
 /**
  * Passes sticker edit, delete and selection events to the edit fragment and records add and delete

@@ -2,7 +2,7 @@ package app.main.edit.listener;
 
 import android.widget.TextView;
 
-import app.textdialog.AddTextDialog;
+import app.editor.ui.textdialog.AddTextDialog;
 
 import com.rennelia.imagelibrary.view.StickerView;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
 
-import app.App;
+import app.main.ui.launch.App;
 import app.sticker.loader.StickerImageLoader;
 
 /**

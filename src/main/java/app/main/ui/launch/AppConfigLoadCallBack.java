@@ -3,7 +3,7 @@ package app.main.ui.launch;
 import com.dravorio.app.library.entity.AppConfigEntity;
 import com.tencent.bugly.crashreport.BuglyLog;
 
-import app.util.common.text.AppUtils;
+import app.common.helper.util.AppUtils;
 
 import qcom.zhouyou.http.callback.SimpleCallBack;
 import qcom.zhouyou.http.exception.ApiException;

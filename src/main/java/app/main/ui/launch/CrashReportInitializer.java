@@ -3,7 +3,7 @@ package app.main.ui.launch;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.ui.provider.UuidProvider;
-import app.util.common.text.AppUtils;
+import app.common.helper.util.AppUtils;
 import common.util.device.ext.AppUtilKt;
 
 import com.pridelor.adlibrary.QAdSdk;

@@ -1,7 +1,7 @@
 package app.main.ui.launch;
 
-import app.main.ui.launch.model.CacheKey;
-import app.main.ui.launch.model.ItemBean;
+import app.sticker.model.CacheKey;
+import app.sticker.model.ItemBean;
 
 import java.io.File;
 import java.util.LinkedHashSet;

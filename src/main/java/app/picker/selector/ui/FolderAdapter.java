@@ -14,7 +14,7 @@ import com.pridelor.libbase.ui.LocalMediaFolder;
 import java.util.List;
 
 import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import app.image.request.ImageRequest;
 
 /**
  * Backs the folder dropdown. Item ids are positions, so they change when the list changes.

@@ -3,7 +3,7 @@ package app.ui.edit.listeners;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.main.page.edit.callback.tools.CropListener;
+import app.main.edit.listener.CropListener;
 import com.rennelia.imagelibrary.view.CropEditLayout;
 
 /**

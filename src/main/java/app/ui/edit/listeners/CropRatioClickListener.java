@@ -3,7 +3,7 @@ package app.ui.edit.listeners;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.ui.edit.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.CropLayout;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.main.page.edit.callback.tools.EffectsListener;
 import app.main.page.edit.callback.tools.LightListener;
-import app.ui.edit.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.EffectsEditLayout;

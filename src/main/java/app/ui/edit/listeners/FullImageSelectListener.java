@@ -1,7 +1,7 @@
 package app.ui.edit.listeners;
 
-import app.ui.edit.model.AddBackgroundBean;
-import app.ui.edit.model.BackgroundCategory;
+import app.background.editor.model.AddBackgroundBean;
+import app.background.editor.model.BackgroundCategory;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
 

@@ -2,7 +2,7 @@ package app.ui.edit.listeners;
 
 import android.util.Log;
 
-import app.main.page.edit.callback.sticker.ImageGroupListener;
+import app.main.editor.puzzle.ui.handlers.ImageGroupListener;
 import com.rennelia.imagelibrary.view.StickerImageGroupLayout;
 import com.rennelia.imagelibrary.view.StickerView;
 

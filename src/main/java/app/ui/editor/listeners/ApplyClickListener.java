@@ -2,7 +2,7 @@ package app.ui.editor.listeners;
 
 import android.view.View;
 
-import app.ui.editor.model.BackgroundCategory;
+import app.background.editor.model.BackgroundCategory;
 
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
 

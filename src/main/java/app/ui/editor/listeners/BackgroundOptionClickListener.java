@@ -6,9 +6,9 @@ import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
 
-import app.ui.editor.model.AddBackgroundBean;
-import app.ui.editor.model.BackgroundCategory;
-import app.ui.editor.model.BackgroundKey;
+import app.background.editor.model.AddBackgroundBean;
+import app.background.editor.model.BackgroundCategory;
+import app.background.editor.model.BackgroundKey;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package app.ui.editor.listeners;
 
 import android.view.View;
 
-import app.ui.editor.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 import lib.image.bitmap.util.AppUtilKt;
 
 import com.rennelia.imagelibrary.R;

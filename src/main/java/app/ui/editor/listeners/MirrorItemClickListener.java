@@ -2,7 +2,7 @@ package app.ui.editor.listeners;
 
 import android.view.View;
 
-import app.ui.editor.model.DoodleItem;
+import app.background.editor.model.DoodleItem;
 
 import com.rennelia.imagelibrary.view.MirrorLayout;
 

@@ -2,7 +2,7 @@ package app.ui.editor.listeners;
 
 import com.rennelia.imagelibrary.view.FilterLayout;
 
-import app.ui.editor.util.FileUtils;
+import app.imageeditor.core.files.FileUtils;
 
 import java.io.File;
 

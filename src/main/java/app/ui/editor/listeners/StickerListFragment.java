@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennelia.imagelibrary.R;
 
-import app.ui.editor.binding.BindingBase;
+import app.image.editor.binding.BindingBase;
 
 import java.util.ArrayList;
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.ui.editor.databinding.TextBackgroundTabBinding;
-import app.ui.editor.listeners.tag.TagAdapter;
+import app.imageeditor.ui.binding.TextBackgroundTabBinding;
+import app.imageeditor.ui.listeners.tag.TagAdapter;
 
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.AddBackgroundLayout;

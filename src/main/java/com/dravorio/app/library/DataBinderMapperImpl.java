@@ -7,15 +7,15 @@ import app.main.base.core.databinding.EditFragmentBindingImpl;
 import app.main.base.core.databinding.ImageEmptyBinding;
 import app.main.base.core.databinding.ImageFragmentBinding;
 import app.main.base.core.databinding.ImageSaveFragmentBinding;
-import app.main.base.core.databinding.ItemImageBinding;
-import app.main.base.core.databinding.ItemSelectBinding;
-import app.main.base.core.databinding.PuzzleEditBinding2;
-import app.main.base.core.databinding.PuzzleEditBindingImpl;
-import app.main.base.core.databinding.PuzzleListBindingImpl;
+import app.image.save.core.databinding.ItemImageBinding;
+import app.image.save.core.databinding.ItemSelectBinding;
+import app.puzzle.image.save.databinding.PuzzleEditBinding2;
+import app.image.save.core.databinding.PuzzleEditBindingImpl;
+import app.image.save.core.databinding.PuzzleListBindingImpl;
 import app.main.base.core.databinding.TextItemBinding;
-import app.main.base.core.databinding.TextPairBinding;
-import app.main.base.core.databinding.ToolbarFragmentBinding;
-import app.main.base.core.databinding.ToolbarItemBinding;
+import app.puzzle.image.save.databinding.TextPairBinding;
+import app.puzzle.image.save.databinding.ToolbarFragmentBinding;
+import app.puzzle.image.save.databinding.ToolbarItemBinding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -25,7 +25,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.base.core.AppUtils;
+import app.common.helper.util.AppUtils;
 
 import com.lannelia.lanress.R;
 

@@ -1,6 +1,6 @@
 package com.pridelor.adlibrary.ad;
 
-import app.ad.view.listener.NativeAdCloseListener;
+import app.base.ad.nativead.NativeAdCloseListener;
 import app.image.binding.AboutBinding;
 
 import android.app.Activity;

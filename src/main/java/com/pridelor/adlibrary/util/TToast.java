@@ -1,6 +1,6 @@
 package com.pridelor.adlibrary.util;
 
-import app.util.AppUtils;
+import app.common.helper.util.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.pridelor.libbase.bean;
 
-import app.util.AppUtils;
+import app.common.helper.util.AppUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package com.pridelor.libbase.dialog;
 
-import app.base.ui.dialog.ColorMixingTask;
+import app.databinding.imagesave.ColorMixingTask;
 import app.base.ui.AddBackgroundItemSelectListener;
 
 import android.text.TextPaint;

@@ -1,6 +1,6 @@
 package com.rennelia.imagelibrary.bean;
 
-import app.util.AppUtils;
+import app.common.helper.util.AppUtils;
 
 /**
  * Holds a center point, a width ratio and a z value, all mutable through setters.

@@ -1,18 +1,18 @@
 package com.rennelia.imagelibrary.view;
 
-import app.background.model.AddBackgroundBean;
-import app.background.model.BackgroundKey;
-import app.imageeditor.binding.ToolPanelBinding;
+import app.background.editor.model.AddBackgroundBean;
+import app.background.editor.model.BackgroundKey;
+import app.imageeditor.ui.binding.ToolPanelBinding;
 import app.ui.listeners.AddBackgroundClickListener;
 import app.ui.listeners.AddBackgroundCloseClickListener;
 import app.ui.listeners.AddBackgroundItemSelectListener;
 import app.ui.listeners.AddBackgroundTagListener;
 import app.ui.listeners.BackgroundSelectUpdateListener;
 import app.ui.listeners.BackgroundSizeUpdater;
-import app.ui.listeners.BackgroundVisibilityListener;
+import app.ui.editor.listeners.BackgroundVisibilityListener;
 import app.ui.listeners.LayoutScheduler;
 import app.ui.listeners.PickerTitle;
-import app.ui.listeners.TextTagAdapter;
+import app.ui.editor.listeners.TextTagAdapter;
 import common.util.ContextHelper;
 
 import android.content.Context;

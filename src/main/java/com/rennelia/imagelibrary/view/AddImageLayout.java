@@ -1,8 +1,8 @@
 package com.rennelia.imagelibrary.view;
 
-import app.background.model.BackgroundKey;
-import app.imageeditor.binding.AlphaEditorBinding;
-import app.imageeditor.binding.ItemCropEditBinding;
+import app.background.editor.model.BackgroundKey;
+import app.imageeditor.ui.binding.AlphaEditorBinding;
+import app.imageeditor.ui.binding.ItemCropEditBinding;
 import app.ui.listeners.AddImageClickListener;
 import app.ui.listeners.BottomItemClickListener;
 import app.ui.listeners.CloseClickListener;

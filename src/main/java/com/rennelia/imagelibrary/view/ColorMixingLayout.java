@@ -1,7 +1,7 @@
 package com.rennelia.imagelibrary.view;
 
-import photo.editor.core.model.OptionItem;
-import photo.editor.core.ui.OptionClickListener;
+import app.background.editor.model.OptionItem;
+import app.main.home.ui.list.OptionClickListener;
 import photo.editor.core.ui.CompareTouchListener;
 import photo.editor.core.ui.CloseClickListener;
 import photo.editor.core.ui.ConfirmClickListener;

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imageeditor.common.binding.CommonRecyclerViewBinding;
+import app.imageeditor.ui.binding.CommonRecyclerViewBinding;
 import app.imageeditor.common.binding.ItemColorSelectBinding;
 import app.imageeditor.common.listeners.ItemClickListener;
-import app.imageeditor.common.model.ColorBean;
+import app.background.editor.model.ColorBean;
 
 import com.rennelia.imagelibrary.R;
 

@@ -1,16 +1,16 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.BackgroundRepository;
-import app.image.editor.binding.BackgroundLayoutBinding;
-import app.image.editor.listeners.ApplyClickListener;
-import app.image.editor.listeners.BackgroundLayoutTask;
-import app.image.editor.listeners.BackgroundOptionClickListener;
+import app.assetcache.BackgroundRepository;
+import app.imageeditor.core.binding.BackgroundLayoutBinding;
+import app.ui.editor.listeners.ApplyClickListener;
+import app.ui.listeners.BackgroundLayoutTask;
+import app.ui.editor.listeners.BackgroundOptionClickListener;
 import app.image.editor.listeners.PrimaryShadeSelectListener;
 import app.image.editor.listeners.ShadeSelectListener;
 import app.image.editor.listeners.TabClickListener;
-import app.image.editor.model.AddBackgroundBean;
-import app.image.editor.model.BackgroundCategory;
-import app.image.editor.model.BackgroundKey;
+import app.background.editor.model.AddBackgroundBean;
+import app.background.editor.model.BackgroundCategory;
+import app.background.editor.model.BackgroundKey;
 import app.image.editor.model.ShadeColorBean;
 import assetcache.AssetCacheLoader;
 

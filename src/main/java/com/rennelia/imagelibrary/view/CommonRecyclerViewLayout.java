@@ -1,8 +1,8 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.binding.CommonRecyclerViewBinding;
+import app.imageeditor.ui.binding.CommonRecyclerViewBinding;
 import app.image.editor.listeners.ItemClickListener;
-import app.image.editor.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,12 +1,12 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.binding.CropBaseBinding;
-import app.image.editor.binding.ItemCropEditBinding;
+import app.imageeditor.ui.binding.CropBaseBinding;
+import app.imageeditor.ui.binding.ItemCropEditBinding;
 import app.image.editor.listeners.CloseClickListener;
 import app.image.editor.listeners.ConfirmClickListener;
-import app.image.editor.listeners.CropEditCallback;
-import app.image.editor.listeners.CropToolClickListener;
-import app.image.editor.model.BackgroundKey;
+import app.ui.listeners.CropEditCallback;
+import app.ui.editor.listeners.CropToolClickListener;
+import app.background.editor.model.BackgroundKey;
 
 import android.content.Context;
 import android.content.res.TypedArray;

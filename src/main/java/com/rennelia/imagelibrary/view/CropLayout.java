@@ -1,12 +1,12 @@
 package com.rennelia.imagelibrary.view;
 
-import app.imageeditor.widget.model.BackgroundKey;
-import app.imageeditor.widget.binding.CropBinding;
-import app.imageeditor.widget.binding.ImageTextBaseBinding;
-import app.imageeditor.widget.listeners.CropCloseListener;
+import app.background.editor.model.BackgroundKey;
+import app.imageeditor.ui.binding.CropBinding;
+import app.image.editor.binding.ImageTextBaseBinding;
+import app.ui.editor.listeners.CropCloseListener;
 import app.imageeditor.widget.listeners.CropHandler;
 import app.imageeditor.widget.listeners.CropModeListener;
-import app.imageeditor.widget.listeners.CropRatioClickListener;
+import app.ui.edit.listeners.CropRatioClickListener;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,14 +1,14 @@
 package com.rennelia.imagelibrary.view;
 
 import app.ui.doodle.listeners.DoodleEraserClickListener;
-import app.ui.doodle.listeners.DoodleCancelClickListener;
-import app.ui.doodle.listeners.DoodleModeClickListener;
+import app.ui.edit.listeners.DoodleCancelClickListener;
+import app.ui.listeners.DoodleModeClickListener;
 import app.ui.doodle.listeners.DoodleOptions;
-import app.ui.doodle.listeners.DoodleProcessClickListener;
-import app.ui.doodle.listeners.DoodleRunnable;
+import app.ui.listeners.DoodleProcessClickListener;
+import app.ui.listeners.DoodleRunnable;
 import app.ui.doodle.listeners.DoodleUndoClickListener;
-import app.ui.doodle.listeners.DoodleViewClickListener;
-import app.ui.doodle.listeners.DoodleViewCallback;
+import app.ui.listeners.DoodleViewClickListener;
+import app.ui.editor.listeners.DoodleViewCallback;
 import app.ui.doodle.listeners.DoodleActionListener;
 
 import android.content.Context;
@@ -45,9 +45,9 @@ import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 import java.util.List;
 
 import imagekit.setup.init.ImageLibraryInit;
-import app.ui.doodle.assets.StickerPackLoader;
-import app.ui.doodle.model.DoodleItem;
-import doodlekit.core.paint.ColorMixingTask;
+import app.assetcache.StickerPackLoader;
+import app.background.editor.model.DoodleItem;
+import app.databinding.imagesave.ColorMixingTask;
 import doodlekit.core.paint.DoodleTouchDetector;
 import doodlekit.core.paint.DoodleTouchHandler;
 import doodlekit.core.paint.DoodleEventCallback;

@@ -1,6 +1,6 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.listeners.DrawingUpdateTask;
+import app.ui.edit.listeners.DrawingUpdateTask;
 
 import android.content.Context;
 import android.graphics.Bitmap;

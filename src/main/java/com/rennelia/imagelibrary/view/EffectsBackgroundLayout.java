@@ -1,16 +1,16 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.BackgroundCache;
-import app.image.editor.model.BackgroundEntry;
-import app.image.editor.model.BackgroundKey;
+import app.assetcache.BackgroundCache;
+import app.background.editor.model.BackgroundEntry;
+import app.background.editor.model.BackgroundKey;
 import app.image.editor.databinding.BackgroundEditorBinding;
 import app.image.editor.listeners.BackgroundLoadListener;
-import app.image.editor.listeners.EffectsBackgroundClickListener;
-import app.image.editor.listeners.EffectsBackgroundTask;
-import app.image.editor.listeners.EffectsClickListener;
-import app.image.editor.listeners.EffectsItemListener;
+import app.ui.edit.listeners.EffectsBackgroundClickListener;
+import app.ui.listeners.EffectsBackgroundTask;
+import app.ui.listeners.EffectsClickListener;
+import app.ui.listeners.EffectsItemListener;
 import app.image.editor.listeners.EffectsSelectionListener;
-import app.image.editor.listeners.EffectsTouchListener;
+import app.ui.listeners.EffectsTouchListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;

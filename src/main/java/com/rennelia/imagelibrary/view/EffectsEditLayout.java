@@ -1,9 +1,9 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.model.BackgroundKey;
-import app.image.editor.databinding.ItemCropEditBinding;
+import app.background.editor.model.BackgroundKey;
+import app.imageeditor.ui.binding.ItemCropEditBinding;
 import app.image.editor.databinding.RecyclerBinding;
-import app.image.editor.listeners.EffectsEditClickListener;
+import app.ui.edit.listeners.EffectsEditClickListener;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -2,8 +2,8 @@ package com.rennelia.imagelibrary.view;
 
 import app.ui.image.listeners.EditorCloseListener;
 import app.ui.image.listeners.EditorConfirmListener;
-import app.ui.image.listeners.EmptyEraserListener;
-import app.ui.image.listeners.NoOpEraserListener;
+import app.ui.listeners.EmptyEraserListener;
+import app.ui.editor.listeners.NoOpEraserListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -32,7 +32,7 @@ import lib.doodle.core.PenMode;
 import lib.doodle.core.ShapeType;
 import lib.doodle.core.SolidColor;
 import lib.doodle.core.api.Doodle;
-import lib.doodle.core.api.DoodleItem;
+import app.background.editor.model.DoodleItem;
 import lib.doodle.core.api.Pen;
 
 /**

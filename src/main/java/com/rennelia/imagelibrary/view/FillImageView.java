@@ -3,7 +3,7 @@ package com.rennelia.imagelibrary.view;
 import app.ui.image.listeners.BlurTask;
 import app.ui.image.util.RectUtil;
 
-import base.common.init.AppInitializer;
+import app.databinding.imagesave.AppInitializer;
 
 import android.content.Context;
 import android.graphics.Bitmap;

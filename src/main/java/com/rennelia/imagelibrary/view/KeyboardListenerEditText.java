@@ -1,6 +1,6 @@
 package com.rennelia.imagelibrary.view;
 
-import app.ui.image.textdialog.DialogKeyboardListener;
+import app.editor.ui.textdialog.DialogKeyboardListener;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,13 +1,13 @@
 package com.rennelia.imagelibrary.view;
 
 import app.main.edit.page.tools.light.LightPanelListener;
-import app.ui.image.BackgroundHolder;
-import app.ui.image.background.BackgroundItem;
-import app.ui.image.background.BackgroundKey;
-import app.ui.image.binding.LightBinding;
+import app.background.editor.BackgroundHolder;
+import app.background.editor.model.BackgroundItem;
+import app.background.editor.model.BackgroundKey;
+import app.image.editor.binding.LightBinding;
 import app.ui.image.listeners.LightCloseListener;
-import app.ui.image.listeners.LightImageBinder;
-import app.ui.image.listeners.LightLoadCallback;
+import app.image.editor.listeners.LightImageBinder;
+import app.ui.listeners.LightLoadCallback;
 import app.ui.image.listeners.LightTool;
 import app.ui.image.listeners.LightTouchListener;
 

@@ -1,15 +1,15 @@
 package com.rennelia.imagelibrary.view;
 
-import app.ui.editor.binding.MattingBackgroundBinding;
+import app.imageeditor.ui.binding.MattingBackgroundBinding;
 import app.ui.editor.listeners.MattingBackgroundListener;
 import app.ui.editor.listeners.MattingClearClickListener;
 import app.ui.editor.listeners.MattingClickListener;
-import app.ui.editor.listeners.MattingStickerTask;
+import app.ui.listeners.MattingStickerTask;
 import app.ui.editor.listeners.MattingTouchListener;
-import app.ui.editor.listeners.SecondaryListListener;
-import app.ui.editor.model.AddBackgroundBean;
-import app.ui.editor.model.BackgroundKey;
-import appkit.core.util.AppUtils;
+import com.rennelia.imagelibrary.view.CommonBackgroundLayout.SecondaryListListener;
+import app.background.editor.model.AddBackgroundBean;
+import app.background.editor.model.BackgroundKey;
+import app.common.helper.util.AppUtils;
 import imagekit.core.util.bitmap.AppUtilKt;
 
 import android.content.Context;

@@ -1,13 +1,13 @@
 package com.rennelia.imagelibrary.view;
 
-import app.imageeditor.ui.model.DoodleItem;
+import app.background.editor.model.DoodleItem;
 import app.imageeditor.ui.listeners.AltFirstZoomListener;
 import app.imageeditor.ui.listeners.ConfirmClickListener;
 import app.imageeditor.ui.listeners.ExtraHelper;
 import app.imageeditor.ui.listeners.FirstTouchListener;
 import app.imageeditor.ui.listeners.FirstZoomListener;
-import app.imageeditor.ui.listeners.MirrorClickListener;
-import app.imageeditor.ui.listeners.MirrorItemClickListener;
+import app.image.editor.listeners.MirrorClickListener;
+import app.ui.editor.listeners.MirrorItemClickListener;
 import app.imageeditor.ui.listeners.MirrorZoomListener;
 import app.imageeditor.ui.listeners.SecondTouchListener;
 import app.imageeditor.ui.listeners.SecondZoomListener;

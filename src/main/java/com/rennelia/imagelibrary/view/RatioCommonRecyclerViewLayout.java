@@ -1,9 +1,9 @@
 package com.rennelia.imagelibrary.view;
 
-import app.imageeditor.ui.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 import app.imageeditor.ui.binding.CommonRecyclerViewBinding;
-import app.imageeditor.ui.binding.ImageTextBaseBinding;
-import app.imageeditor.ui.listeners.RatioItemClickListener;
+import app.image.editor.binding.ImageTextBaseBinding;
+import app.ui.listeners.RatioItemClickListener;
 
 import android.content.Context;
 import android.util.AttributeSet;

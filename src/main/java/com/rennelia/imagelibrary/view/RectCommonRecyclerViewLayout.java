@@ -1,9 +1,9 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.model.BackgroundKey;
-import app.image.editor.binding.CommonRecyclerViewBinding;
-import app.image.editor.binding.ImageTextItemBinding;
-import app.image.editor.listeners.RectItemClickListener;
+import app.background.editor.model.BackgroundKey;
+import app.imageeditor.ui.binding.CommonRecyclerViewBinding;
+import app.imageeditor.ui.binding.ImageTextItemBinding;
+import app.ui.listeners.RectItemClickListener;
 
 import android.content.Context;
 import android.util.AttributeSet;

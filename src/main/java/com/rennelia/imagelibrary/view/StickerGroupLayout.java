@@ -1,7 +1,7 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.model.AddTextBean;
-import app.image.editor.listeners.PostedTextTask;
+import app.background.editor.model.AddTextBean;
+import app.ui.listeners.PostedTextTask;
 
 import android.content.Context;
 import android.util.AttributeSet;

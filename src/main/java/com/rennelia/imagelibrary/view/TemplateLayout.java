@@ -1,14 +1,14 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.TemplateCache;
-import app.image.editor.model.EffectSettings;
-import app.image.editor.model.BackgroundKey;
-import app.image.editor.ui.TemplateLoadCallback;
-import app.image.editor.ui.TemplateClickListener;
-import app.image.editor.ui.TemplateCloseClickListener;
-import app.image.editor.ui.TemplateTouchListener;
+import app.assetcache.TemplateCache;
+import app.background.editor.model.EffectSettings;
+import app.background.editor.model.BackgroundKey;
+import app.image.editor.listeners.TemplateLoadCallback;
+import app.ui.listeners.TemplateClickListener;
+import app.ui.listeners.TemplateCloseClickListener;
+import app.ui.listeners.TemplateTouchListener;
 import app.image.editor.ui.CropView;
-import app.image.editor.binding.OverlayBinding;
+import app.imageeditor.ui.binding.OverlayBinding;
 import app.image.editor.util.RectUtil;
 
 import android.content.Context;

@@ -2,7 +2,7 @@ package app.base.ui.preview.image;
 
 import app.base.ui.BaseBindingFragment;
 import app.base.ui.BindingConfig;
-import app.base.ui.databinding.PickerPagerBaseBinding;
+import app.gallery.picker.binding.PickerPagerBaseBinding;
 import common.util.device.ext.AppUtilKt;
 
 import android.content.res.Resources;
@@ -22,7 +22,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import app.image.request.ImageRequest;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pridelor.libbase.R;

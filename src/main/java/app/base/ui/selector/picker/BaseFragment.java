@@ -35,10 +35,10 @@ import app.base.ui.AppExecutors;
 import app.base.ui.BaseBindingFragment;
 import app.base.ui.BindingConfig;
 import app.base.ui.binding.ItemImageSelectedBinding;
-import app.base.ui.binding.SelectedListBaseBinding;
+import app.gallery.picker.binding.SelectedListBaseBinding;
 import app.base.ui.message.MessageDisplay;
 import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import app.image.request.ImageRequest;
 import lib.android.util.ext.AppUtilKt;
 
 /**

@@ -22,7 +22,7 @@ import com.tencent.bugly.crashreport.BuglyLog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.base.ui.selector.FolderComparator;
+import app.picker.selector.FolderComparator;
 import app.base.ui.selector.MediaQueryHelper;
 import lib.android.util.ext.AppUtilKt;
 

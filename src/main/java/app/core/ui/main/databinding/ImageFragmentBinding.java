@@ -20,7 +20,7 @@ import com.lannelia.lanress.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
-import app.core.ui.main.viewmodel.image.ImageViewModel;
+import app.ui.media.gallery.page.image.ImageViewModel;
 import lib.common.view.util.AppUtilKt;
 
 /**

@@ -22,11 +22,11 @@ import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
 import com.dravorio.app.library.view.CircularProgressView;
 
-import app.core.ui.main.ShowImagePreviewControlFragmentArgs;
-import app.core.ui.main.ShowImageSelectDirections;
-import app.core.ui.main.generated.callback.ClickHandler;
-import app.core.ui.main.viewmodel.image.save.SaveViewModel;
-import app.gallery.common.share.ShareHelper;
+import app.main.ShowImagePreviewControlFragmentArgs;
+import app.main.ui.launch.ShowImageSelectDirections;
+import app.listener.ClickHandler;
+import app.main.core.common.ui.image.save.SaveViewModel;
+import app.gallery.share.ShareHelper;
 import lib.common.view.util.AppUtilKt;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.save.core.ui.image.ImageViewModel;
+import app.ui.media.gallery.page.image.ImageViewModel;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.dravorio.app.library.ui.image.ImageFragment;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.image.save.core.model.ItemBean;
+import app.sticker.model.ItemBean;
 import com.lannelia.lanress.R;
 
 /**

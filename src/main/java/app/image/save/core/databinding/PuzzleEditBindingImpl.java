@@ -1,8 +1,8 @@
 package app.image.save.core.databinding;
 
-import app.image.save.core.ui.puzzle.ModelAdCallback;
-import app.image.save.core.ui.puzzle.SaveRunnable;
-import app.image.save.core.ui.dialog.ConfirmDialogFragment;
+import app.collage.module.main.ui.puzzle.ModelAdCallback;
+import app.main.editor.puzzle.ui.handlers.SaveRunnable;
+import app.ui.media.gallery.page.confirm.ConfirmDialogFragment;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.image.save.core.listener.callback.ClickHandler;
+import app.listener.ClickHandler;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.pridelor.adlibrary.QAdSdk;

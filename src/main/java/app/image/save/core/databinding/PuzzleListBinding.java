@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.save.core.ui.ImageListViewModel;
+import app.main.home.ui.list.ImageListViewModel;
 import com.dravorio.app.library.ui.MainFragment;
 
 /**

@@ -15,8 +15,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.save.core.listener.callback.ClickHandler;
-import app.image.save.core.ui.ImageListViewModel;
+import app.listener.ClickHandler;
+import app.main.home.ui.list.ImageListViewModel;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.MainFragment;
 import util.binding.view.ext.AppUtilKt;

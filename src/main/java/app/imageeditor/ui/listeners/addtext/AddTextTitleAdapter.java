@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.imageeditor.ui.binding.AddTextTitleTabBinding;
+import app.image.editor.binding.AddTextTitleTabBinding;
 import app.imageeditor.ui.listeners.tag.TagAdapter;
 
 import com.rennelia.imagelibrary.R;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.data.background.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 
 import com.lannelia.lanress.R;
 

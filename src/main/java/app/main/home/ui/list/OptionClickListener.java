@@ -9,9 +9,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.data.background.model.BackgroundKey;
-import app.base.ui.picker.selector.BaseFragment;
-import app.common.util.text.AppUtils;
+import app.background.editor.model.BackgroundKey;
+import app.base.ui.selector.picker.BaseFragment;
+import app.common.helper.util.AppUtils;
 import nav.graph.main.directions.AppUtilKt;
 
 import com.lannelia.lanress.R;

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.image.ImageFragment;
-import app.common.handler.ClickHandler;
-import app.puzzle.image.save.listener.callback.ClickCallback;
+import app.listener.ClickHandler;
+import app.listener.ClickHandler.ClickCallback;
 import lib.util.view.binding.AppUtilKt;
 
 /**

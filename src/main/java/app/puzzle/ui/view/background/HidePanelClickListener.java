@@ -2,7 +2,7 @@ package app.puzzle.ui.view.background;
 
 import android.view.View;
 
-import app.main.ui.page.puzzle.host.FreeLayoutHost;
+import app.main.editor.puzzle.ui.handlers.FreeLayoutHost;
 
 import com.rennelia.imagelibrary.view.puzzle.PuzzleFreeLayout;
 

@@ -7,8 +7,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.common.util.text.StringUtils;
-import app.main.ui.page.puzzle.host.PuzzleModelHost;
-import app.puzzle.ui.model.AddBackgroundBean;
+import app.main.puzzle.core.ui.editor.PuzzleModelHost;
+import app.background.editor.model.AddBackgroundBean;
 
 import base.common.util.ext.AppUtilKt;
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.puzzle.ui.databinding.TextBackgroundTabBinding;
-import app.puzzle.ui.view.tag.TagAdapter;
+import app.imageeditor.ui.binding.TextBackgroundTabBinding;
+import app.imageeditor.ui.listeners.tag.TagAdapter;
 
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;

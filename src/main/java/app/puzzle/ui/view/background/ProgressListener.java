@@ -1,6 +1,6 @@
 package app.puzzle.ui.view.background;
 
-import app.main.ui.page.puzzle.host.PuzzleModelHost;
+import app.main.puzzle.core.ui.editor.PuzzleModelHost;
 
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;

@@ -2,7 +2,7 @@ package app.puzzle.ui.view.background;
 
 import android.text.TextUtils;
 
-import app.main.ui.page.puzzle.host.FreeLayoutHost;
+import app.main.editor.puzzle.ui.handlers.FreeLayoutHost;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.rennelia.imagelibrary.view.StickerView;

@@ -1,6 +1,6 @@
 package app.puzzle.ui.view.listener;
 
-import app.main.ui.puzzle.fragment.host.FreeLayoutHost;
+import app.main.editor.puzzle.ui.handlers.FreeLayoutHost;
 
 import android.view.View;
 

@@ -1,8 +1,8 @@
 package app.puzzle.ui.view.listener;
 
-import app.main.ui.puzzle.fragment.host.PuzzleModelHost;
+import app.main.puzzle.core.ui.editor.PuzzleModelHost;
 import app.puzzle.ui.view.listener.split.SplitLayoutBase;
-import app.puzzle.ui.view.listener.template.TemplateLayout;
+import com.rennelia.imagelibrary.view.TemplateLayout;
 import app.widget.puzzle.model.PuzzlePiece;
 
 import android.graphics.Bitmap;

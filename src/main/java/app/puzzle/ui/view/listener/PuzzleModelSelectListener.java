@@ -1,6 +1,6 @@
 package app.puzzle.ui.view.listener;
 
-import app.main.ui.puzzle.fragment.host.PuzzleModelHost;
+import app.main.puzzle.core.ui.editor.PuzzleModelHost;
 
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
 import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;

@@ -1,7 +1,7 @@
 package app.puzzle.ui.view.listener;
 
 import app.common.util.text.StringBuilders;
-import app.main.ui.puzzle.fragment.host.FreeLayoutHost;
+import app.main.editor.puzzle.ui.handlers.FreeLayoutHost;
 import app.puzzle.ui.util.RatioUtils;
 
 import android.graphics.RectF;

@@ -1,15 +1,15 @@
 package com.dravorio.app.library.ui;
 
-import app.background.data.model.BackgroundKey;
-import app.common.util.text.AppUtils;
+import app.background.editor.model.BackgroundKey;
+import app.common.helper.util.AppUtils;
 import app.base.ui.BindingConfig;
-import app.base.ui.adapter.BindingListAdapter;
-import app.main.base.core.AppConfigViewModel;
-import app.main.base.core.fragment.ViewModelFragment;
+import app.gallery.adapter.BindingListAdapter;
+import app.main.ui.launch.AppConfigViewModel;
+import app.sticker.ui.ViewModelFragment;
 import app.main.base.core.databinding.ItemImageBindingBase;
-import app.main.base.core.image.TakePhotoResultCallback;
-import app.main.base.core.image.ImageListViewModel;
-import app.main.base.core.image.OptionClickListener;
+import app.main.home.ui.list.TakePhotoResultCallback;
+import app.main.home.ui.list.ImageListViewModel;
+import app.main.home.ui.list.OptionClickListener;
 
 import android.Manifest;
 import android.content.Context;

@@ -1,13 +1,13 @@
 package com.rennelia.imagelibrary.view.addtext;
 
-import app.image.editor.model.AddTextBean;
-import app.image.editor.model.ColorBean;
-import app.image.editor.ui.addtext.AddTextBackgroundSeekListener;
-import app.image.editor.ui.addtext.BackgroundTagFlexListener;
-import app.image.editor.ui.addtext.BackgroundColorClickListener;
-import app.image.editor.ui.addtext.BackgroundTextTagAdapter;
-import app.image.editor.ui.addtext.BackgroundScrollListener;
-import app.image.editor.binding.AlphaBaseBinding;
+import app.background.editor.model.AddTextBean;
+import app.background.editor.model.ColorBean;
+import app.imageeditor.ui.listeners.addtext.AddTextBackgroundSeekListener;
+import app.imageeditor.ui.listeners.addtext.BackgroundTagFlexListener;
+import app.imageeditor.ui.listeners.addtext.BackgroundColorClickListener;
+import app.imageeditor.ui.listeners.addtext.BackgroundTextTagAdapter;
+import app.imageeditor.ui.listeners.addtext.BackgroundScrollListener;
+import app.imageeditor.ui.binding.AlphaBaseBinding;
 import app.image.editor.binding.ColorItemBinding;
 
 import android.content.Context;

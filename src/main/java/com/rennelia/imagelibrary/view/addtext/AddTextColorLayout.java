@@ -1,10 +1,10 @@
 package com.rennelia.imagelibrary.view.addtext;
 
-import app.image.editor.model.AddTextBean;
-import app.image.editor.model.ColorBean;
-import app.image.editor.ui.addtext.AddTextColorClickListener;
-import app.image.editor.ui.addtext.ColorCheckClickListener;
-import app.image.editor.ui.addtext.ColorSeekListener;
+import app.background.editor.model.AddTextBean;
+import app.background.editor.model.ColorBean;
+import app.imageeditor.ui.listeners.addtext.AddTextColorClickListener;
+import app.imageeditor.ui.listeners.addtext.ColorCheckClickListener;
+import app.imageeditor.ui.listeners.addtext.ColorSeekListener;
 import app.image.editor.binding.ColorItemBinding;
 import app.image.editor.binding.TextStyleBinding;
 

@@ -1,9 +1,9 @@
 package com.rennelia.imagelibrary.view.addtext;
 
-import app.image.editor.model.AddTextBean;
-import app.image.editor.databinding.AddTextBaseBinding;
-import app.image.editor.ui.addtext.AddTextCheckListener;
-import app.image.editor.ui.addtext.AddTextTitleAdapter;
+import app.background.editor.model.AddTextBean;
+import app.imageeditor.ui.binding.AddTextBaseBinding;
+import app.imageeditor.ui.listeners.addtext.AddTextCheckListener;
+import app.imageeditor.ui.listeners.addtext.AddTextTitleAdapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,10 +1,10 @@
 package com.rennelia.imagelibrary.view.addtext;
 
-import app.image.editor.model.AddTextBean;
+import app.background.editor.model.AddTextBean;
 import app.image.editor.databinding.ItemTypefaceBinding;
-import app.image.editor.databinding.RecyclerOnlyBinding;
-import app.image.editor.ui.addtext.AddTextTypefaceClickListener;
-import app.image.editor.ui.addtext.TypefaceDiffCallback;
+import app.imageeditor.ui.binding.RecyclerOnlyBinding;
+import app.imageeditor.ui.listeners.addtext.AddTextTypefaceClickListener;
+import app.imageeditor.ui.listeners.addtext.TypefaceDiffCallback;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,14 +1,14 @@
 package com.rennelia.imagelibrary.view.puzzle;
 
-import app.image.editor.model.BackgroundKey;
-import app.image.editor.databinding.BackgroundEditorBindingBase;
-import app.image.editor.ui.puzzle.BackgroundSelectAdapter;
-import app.image.editor.ui.puzzle.BackgroundTagAdapter;
+import app.background.editor.model.BackgroundKey;
+import app.image.editor.binding.BackgroundEditorBindingBase;
+import app.puzzle.ui.view.background.BackgroundSelectAdapter;
+import app.puzzle.ui.view.background.BackgroundTagAdapter;
 import app.image.editor.ui.puzzle.DoneClickListener;
 import app.image.editor.ui.puzzle.HidePanelClickListener;
-import app.image.editor.ui.puzzle.PanelVisibilityListener;
-import app.image.editor.ui.puzzle.PuzzleProgressListener;
-import app.image.editor.ui.puzzle.RatioChangeListener;
+import app.puzzle.ui.view.background.PanelVisibilityListener;
+import app.puzzle.ui.view.background.PuzzleProgressListener;
+import app.puzzle.ui.view.listener.RatioChangeListener;
 import app.image.editor.ui.puzzle.TabCheckListener;
 
 import android.content.Context;

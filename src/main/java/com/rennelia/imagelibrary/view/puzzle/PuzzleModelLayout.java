@@ -1,15 +1,15 @@
 package com.rennelia.imagelibrary.view.puzzle;
 
-import app.puzzle.ui.model.BackgroundKey;
+import app.background.editor.model.BackgroundKey;
 import app.puzzle.ui.panel.background.AddBackgroundItemSelectListener;
-import app.puzzle.ui.panel.background.PuzzleLayoutAdapter;
-import app.puzzle.ui.panel.background.ModelPanelVisibilityListener;
-import app.puzzle.ui.panel.background.ModelLayoutItemListener;
-import app.puzzle.ui.panel.background.ProgressListener;
-import app.puzzle.ui.panel.background.PiecePaddingSeekListener;
-import app.puzzle.ui.panel.background.ModelTagAdapter;
-import app.puzzle.ui.panel.background.ModelTabSelectListener;
-import app.puzzle.ui.panel.background.PuzzleModelSelectListener;
+import app.puzzle.ui.view.background.PuzzleLayoutAdapter;
+import app.puzzle.ui.view.background.ModelPanelVisibilityListener;
+import app.puzzle.ui.view.background.ModelLayoutItemListener;
+import app.puzzle.ui.view.background.ProgressListener;
+import app.puzzle.ui.view.background.PiecePaddingSeekListener;
+import app.puzzle.ui.view.background.ModelTagAdapter;
+import app.puzzle.ui.view.background.ModelTabSelectListener;
+import app.puzzle.ui.view.listener.PuzzleModelSelectListener;
 import app.puzzle.ui.binding.PuzzleEditBinding;
 
 import android.content.Context;

@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import app.editor.common.model.AddTextBean;
+import app.background.editor.model.AddTextBean;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.rennelia.imagelibrary.view.StickerView;

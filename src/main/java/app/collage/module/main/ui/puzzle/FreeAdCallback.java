@@ -2,8 +2,8 @@ package app.collage.module.main.ui.puzzle;
 
 import android.content.Context;
 
-import app.collage.module.main.ad.SplashAdLauncher;
-import app.collage.module.main.ui.dialog.ConfirmDialogFragment;
+import app.main.splash.SplashAdLauncher;
+import app.ui.media.gallery.page.confirm.ConfirmDialogFragment;
 import app.editor.common.ui.EditorHelper;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.collage.module.main.App;
-import app.collage.module.main.loader.StickerImageLoader;
+import app.main.ui.launch.App;
+import app.sticker.loader.StickerImageLoader;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 

@@ -2,7 +2,7 @@ package app.collage.module.main.ui.puzzle;
 
 import android.widget.TextView;
 
-import app.editor.common.text.AddTextDialog;
+import app.editor.ui.textdialog.AddTextDialog;
 
 import com.rennelia.imagelibrary.view.StickerView;
 

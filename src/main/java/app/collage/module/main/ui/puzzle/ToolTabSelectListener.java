@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.editor.common.ui.StickerFragment;
+import app.imageeditor.ui.listeners.StickerFragment;
 import app.layout.puzzle.core.PuzzlePiece;
-import app.picker.selector.ui.base.BaseFragment;
+import app.base.ui.selector.picker.BaseFragment;
 
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;

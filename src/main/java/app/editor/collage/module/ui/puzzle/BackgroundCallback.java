@@ -6,7 +6,7 @@ import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
 import app.base.core.toast.MessageDisplay;
-import app.editor.collage.module.loader.StickerImageLoader;
+import app.sticker.loader.StickerImageLoader;
 
 public class BackgroundCallback implements StickerImageLoader.BitmapCallback {
     public final PuzzleFreeFragment fragment;

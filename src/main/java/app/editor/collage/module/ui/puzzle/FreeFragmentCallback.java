@@ -7,7 +7,7 @@ import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.rennelia.imagelibrary.bean.PuzzleFreeBean;
 
 import app.base.core.toast.MessageDisplay;
-import app.editor.collage.module.loader.StickerImageLoader;
+import app.sticker.loader.StickerImageLoader;
 
 /**
  * Callback to handle loading of images into puzzle for free-form layout.

@@ -6,7 +6,7 @@ import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
 import app.base.core.toast.MessageDisplay;
-import app.editor.collage.module.loader.StickerImageLoader;
+import app.sticker.loader.StickerImageLoader;
 
 /**
  * Replaces the puzzle view's bitmap with the loaded image. Both outcomes are ignored while the

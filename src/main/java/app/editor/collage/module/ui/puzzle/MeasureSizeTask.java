@@ -3,7 +3,7 @@ package app.editor.collage.module.ui.puzzle;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.tencent.bugly.crashreport.BuglyLog;
 
-import app.shared.lang.text.AppUtils;
+import app.common.helper.util.AppUtils;
 
 public final class MeasureSizeTask implements Runnable {
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
-import app.common.base.dialog.AddTextDialog.SubmitListener;
+import app.editor.ui.textdialog.AddTextDialog.SubmitListener;
 
 public final class TextChangeListener implements SubmitListener {
     public final PuzzleModelFragment fragment;

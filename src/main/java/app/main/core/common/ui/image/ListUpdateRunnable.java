@@ -2,7 +2,7 @@ package app.main.core.common.ui.image;
 
 import com.dravorio.app.library.ui.image.ImageFragment;
 
-import app.main.core.common.model.CacheKey;
+import app.sticker.model.CacheKey;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import android.media.MediaScannerConnection;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
-import app.gallery.media.share.MultiShareListener;
-import app.gallery.media.share.ShareHelper;
+import app.gallery.share.MultiShareListener;
+import app.gallery.share.ShareHelper;
 
 import com.dravorio.app.library.ui.image.ImageFragment;
 

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.mmkv.MMKV;
 
-import app.main.core.common.LaunchViewModel;
-import app.main.core.common.PrivacyConfig;
-import app.main.core.common.ad.SplashAdLauncher;
+import app.main.LaunchViewModel;
+import app.main.PrivacyConfig;
+import app.main.splash.SplashAdLauncher;
 import app.main.core.common.base.BaseActivity2;
 
 /**

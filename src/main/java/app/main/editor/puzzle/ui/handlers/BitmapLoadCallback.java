@@ -6,7 +6,7 @@ import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
 import app.base.ui.message.MessageDisplay;
-import app.main.editor.puzzle.loader.StickerImageLoader;
+import app.sticker.loader.StickerImageLoader;
 
 /**
  * Receives results from an asynchronous load. Both paths first check that the activity still

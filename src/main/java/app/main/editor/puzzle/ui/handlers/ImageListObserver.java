@@ -7,7 +7,7 @@ import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.main.editor.puzzle.App;
+import app.main.ui.launch.App;
 
 /**
  * Starts background processing of a posted image list, then clears it.

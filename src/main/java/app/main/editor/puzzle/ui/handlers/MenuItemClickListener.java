@@ -10,7 +10,7 @@ import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
 import com.rennelia.imagelibrary.view.CommonRecyclerViewLayout;
 
-import app.common.widget.sticker.StickerFragment;
+import app.imageeditor.ui.listeners.StickerFragment;
 import nav.graph.action.util.NavActions;
 
 /**

@@ -8,8 +8,8 @@ import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
 import java.util.Objects;
 
-import app.main.editor.puzzle.App;
-import app.main.editor.puzzle.loader.StickerImageLoader;
+import app.main.ui.launch.App;
+import app.sticker.loader.StickerImageLoader;
 
 /**
  * Loads the preview image at a posted path with size 540, then clears textLiveData.

@@ -3,7 +3,7 @@ package app.main.editor.puzzle.ui.handlers;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.tencent.bugly.crashreport.BuglyLog;
 
-import app.util.text.common.AppUtils;
+import app.common.helper.util.AppUtils;
 
 /**
  * Computes the export scale, then renders on a new thread after the loading dialog shows.

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.rennelia.imagelibrary.bean.PuzzleFreeBean;
 
-import app.main.editor.puzzle.loader.StickerImageLoader;
+import app.sticker.loader.StickerImageLoader;
 
 /**
  * Loads each image synchronously, places it by its model's percentages, and then posts

@@ -2,7 +2,7 @@ package app.main.editor.puzzle.ui.handlers;
 
 import android.widget.TextView;
 
-import app.common.widget.dialog.AddTextDialog;
+import app.editor.ui.textdialog.AddTextDialog;
 import com.rennelia.imagelibrary.view.StickerView;
 
 /**

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.tencent.bugly.crashreport.BuglyLog;
 
-import app.common.util.text.AppUtils;
+import app.common.helper.util.AppUtils;
 
 public final class DismissLogListener implements DialogInterface.OnDismissListener {
     public final WebViewActivity activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
-import app.edit.core.textdialog.AddTextDialog;
+import app.editor.ui.textdialog.AddTextDialog;
 
 public final class PuzzleDismissListener implements AddTextDialog.DismissCallback {
     public final PuzzleFreeFragment fragment;

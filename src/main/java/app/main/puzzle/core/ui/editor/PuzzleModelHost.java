@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.util.text.AppUtils;
+import app.common.helper.util.AppUtils;
 import app.edit.core.util.RectUtil;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;

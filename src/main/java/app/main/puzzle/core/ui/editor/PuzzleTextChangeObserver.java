@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.main.puzzle.core.App;
-import app.main.puzzle.core.loader.StickerImageLoader;
+import app.main.ui.launch.App;
+import app.sticker.loader.StickerImageLoader;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 

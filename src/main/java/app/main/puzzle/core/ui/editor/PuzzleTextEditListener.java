@@ -2,7 +2,7 @@ package app.main.puzzle.core.ui.editor;
 
 import android.widget.TextView;
 
-import app.edit.core.textdialog.AddTextDialog;
+import app.editor.ui.textdialog.AddTextDialog;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
 public class PuzzleTextEditListener implements AddTextDialog.SubmitListener {

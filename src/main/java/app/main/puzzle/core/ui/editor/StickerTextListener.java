@@ -2,7 +2,7 @@ package app.main.puzzle.core.ui.editor;
 
 import android.widget.TextView;
 
-import app.edit.core.textdialog.AddTextDialog;
+import app.editor.ui.textdialog.AddTextDialog;
 
 import com.rennelia.imagelibrary.view.StickerView;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.main.puzzle.core.model.ListItem;
+import app.sticker.model.ListItem;
 
 import com.lannelia.lanress.R;
 

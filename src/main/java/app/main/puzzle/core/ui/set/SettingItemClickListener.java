@@ -11,11 +11,11 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.common.dialog.DialogHost;
-import app.base.common.init.AppInitializer;
-import app.common.util.text.AppUtils;
+import app.databinding.imagesave.AppInitializer;
+import app.common.helper.util.AppUtils;
 import app.locale.core.LocaleHolder;
-import app.locale.core.LocaleManager;
-import app.main.puzzle.core.model.ListItem;
+import app.i18n.locale.LocaleManager;
+import app.sticker.model.ListItem;
 
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.set.SetFragment;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.puzzle.feature.editor.loader.StickerImageLoader;
+import app.sticker.loader.StickerImageLoader;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 

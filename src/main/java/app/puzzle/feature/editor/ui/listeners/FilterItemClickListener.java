@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.collage.layout.piece.ImagePiece;
-import app.util.android.resources.strings.AppUtils;
+import app.common.helper.util.AppUtils;
 
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;

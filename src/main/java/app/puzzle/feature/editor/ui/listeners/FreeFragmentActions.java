@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.common.widget.sticker.StickerFragment;
+import app.imageeditor.ui.listeners.StickerFragment;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.rennelia.imagelibrary.view.StickerView;

@@ -3,7 +3,7 @@ package app.puzzle.feature.editor.ui.listeners;
 import android.graphics.Bitmap;
 
 import app.base.ui.util.MessageDisplay;
-import app.puzzle.feature.editor.loader.StickerImageLoader.BitmapCallback;
+import app.sticker.loader.StickerImageLoader.BitmapCallback;
 
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;

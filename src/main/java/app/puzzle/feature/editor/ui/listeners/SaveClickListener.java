@@ -2,7 +2,7 @@ package app.puzzle.feature.editor.ui.listeners;
 
 import android.view.View;
 
-import app.puzzle.feature.editor.ui.dialog.ConfirmDialogFragment;
+import app.ui.media.gallery.page.confirm.ConfirmDialogFragment;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.pridelor.adlibrary.QAdSdk;

@@ -2,7 +2,7 @@ package app.puzzle.feature.editor.ui.listeners;
 
 import android.widget.TextView;
 
-import app.common.widget.text.AddTextDialog;
+import app.editor.ui.textdialog.AddTextDialog;
 
 public final class TextEditListener implements AddTextDialog.SubmitListener {
     public final EffectsEditClickListener host;

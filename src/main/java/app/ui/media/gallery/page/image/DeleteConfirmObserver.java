@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
 import app.base.ui.action.AppState;
-import app.base.ui.action.DeleteFilesAction;
+import app.gallery.share.DeleteFilesAction;
 import app.widget.dialog.ButtonDialog;
 import app.widget.dialog.DialogStyle;
 

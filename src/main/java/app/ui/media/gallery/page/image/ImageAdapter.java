@@ -12,8 +12,8 @@ import com.dravorio.app.library.ui.image.ImageFragment;
 
 import app.adapter.base.list.quick.BaseListAdapter;
 import app.image.load.ImageLoader;
-import app.image.load.ImageRequest;
-import app.ui.media.gallery.model.CacheKey;
+import app.image.request.ImageRequest;
+import app.sticker.model.CacheKey;
 
 import java.util.ArrayList;
 import java.util.List;

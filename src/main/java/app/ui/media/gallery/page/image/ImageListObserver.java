@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
-import app.ui.media.gallery.model.CacheKey;
+import app.sticker.model.CacheKey;
 
 import java.util.List;
 import java.util.Objects;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lannelia.lanress.R;
 
-import app.ui.media.gallery.model.CacheKey;
+import app.sticker.model.CacheKey;
 
 import java.util.List;
 

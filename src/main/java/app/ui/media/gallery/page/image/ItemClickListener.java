@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannelia.lanress.R;
 
 import app.base.ui.util.MessageDisplay;
-import app.ui.media.gallery.ShowImagePreviewControlFragmentArgs;
-import app.ui.media.gallery.model.CacheKey;
+import app.main.ShowImagePreviewControlFragmentArgs;
+import app.sticker.model.CacheKey;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
-import app.base.ui.util.FileUtils;
+import app.imageeditor.core.files.FileUtils;
 import app.common.util.text.TextUtil;
 import app.ui.media.gallery.MediaScanner;
-import app.ui.media.gallery.model.CacheKey;
+import app.sticker.model.CacheKey;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,10 +2,10 @@ package com.dravorio.app.library.ui.about;
 
 import app.base.ui.BaseBindingFragment;
 import app.base.ui.BindingConfig;
-import app.main.base.core.image.dialog.DialogViewModel;
-import app.main.base.core.splash.SplashAdLauncher;
+import app.ui.media.gallery.page.dialog.DialogViewModel;
+import app.main.splash.SplashAdLauncher;
 import support.channel.reader.util.AppUtilKt;
-import app.main.base.core.databinding.AboutFragmentBinding;
+import app.puzzle.image.save.databinding.AboutFragmentBinding;
 
 import android.content.Context;
 import android.content.Intent;

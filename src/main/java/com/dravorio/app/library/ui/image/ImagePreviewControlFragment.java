@@ -1,7 +1,7 @@
 package com.dravorio.app.library.ui.image;
 
-import app.editor.EditorFinishObserver;
-import app.editor.ImagePreviewFragmentArgs;
+import app.ui.media.gallery.page.image.EditorFinishObserver;
+import app.main.core.common.ui.image.ImagePreviewFragmentArgs;
 import app.dialog.ButtonDialog;
 import app.dialog.DialogTheme;
 import app.gallery.share.AddBackgroundItemSelectListener;

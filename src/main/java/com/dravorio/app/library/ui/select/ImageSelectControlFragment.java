@@ -11,11 +11,11 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 
-import app.base.ui.fragment.picker.BaseFragment;
+import app.base.ui.selector.picker.BaseFragment;
 import app.base.ui.message.MessageDisplay;
-import app.core.puzzle.main.App;
+import app.main.ui.launch.App;
 import app.core.puzzle.main.ad.display.AdHelper;
-import app.core.puzzle.main.ui.nav.ControlFragmentArgs;
+import app.main.puzzle.core.ui.args.ControlFragmentArgs;
 import shared.lib.common.util.AppUtilKt;
 
 /**

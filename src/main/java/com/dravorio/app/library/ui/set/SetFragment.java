@@ -17,10 +17,10 @@ import app.base.ui.BaseBindingFragment;
 import app.base.ui.BindingConfig;
 import app.base.ui.adapter.BindingItemAdapter;
 import app.core.puzzle.main.ad.display.AdHelper;
-import app.core.puzzle.main.databinding.ConstraintTextBinding;
-import app.core.puzzle.main.model.ListItem;
+import app.puzzle.image.save.databinding.ConstraintTextBinding;
+import app.sticker.model.ListItem;
 import app.core.puzzle.main.ui.state.ListState;
-import app.core.puzzle.main.ui.state.SettingItemClickListener;
+import app.main.puzzle.core.ui.set.SettingItemClickListener;
 
 /**
  * List screen backed by ListState, whose rows are bound by SetItemAdapter; it requests an ad on

@@ -3,11 +3,11 @@ package com.dravorio.app.library.ui.image.save;
 import app.base.ui.BaseBindingFragment;
 import app.base.ui.BindingConfig;
 import app.databinding.imagesave.ColorMixingTask;
-import app.editor.compose.ComposeAndSaveTask;
-import app.editor.compose.EditViewModel;
-import app.editor.save.ProgressAnimatorListener;
-import app.editor.save.SavePathObserver;
-import app.editor.save.SaveViewModel;
+import app.main.EditorSubclass.ComposeAndSaveTask;
+import app.main.EditorSubclass.EditViewModel;
+import app.main.core.common.ui.image.save.ProgressAnimatorListener;
+import app.main.core.common.ui.image.save.SavePathObserver;
+import app.main.core.common.ui.image.save.SaveViewModel;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
