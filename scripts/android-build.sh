@@ -3,7 +3,8 @@
 # resources with Debian's aapt v1 (R.java for the app, its modules and every AAR package, and
 # target/resources.ap_), and writes Robolectric's test_config.properties.
 set -euo pipefail
-T=target
+T=${T:-target}
+AARS=${AARS:-$T/aars}
 FW=/usr/share/android-framework-res/framework-res.apk
 MODULES="com.dravorio.app.library:com.rennelia.imagelibrary:com.pridelor.libbase:com.pridelor.adlibrary"
 rm -rf "$T/aar" "$T/res-app" "$T/generated-sources/r"
@@ -11,13 +12,13 @@ mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated
 
 pkgs="$MODULES"
 resdirs=()
-for a in "$T"/aars/*.aar; do
+for a in "$AARS"/*.aar; do
   n=$(basename "$a" .aar)
   d="$T/aar/$n"
   unzip -qo "$a" -d "$d"
   out="$T/classes"
   case "$n" in androidx.test.*) out="$T/test-classes" ;; esac
-  [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; }
+  [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*' '*/R.class' '*/R$*.class' || [ $? = 11 ]; }
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 reads neither <id name=../> nor format= on android: attrs, nor forward @id/ references
     find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E \
@@ -39,6 +40,7 @@ if [ -d "$T/res-app/navigation" ]; then
   rmdir "$T/res-app/navigation"
 fi
 { grep -rlE "@navigation/" "$T/res-app" || true; } | xargs -r sed -i "s#@navigation/#@xml/#g"
+find "$T/res-app" -name '*.xml' -path '*layout*' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
 
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
@@ -64,7 +66,7 @@ fi
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath "$T")/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.lannelia.lanress
 EOF

@@ -2,6 +2,8 @@ package app.assetcache;
 
 import android.content.Context;
 
+import app.background.editor.BackgroundHolder;
+
 /**
  * Runs every loader in turn on the thread that runs this task, so all of their disk work happens
  * there.
@@ -21,7 +23,7 @@ public final class AssetPreloadTask implements Runnable {
       loader.loadItems(context, "doodle");
       loader.loadItems(context, "mosaic");
       BackgroundCache.InstanceHolder.INSTANCE.loadBackgrounds(context);
-      BackgroundHolder.InstanceHolder.INSTANCE.load(context);
+      BackgroundHolder.Holder.INSTANCE.loadFromDisk(context);
       StickerCache.InstanceHolder.INSTANCE.loadStickers(context);
       TemplateCache.InstanceHolder.INSTANCE.loadTemplates(context);
       BackgroundRepository.InstanceHolder.INSTANCE.loadFullBackgrounds(context);

@@ -3,6 +3,8 @@ package app.assetcache;
 import app.background.editor.model.BackgroundEntry;
 
 import android.content.Context;
+
+import app.background.editor.BackgroundSaveTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.IOException;
 
+import app.background.editor.BackgroundHolder;
 import app.util3.AppUtilKt;
 
 /**
@@ -20,12 +21,12 @@ public final class BackgroundExtractTask implements Runnable {
       Context context = this.context;
       String folderPath = this.folderPath;
       try {
-         AppUtilKt.extractAssets(context, holder.folderName, folderPath);
+         AppUtilKt.extractAssets(context, holder.directory, folderPath);
          // Set before reloading so an empty result ends the retries instead of extracting again.
-         holder.justExtracted = true;
-         holder.load(context);
-      } catch (IOException e) {
-         // On failure there is no reload and justExtracted stays false.
+         holder.skipLoad = true;
+         holder.loadFromDisk(context);
+      } catch (Exception e) {
+         // On failure there is no reload and skipLoad stays false.
          e.printStackTrace();
       }
    }

@@ -92,7 +92,7 @@ public class BackgroundRepository {
                return;
             }
 
-            (new Thread(new AppInitializer(this, context, folderPath))).start();
+            (new Thread(new FullBackgroundExtractTask(this, context, folderPath))).start();
          }
       } catch (Exception e) {
          // A failure leaves the list partly filled and the callbacks pending.

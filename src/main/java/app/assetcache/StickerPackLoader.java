@@ -27,9 +27,9 @@ public class StickerPackLoader {
     * Anything other than "mosaic" is treated as doodle, both for filling and for the return value.
     */
    public List<DoodleItem> loadItems(Context context, String type) {
-      // Loading runs again unless both lists are already filled, so the first request made fills
-      // only its own list.
-      if (this.doodleItems.isEmpty() || this.mosaicItems.isEmpty()) {
+      // Loading runs only while the requested type's list is empty, so a second request for
+      // the same type does not append its items again.
+      if ("mosaic".equals(type) ? this.mosaicItems.isEmpty() : this.doodleItems.isEmpty()) {
          try {
             String folderPath = context.getFilesDir().getPath() + "/" + type;
             // Assets are extracted on every load that passes the check, before the folder is

@@ -3,9 +3,11 @@ package app.main;
 import androidx.lifecycle.Observer;
 
 import app.base.ui.common.AppVersionProvider;
+import app.main.ui.launch.App;
+import app.main.ui.launch.CrashReportInitializer;
 import com.lannelia.lanress.R;
 import com.tendcloud.tenddata.TCAgent;
-import common.util.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import java.util.Objects;
 
@@ -32,7 +34,7 @@ public final class AnalyticsInitObserver implements Observer {
             // initialisation. A null value throws when unboxed above.
             app.launchViewModel.privacyDone.setValue(Boolean.FALSE);
             // 在后台线程中执行初始化
-            new Thread(new BackgroundInitRunnable(app)).start();
+            new Thread(new CrashReportInitializer(app)).start();
             String appId = app.getString(R.string.g4);
             String channel = AppUtilKt.getChannel(app);
             String versionCode = String.valueOf(AppVersionProvider.getVersionCode(app));

@@ -1,5 +1,7 @@
 package app.main;
 
+import app.main.ui.launch.App;
+
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 

@@ -13,19 +13,22 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.ui.common.MessageDisplay;
+import app.base.ui.util.MessageDisplay;
 import app.base.ui.dialog.EvaluateDialog;
-import app.base.ui.dialog.HostFragment;
-import app.immersion.bar.AboutBinding;
-import app.immersion.bar.ImmersiveConfig;
-import app.immersion.bar.ImmersiveHelper;
+import app.base.ui.dialog.PrivacyPolicyDialog;
+import app.main.ui.launch.AppConfigObserver;
+import app.main.ui.launch.AppConfigViewModel;
+import app.main.ui.launch.AppUpdateObserver;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 import app.main.activity.BaseActivity2;
 import app.main.splash.SplashAdLauncher;
 import app.main.splash.SplashLoadListener;
 import com.lannelia.lanress.R;
 import com.pridelor.adlibrary.QNetAd;
 import com.tencent.mmkv.MMKV;
-import common.util.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import java.util.Objects;
 
@@ -87,7 +90,7 @@ public class LaunchActivity extends BaseActivity2 {
                 // listener.
                 e.printStackTrace();
             }
-            SplashAdLauncher adLauncher = SplashAdLauncher.LauncherHolder.AdLauncher;
+            SplashAdLauncher adLauncher = SplashAdLauncher.LauncherHolder.INSTANCE;
             new QNetAd.Builder()
                     .setPosition(1)
                     .setLoadListener(new SplashLoadListener(adLauncher, this, 1, splashAdPage))
@@ -198,17 +201,17 @@ public class LaunchActivity extends BaseActivity2 {
         View rootView = LayoutInflater.from(this).inflate(R.layout.a5, null, false);
         Objects.requireNonNull(rootView, "rootView");
         this.setContentView((FragmentContainerView) rootView);
-        ImmersiveHelper immersiveHelper = ImmersiveHelper.get(this);
-        AboutBinding operation = AboutBinding.FLAG_HIDE_STATUS_BAR;
-        immersiveHelper.config.operation = operation;
+        ImmersionBar immersiveHelper = ImmersionBar.with(this);
+        BarHide operation = BarHide.FLAG_HIDE_STATUS_BAR;
+        immersiveHelper.getBarParams().barHide = operation;
         // 仅在隐藏导航栏或全部隐藏的模式下才隐藏导航栏
         if (AppUtilKt.shouldHideNavigation()) {
-            ImmersiveConfig config = immersiveHelper.config;
-            AboutBinding current = config.operation;
-            config.hideNavigation = current == AboutBinding.FLAG_HIDE_NAVIGATION_BAR
-                    || current == AboutBinding.FLAG_HIDE_BAR;
+            BarParams config = immersiveHelper.getBarParams();
+            BarHide current = config.barHide;
+            config.hideNavigationBar = current == BarHide.FLAG_HIDE_NAVIGATION_BAR
+                    || current == BarHide.FLAG_HIDE_BAR;
         }
-        immersiveHelper.apply();
+        immersiveHelper.init();
         // 检查隐私协议状态
         MMKV defaultMMKV = MMKV.defaultMMKV();
         // The key defaults to true, so the policy dialog shows on a fresh install. When the key is
@@ -218,8 +221,8 @@ public class LaunchActivity extends BaseActivity2 {
             launchViewModel.privacyPassed = false;
         } else {
             // 创建并显示隐私政策对话框
-            HostFragment policyDialogFragment = new HostFragment();
-            policyDialogFragment.policyListener = new PrivacyPolicyListener(this);
+            PrivacyPolicyDialog policyDialogFragment = new PrivacyPolicyDialog();
+            policyDialogFragment.callback = new PrivacyPolicyListener(this);
             policyDialogFragment.show(getSupportFragmentManager(), "PrivacyPolicyDialog");
         }
         // The provider is created lazily once and reused for later lookups.
@@ -229,7 +232,7 @@ public class LaunchActivity extends BaseActivity2 {
         appConfigViewModel = viewModelProvider.get(AppConfigViewModel.class);
         launchViewModel.appConfigLiveData.observe(this, new AppConfigObserver(this));
         // 订阅配置状态变化
-        appConfigViewModel.configLiveData.observe(this, new ConfigStatusObserver(this));
+        appConfigViewModel.configLiveData.observe(this, new AppUpdateObserver(this));
         // 订阅标志重置事件
         launchViewModel.flagReset.observe(this, new FlagResetObserver(this));
     }
@@ -261,6 +264,16 @@ public class LaunchActivity extends BaseActivity2 {
                 storagePermissionGranted = true;
             }
         }
+    }
+
+    /** After consent the app asks for storage; the grant loads the splash ad. */
+    public final void proceed() {
+        requestStoragePermissions();
+    }
+
+    /** The phone-state request was answered; storage is asked for next. */
+    public final void onPhoneStateReady() {
+        requestStoragePermissions();
     }
 
     /**

@@ -24,6 +24,10 @@ public class LaunchViewModel extends ViewModel {
     public boolean splashReady = false;
     public boolean privacyPassed = false;
     public MutableLiveData<Boolean> flagReset = new MutableLiveData<>();
+    /** Posted true once the SDKs are initialised after consent; initialized is the same, read at once. */
+    public final MutableLiveData<Boolean> sdkReady = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> adReady = new MutableLiveData<>();
+    public volatile boolean initialized = false;
     public final MutableLiveData<Boolean> splashFinished = new MutableLiveData<>();
     public final MutableLiveData2<Boolean> permissionEvent = new MutableLiveData2<>();
     public final MutableLiveData2<Boolean> loadEvent = new MutableLiveData2<>();

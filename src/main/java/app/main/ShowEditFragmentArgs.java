@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class ShowEditFragmentArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public ShowEditFragmentArgs(String imagePath, ImageToolbarBinding marker) {
+    public ShowEditFragmentArgs(String imagePath, app.puzzle.image.save.databinding.ToolbarFragmentBinding marker) {
         // Rejecting null here is what lets getImagePath be declared @NonNull.
         if (imagePath == null) {
             throw new IllegalArgumentException("Argument \"imagePath\" is marked as non-null but was passed a null value.");
@@ -76,7 +76,7 @@ public class ShowEditFragmentArgs implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = AppUtils.startString("ShowEditFragment(actionId=", R.id.q3, "){imagePath=");
+        StringBuilder builder = AppUtils.builderWithInt("ShowEditFragment(actionId=", R.id.q3, "){imagePath=");
         builder.append(getImagePath());
         builder.append("}");
         return builder.toString();

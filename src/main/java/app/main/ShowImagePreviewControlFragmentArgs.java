@@ -21,7 +21,7 @@ public class ShowImagePreviewControlFragmentArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     // 构造函数，接收图片数组、选定的图片名称和一个标记参数，用于初始化参数
-    public ShowImagePreviewControlFragmentArgs(String[] images, String selectImage, ImageToolbarBinding marker) {
+    public ShowImagePreviewControlFragmentArgs(String[] images, String selectImage, app.puzzle.image.save.databinding.ToolbarFragmentBinding marker) {
         // 检查图片数组是否为空，如果为空则抛出异常
         if (images == null) {
             // images is checked and stored before selectImage. A later throw discards the
@@ -116,7 +116,7 @@ public class ShowImagePreviewControlFragmentArgs implements NavDirections {
     // 重写toString方法 返回当前片段的参数和操作ID的字符串表示
     @Override
     public String toString() {
-        StringBuilder builder = AppUtils.startString("ShowImagePreviewControlFragment(actionId=", R.id.q6, "){images=");
+        StringBuilder builder = AppUtils.builderWithInt("ShowImagePreviewControlFragment(actionId=", R.id.q6, "){images=");
         // Appending a String[] uses its default toString, which gives the array type and identity
         // hash rather than the paths.
         builder.append(getImages());

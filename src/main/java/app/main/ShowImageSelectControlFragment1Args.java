@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class ShowImageSelectControlFragment1Args implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public ShowImageSelectControlFragment1Args(String type, ImageToolbarBinding marker) {
+    public ShowImageSelectControlFragment1Args(String type, app.puzzle.image.save.databinding.ToolbarFragmentBinding marker) {
         // Rejecting null here is what lets getType be declared @NonNull.
         if (type == null) {
             throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
@@ -76,7 +76,7 @@ public class ShowImageSelectControlFragment1Args implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = AppUtils.startString("ShowImageSelectControlFragment1(actionId=", R.id.q9, "){type=");
+        StringBuilder builder = AppUtils.builderWithInt("ShowImageSelectControlFragment1(actionId=", R.id.q9, "){type=");
         builder.append(getType());
         builder.append("}");
         return builder.toString();

@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.assetcache.BackgroundExtractTask;
+import app.assetcache.CacheEntryNameComparator;
 import app.background.editor.model.BackgroundItem;
 
 public class BackgroundHolder {
@@ -57,7 +59,7 @@ public class BackgroundHolder {
 				}
 			}
 			if (!this.items.isEmpty()) {
-				Collections.sort(this.items, ActivityBackHandler.COMPARATOR);
+				Collections.sort(this.items, CacheEntryNameComparator.INSTANCE);
 				for (OnLoadedCallback cb : this.callbacks) {
 					if (cb != null) {
 						new Handler(Looper.getMainLooper()).post(() -> cb.call());

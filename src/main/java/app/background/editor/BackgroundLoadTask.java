@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.Objects;
 
-import util.common.file.assets.AppUtilKt;
+import app.util3.AppUtilKt;
 
 public final class BackgroundLoadTask implements Runnable {
 	public final ColorSelectClickListener listener;

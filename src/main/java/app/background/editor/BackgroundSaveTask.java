@@ -5,7 +5,8 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.Objects;
 
-import util.common.file.assets.AppUtilKt;
+import app.assetcache.BackgroundCache;
+import app.util3.AppUtilKt;
 
 public final class BackgroundSaveTask implements Runnable {
 	public final BackgroundCache cache;
@@ -19,10 +20,10 @@ public final class BackgroundSaveTask implements Runnable {
 		String path = this.path;
 		Objects.requireNonNull(cache);
 		try {
-			AppUtilKt.copyAssets(context, cache.directory, path);
-			cache.loaded = true;
-			cache.reload(context);
-		} catch (IOException e) {
+			AppUtilKt.extractAssets(context, cache.folderName, path);
+			cache.justExtracted = true;
+			cache.loadBackgrounds(context);
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

@@ -13,7 +13,7 @@ import app.base.ui.lifecycle.LifecycleState;
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
-    public ActivityTracker(AppInitializer appInitializer) {
+    public ActivityTracker(Application application) {
     }
 
     /*

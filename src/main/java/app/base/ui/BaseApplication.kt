@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.base.ui.window.WindowManagerHolder.SafeWindowManager
+import app.base.ui.window.SafeWindowManager
 import app.base.ui.window.WindowManagerHolder
 import app.locale.LocaleActivityCallbacks
 import app.locale.LocaleComponentCallbacks
@@ -118,9 +118,9 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
 
         BuglyLog.d(javaClass.simpleName, "onConfigurationChanged()")
 
-        // The saved locale is reapplied only when no language has been set explicitly.
-        if (!LocaleManager.isLanguageSet()) {
-            LocaleManager.setLocale(this, LocaleManager.savedLocale())
+        // The saved locale is reapplied only when a language has been chosen.
+        if (!LocaleManager.isFollowingSystem()) {
+            LocaleManager.setLocale(this, LocaleManager.getLocale())
         }
     }
 
@@ -133,8 +133,8 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
 
         bitmapDecoder = BitmapDecoder()
         store = ViewModelStore()
-        // appContext is set before the locale callbacks below are registered.
-        LocaleManager.appContext = this
+        // application is set before the locale callbacks below are registered.
+        LocaleManager.application = this
 
         registerComponentCallbacks(LocaleComponentCallbacks())
         registerWindowFocusHandler(this)
@@ -142,7 +142,7 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
 
         // Locale.CHINA and Locale.TAIWAN share the language "zh", so any Chinese or English locale
         // is kept; for example, "fr" switches to English.
-        if (LocaleManager.isLanguageSet()) {
+        if (LocaleManager.isFollowingSystem()) {
             val language = LocaleComponentCallbacks.current.language
             if (Locale.CHINA.language == language || Locale.TAIWAN.language == language||Locale.ENGLISH.language==language) {
                 // Do nothing

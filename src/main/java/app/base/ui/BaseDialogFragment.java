@@ -21,19 +21,19 @@ import androidx.fragment.app.FragmentTransaction;
 import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
 
-import app.base.ui.message.MessageDisplay;
+import app.base.ui.util.MessageDisplay;
 
 import java.lang.reflect.Field;
 
 /**
- * Base dialog that logs each lifecycle step, inflates the layout from getLayoutRes, and shows
+ * Base dialog that logs each lifecycle step, inflates the layout from getLayoutId, and shows
  * itself centered on a transparent window.
  */
 public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
     public FragmentActivity activity;
 
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
 
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
      * get the resource of layout
      */
     @LayoutRes
-    public int getLayoutRes() {
+    public int getLayoutId() {
 
         // 0 means no layout. onCreateView then returns a null view and initViews still runs only
         // if a view exists.
@@ -113,12 +113,12 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
         View view = null;
         // Only positive ids are inflated, so the 0 default never reaches the inflater.
-        if (getLayoutRes() > 0) {
-            view = inflater.inflate(getLayoutRes(), container, false);
+        if (getLayoutId() > 0) {
+            view = inflater.inflate(getLayoutId(), container, false);
         }
 
         if (null != getDialog()) {
-            getDialog().setCanceledOnTouchOutside(isCancelableOnTouchOutside());
+            getDialog().setCanceledOnTouchOutside(isDismissible());
             Window window = getDialog().getWindow();
             if (null != window) {
                 // Color 0 is fully transparent, so only the layout's own background is visible.
@@ -133,7 +133,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     /**
      * If touch outside to dismiss current window
      */
-    public boolean isCancelableOnTouchOutside() {
+    public boolean isDismissible() {
 
         return true;
     }
@@ -197,7 +197,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        initViews(view, savedInstanceState);
+        initView(view, savedInstanceState);
     }
 
     @Override

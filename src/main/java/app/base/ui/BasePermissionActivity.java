@@ -19,11 +19,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
 
-import app.base.ui.message.MessageDisplay;
+import app.base.ui.util.MessageDisplay;
 import app.base.ui.permission.PermissionHelper;
 import app.i18n.locale.LocaleManager;
 import app.common.helper.util.AppUtils;
-import core.util.ui.window.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
 
         // The locale wrap has to happen before super so the activity's resources resolve in the
         // app language from the start.
-        Context newContext = LocaleManager.wrap(newBase);
+        Context newContext = LocaleManager.wrapContext(newBase);
         super.attachBaseContext(newContext);
     }
 
@@ -77,8 +77,8 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
         super.onConfigurationChanged(newConfig);
         BuglyLog.d(this.getClass().getSimpleName(),"onConfigurationChanged()");
 
-        // The stored locale is reapplied only when LocaleManager reports none set.
-        if (!LocaleManager.isLocaleSet()) {
+        // The stored locale is reapplied only when a language has been chosen.
+        if (!LocaleManager.isFollowingSystem()) {
             LocaleManager.setLocale(this, LocaleManager.getLocale());
         }
     }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -25,6 +26,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -33,8 +35,7 @@ import java.util.Map;
 
 import app.base.ui.permission.PermissionHelper;
 import app.base.ui.util.MessageDisplay;
-import app.immersive.util.ImmersiveConfig;
-import app.immersive.util.ImmersiveHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.i18n.locale.LocaleManager;
 
 /**
@@ -183,7 +184,7 @@ public abstract class NavigableFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         // Only the locale-wrapped context goes to super. The cast below uses the raw context, so
         // the host must be an AppCompatActivity or a ClassCastException follows.
-        super.onAttach(LocaleManager.wrap(context));
+        super.onAttach(LocaleManager.wrapContext(context));
         BuglyLog.d(this.getClass().getSimpleName(), "onAttach()");
         this.activity = (AppCompatActivity) context;
     }
@@ -207,15 +208,18 @@ public abstract class NavigableFragment extends Fragment {
                              @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
         BuglyLog.d(this.getClass().getSimpleName(), "onCreateView()");
+        if (!hasBinding()) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
         BindingConfig config = bindingConfig();
         // attachToParent is false because the fragment manager adds the returned root itself.
-        ViewDataBinding b = DataBindingUtil.inflate(inflater, config.layoutRes, container, false);
+        ViewDataBinding b = DataBindingUtil.inflate(inflater, config.layoutId, container, false);
         // Makes LiveData bound in the layout follow this fragment's lifecycle.
         b.setLifecycleOwner(this);
-        b.setVariable(config.variableId, config.variableValue);
-        // extraVariables must not be null; every key/value pair is bound in addition to the main
+        b.setVariable(config.variableId, config.viewModel);
+        // values must not be null; every key/value pair is bound in addition to the main
         // variable.
-        SparseArray<Object> bindingParams = config.extraVariables;
+        SparseArray<Object> bindingParams = config.values;
         for (int i = 0, length = bindingParams.size(); i < length; i++)
             b.setVariable(bindingParams.keyAt(i), bindingParams.valueAt(i));
 
@@ -226,6 +230,9 @@ public abstract class NavigableFragment extends Fragment {
         try {
             if (toolbar != null) {
                 this.toolbar = toolbar;
+                if (!shouldShowToolbar()) {
+                    toolbar.setVisibility(View.GONE);
+                }
                 toolbar.setNavigationOnClickListener(new NavigateUpClickListener(this));
             } else {
                 Log.w(TAG, "May be you are not define an id named 'toolbar' in your layout.");
@@ -241,9 +248,9 @@ public abstract class NavigableFragment extends Fragment {
             // When a status bar view exists, it takes the padding. Otherwise the toolbar gets a
             // top margin instead, and with neither nothing changes.
             if (statusBarView != null) {
-                ImmersiveHelper.setPadding(getActivity(), new ImmersiveConfig(getActivity()).top, statusBarView);
+                ImmersionBar.setTitleBar(getActivity(), ImmersionBar.getStatusBarHeight(getActivity()), statusBarView);
             } else if (this.toolbar != null) {
-                ImmersiveHelper.setMargin(getActivity(), new ImmersiveConfig(getActivity()).top, this.toolbar);
+                ImmersionBar.setTitleBarMarginTop(getActivity(), ImmersionBar.getStatusBarHeight(getActivity()), this.toolbar);
             }
         }
 
@@ -300,6 +307,7 @@ public abstract class NavigableFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         BuglyLog.d(this.getClass().getSimpleName(), "onViewCreated()");
         super.onViewCreated(view, savedInstanceState);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
     }
 
     /**
@@ -365,4 +373,51 @@ public abstract class NavigableFragment extends Fragment {
                     Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
+
+    /** False for a screen that shows no binding layout; the base then makes no view. */
+    public boolean hasBinding() {
+        return true;
+    }
+
+    /** Whether this screen reports its page views to analytics itself. */
+    public boolean isPageTracked() {
+        return false;
+    }
+
+    /** Whether this screen shows the entry ad when it opens. */
+    public boolean isAdEnabled() {
+        return false;
+    }
+
+    /** False hides the toolbar that the layout holds. */
+    public boolean shouldShowToolbar() {
+        return true;
+    }
+
+    /** Whether the system Back goes to {@link #onBackPressed()} while this screen is shown. */
+    public boolean allowBack() {
+        return true;
+    }
+
+    /** Back leaves this screen: up the navigation stack, or out of the activity at its start. */
+    public void onBackPressed() {
+        if (!NavHostFragment.findNavController(this).navigateUp()) {
+            backCallback.setEnabled(false);
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
+            backCallback.setEnabled(true);
+        }
+    }
+
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            if (allowBack()) {
+                NavigableFragment.this.onBackPressed();
+            } else {
+                setEnabled(false);
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                setEnabled(true);
+            }
+        }
+    };
 }

@@ -1,6 +1,5 @@
 package app.collage.split;
 
-import app.assetcache.Divider.Orientation;
 
 public class SplitLayoutPresetThree extends SplitLayoutBase {
 

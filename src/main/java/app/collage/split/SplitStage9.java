@@ -1,7 +1,7 @@
 package app.collage.split;
 
-import static app.collage.layout.model.SplitLine.Orientation.HORIZONTAL;
-import static app.collage.layout.model.SplitLine.Orientation.VERTICAL;
+import static com.xiaopo.flying.puzzle.Line.Direction.HORIZONTAL;
+import static com.xiaopo.flying.puzzle.Line.Direction.VERTICAL;
 
 /**
  * Nine fixed split sequences, picked by the constructor index.

@@ -1,7 +1,7 @@
 package app.collage.split;
 
-import static app.collage.model.Orientation.HORIZONTAL;
-import static app.collage.model.Orientation.VERTICAL;
+import static com.xiaopo.flying.puzzle.Line.Direction.HORIZONTAL;
+import static com.xiaopo.flying.puzzle.Line.Direction.VERTICAL;
 
 /**
  * Seven-cell layouts. The variant picks one of the patterns in buildSplits, numbered 0 to 6.

@@ -8,12 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lannelia.lanress.R;
 
+import app.puzzle.image.save.databinding.AboutFragmentBinding;
+
 /**
  * Binds a layout with an included toolbar, two views whose visibility follows
  * DialogViewModel.loading, and five rows that each open a page through the fragment holder.
  */
 @SuppressWarnings("unchecked")
-public class AboutBinding extends AboutFragmentBinding implements app.generated.callback.OnClickListener.Listener {
+public class AboutBinding extends AboutFragmentBinding implements app.listener.ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,7 +36,7 @@ public class AboutBinding extends AboutFragmentBinding implements app.generated.
     }
     // views
     @Nullable
-    public final app.databinding.imagesave.ImageToolbarBinding mboundView0;
+    public final app.image.save.core.databinding.ToolbarBaseBinding mboundView0;
     @NonNull
     public final android.widget.LinearLayout mboundView1;
     @NonNull
@@ -71,7 +73,7 @@ public class AboutBinding extends AboutFragmentBinding implements app.generated.
         // 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[9]);
-        this.mboundView0 = (app.databinding.imagesave.ImageToolbarBinding) bindings[8];
+        this.mboundView0 = (app.image.save.core.databinding.ToolbarBaseBinding) bindings[8];
         // Registering the include lets rebinds, lifecycle and pending-binding checks reach the
         // toolbar binding.
         setContainedBinding(this.mboundView0);
@@ -94,11 +96,11 @@ public class AboutBinding extends AboutFragmentBinding implements app.generated.
         this.mboundView8.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback95 = new app.generated.callback.OnClickListener(this, 4);
-        mCallback97 = new app.generated.callback.OnClickListener(this, 5);
-        mCallback93 = new app.generated.callback.OnClickListener(this, 2);
-        mCallback94 = new app.generated.callback.OnClickListener(this, 3);
-        mCallback92 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback95 = new app.listener.ClickHandler(this, 4);
+        mCallback97 = new app.listener.ClickHandler(this, 5);
+        mCallback93 = new app.listener.ClickHandler(this, 2);
+        mCallback94 = new app.listener.ClickHandler(this, 3);
+        mCallback92 = new app.listener.ClickHandler(this, 1);
         // Marks everything dirty so the first executeBindings attaches the listeners and reads
         // loading.
         invalidateAll();
@@ -136,7 +138,7 @@ public class AboutBinding extends AboutFragmentBinding implements app.generated.
         // false. Bit 0x4 is in no mask in executeBindings, so a new holder changes no view; the
         // click handlers read it when a click happens.
         if (15 == variableId) {
-            this.mDialogViewModel = (app.main.viewmodel.dialog.DialogViewModel) variable;
+            this.mDialogViewModel = (app.ui.media.gallery.page.dialog.DialogViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -194,7 +196,7 @@ public class AboutBinding extends AboutFragmentBinding implements app.generated.
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> DialogViewModelLoading = null;
-        app.main.viewmodel.dialog.DialogViewModel DialogViewModel = mDialogViewModel;
+        app.ui.media.gallery.page.dialog.DialogViewModel DialogViewModel = mDialogViewModel;
         java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxDialogViewModelLoading = false;
 
         // 0xb = loading (0x1) | view model (0x2) | invalidate-all (0x8); any of these re-reads
@@ -205,7 +207,7 @@ public class AboutBinding extends AboutFragmentBinding implements app.generated.
 
                 if (DialogViewModel != null) {
                     // read DialogViewModel.loading
-                    DialogViewModelLoading = DialogViewModel.loading;
+                    DialogViewModelLoading = DialogViewModel.enabled;
                 }
                 // Called even with null, so a new or missing view model stops observing the
                 // previous loading LiveData.
@@ -244,7 +246,7 @@ public class AboutBinding extends AboutFragmentBinding implements app.generated.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId values 1–5 are the listeners on mboundView4 through mboundView8, in that order.
         switch(sourceId) {
             case 4: {

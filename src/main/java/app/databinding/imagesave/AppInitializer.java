@@ -1,11 +1,11 @@
 package app.databinding.imagesave;
 
 import app.listener.ClickHandler;
-import app.main.edit.EditorSubclass.AdSplashListener;
+import app.main.edit.listener.AdSplashListener;
 import app.main.EditorSubclass.BackgroundViewModel;
-import app.main.edit.EditorSubclass.SaveImageRunnable;
-import app.main.edit.dialog.SaveDialog;
-import app.model.history.HistoryItem;
+import app.main.edit.listener.EditNavigateTask;
+import app.ui.media.gallery.page.confirm.ConfirmDialogFragment;
+import app.sticker.model.history.EditHistoryItem;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,7 +34,7 @@ import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
 
 import java.util.List;
 
-public class AppInitializer extends DataBindingBase implements ClickHandler.ClickCallback {
+public class AppInitializer extends EditFragmentBinding implements ClickHandler.ClickCallback {
 
     /**
      * Views with no binding expression get binding slots 9 to 15. Slots 0 to 8 come from the
@@ -97,15 +97,15 @@ public class AppInitializer extends DataBindingBase implements ClickHandler.Clic
         // Clearing the binding tags keeps a later mapBindings from treating these views as unbound
         // layout tags.
         this.addTextLayout.setTag(null);
-        this.backgroundButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.panelContainer.setTag(null);
+        this.effectsContainer.setTag(null);
         this.backButton.setTag(null);
         this.undoButton.setTag(null);
         this.redoButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.saveButton.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         BackgroundItemClickListener = new ClickHandler(this, 5);
@@ -273,7 +273,7 @@ public class AppInitializer extends DataBindingBase implements ClickHandler.Clic
 
                     if (viewModel != null) {
                         // read viewModel.itemList
-                        viewModelItemList = viewModel.itemList;
+                        viewModelItemList = viewModel.items;
                     }
                     // A null item list is passed on to setItems as null.
                     updateLiveDataRegistration(1, viewModelItemList);
@@ -300,7 +300,7 @@ public class AppInitializer extends DataBindingBase implements ClickHandler.Clic
 
                     if (viewModel != null) {
                         // read viewModel.needsRefresh
-                        viewModelNeedsRefresh = viewModel.needsRefresh;
+                        viewModelNeedsRefresh = viewModel.loading;
                     }
                     updateLiveDataRegistration(3, viewModelNeedsRefresh);
 
@@ -314,12 +314,12 @@ public class AppInitializer extends DataBindingBase implements ClickHandler.Clic
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.addTextLayout.setOnClickListener(this.addTextListener);
-            this.backgroundButton.setOnClickListener(this.BackgroundItemClickListener);
-            this.secondaryButton.setOnClickListener(this.secondaryListener);
+            this.panelContainer.setOnClickListener(this.BackgroundItemClickListener);
+            this.effectsContainer.setOnClickListener(this.secondaryListener);
             this.backButton.setOnClickListener(this.backListener);
             this.undoButton.setOnClickListener(this.undoListener);
             this.redoButton.setOnClickListener(this.redoListener);
-            this.saveButton.setOnClickListener(this.saveListener);
+            this.titleText.setOnClickListener(this.saveListener);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -346,7 +346,7 @@ public class AppInitializer extends DataBindingBase implements ClickHandler.Clic
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            app.util2.AppUtilKt.setItems(this.recyclerView, viewModelItemListGet);
+            app.util3.AppUtilKt.setItems(this.recyclerView, viewModelItemListGet);
         }
     }
     // click handlers, one per source id
@@ -376,33 +376,33 @@ public class AppInitializer extends DataBindingBase implements ClickHandler.Clic
             // A size above 1 keeps at least one step in the history, so the first state can never
             // be undone. The entry removed sits at index getHistorySize() - 1, so that count must
             // point at the undo stack's last item.
-            if (viewModel.getHistorySize() > 1) {
+            if (viewModel.historySize() > 1) {
                 // move the latest step from the undo stack to the redo stack
-                Object item = viewModel.undoStack.remove(viewModel.getHistorySize() - 1);
+                Object item = viewModel.history.remove(viewModel.historySize() - 1);
                 viewModel.redoStack.add(item);
                 // Undoing a background change restores the nearest earlier BackgroundChange still
                 // on the undo stack. If there is none, nothing is posted and the view keeps its
                 // current background.
-                if (item instanceof BackgroundViewModel.BackgroundChange) {
+                if (item instanceof BackgroundViewModel.HistoryEntry) {
                     // restore the most recent earlier background
-                    for (int i = viewModel.undoStack.size() - 1; i >= 0; i--) {
-                        Object previous = viewModel.undoStack.get(i);
-                        if (previous instanceof BackgroundViewModel.BackgroundChange) {
-                            BackgroundViewModel.BackgroundChange change = (BackgroundViewModel.BackgroundChange) previous;
-                            viewModel.currentState.postValue(change);
+                    for (int i = viewModel.history.size() - 1; i >= 0; i--) {
+                        Object previous = viewModel.history.get(i);
+                        if (previous instanceof BackgroundViewModel.HistoryEntry) {
+                            BackgroundViewModel.HistoryEntry change = (BackgroundViewModel.HistoryEntry) previous;
+                            viewModel.lastEntry.postValue(change);
                             break;
                         }
                     }
                 } else {
                     // Any other step is disabled rather than deleted, so redo can re-enable the
                     // same object.
-                    if (item instanceof HistoryItem) {
-                        ((HistoryItem) item).enabled = false;
+                    if (item instanceof EditHistoryItem) {
+                        ((EditHistoryItem) item).changed = false;
                     }
-                    viewModel.currentState.postValue(item);
+                    viewModel.lastEntry.postValue(item);
                 }
-                viewModel.notifyHistoryChanged();
-                viewModel.notifyItemsChanged();
+                viewModel.updateCanUndo();
+                viewModel.updateCanRedo();
             }
         }
     }
@@ -421,13 +421,13 @@ public class AppInitializer extends DataBindingBase implements ClickHandler.Clic
                 Object item = redoStack.remove(redoStack.size() - 1);
                 // The step is re-enabled and pushed back in the same order undo popped it, so
                 // repeated undo and redo walk the same sequence.
-                if (item instanceof HistoryItem) {
-                    ((HistoryItem) item).enabled = true;
+                if (item instanceof EditHistoryItem) {
+                    ((EditHistoryItem) item).changed = true;
                 }
-                viewModel.undoStack.add(item);
-                viewModel.currentState.postValue(item);
-                viewModel.notifyHistoryChanged();
-                viewModel.notifyItemsChanged();
+                viewModel.history.add(item);
+                viewModel.lastEntry.postValue(item);
+                viewModel.updateCanUndo();
+                viewModel.updateCanRedo();
             }
         }
     }
@@ -441,14 +441,14 @@ public class AppInitializer extends DataBindingBase implements ClickHandler.Clic
         // Saving does nothing until an image is loaded. With ads enabled the save goes through the
         // dialog's listener. Otherwise it is posted to the edit container, so it runs on a later
         // pass of the UI thread.
-        if (fragmentRef != null && fragmentRef.fragment.editImage != null) {
+        if (fragmentRef != null && fragmentRef.fragment.inputBitmap != null) {
             if (QAdSdk.getInstance().isShowAd()) {
-                SaveDialog dialog = new SaveDialog();
-                dialog.listener = new AdSplashListener(fragmentRef);
+                ConfirmDialogFragment dialog = new ConfirmDialogFragment();
+                dialog.callback = new AdSplashListener(fragmentRef);
                 dialog.show(fragmentRef.fragment.getChildFragmentManager(), "VideoEditSaveDialog");
             } else {
                 EditFragment fragment = fragmentRef.fragment;
-                fragment.binding.editContainer.post(new SaveImageRunnable(fragment));
+                fragment.binding.imageView.post(new EditNavigateTask(fragment));
             }
         }
     }
@@ -465,7 +465,7 @@ public class AppInitializer extends DataBindingBase implements ClickHandler.Clic
         // no action is bound to this view
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         switch(sourceId) {
             case 5: {
                 _internalCallbackOnClick5(sourceId , callbackArg0);

@@ -42,6 +42,24 @@ public abstract class ColorMixingTask extends ViewDataBinding {
   @Bindable
   public ImageSaveFragment.FragmentRef mFragment;
 
+  /** The same views under the names the save screen and its binding use. */
+  @NonNull
+  public final CircularProgressView progressBar;
+  @NonNull
+  public final AppCompatImageView target;
+  @NonNull
+  public final View backView;
+  @NonNull
+  public final TextView previewButton;
+  @NonNull
+  public final TextView selectButton;
+  @NonNull
+  public final TextView shareButton;
+
+  /** The bound variables as the binding reads them (ids 15 and 2). */
+  public SaveViewModel viewModel;
+  public ImageSaveFragment.FragmentRef fragmentRef;
+
   /**
    * _localFieldCount is the number of observed fields in the subclass; it goes straight to
    * ViewDataBinding.
@@ -56,5 +74,11 @@ public abstract class ColorMixingTask extends ViewDataBinding {
     this.titleText = titleText;
     this.messageText = messageText;
     this.actionText = actionText;
+    this.progressBar = progressView;
+    this.target = imageView;
+    this.backView = divider;
+    this.previewButton = messageText;
+    this.selectButton = titleText;
+    this.shareButton = actionText;
   }
 }

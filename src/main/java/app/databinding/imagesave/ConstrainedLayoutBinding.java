@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.lannelia.lanress.R;
 
+import app.puzzle.image.save.databinding.LinearTextBinding;
+
 /**
  * Binding with no variables and nothing to update; it only locates its views.
  */

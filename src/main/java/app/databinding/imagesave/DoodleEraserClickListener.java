@@ -11,7 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.viewmodel.list.ListState;
+import app.main.puzzle.core.ui.set.SetViewModel;
+import app.puzzle.image.save.databinding.RecyclerBinding;
+import app.puzzle.image.save.databinding.ToolbarBinding;
 
 import com.lannelia.lanress.R;
 
@@ -93,7 +95,7 @@ public class DoodleEraserClickListener extends RecyclerBinding {
     boolean variableSet = true;
     // Id 15 is the list state and id 1 is the adapter; any other id returns false.
     if (15 == variableId) {
-      this.mState = (ListState) variable;
+      this.mState = (SetViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -159,7 +161,7 @@ public class DoodleEraserClickListener extends RecyclerBinding {
     }
     androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> StateItems = null;
     java.util.List<java.lang.Object> StateItemsGetValue = null;
-    app.main.viewmodel.list.ListState State = mState;
+    SetViewModel State = mState;
     boolean StateVisibleGetValue = false;
     androidx.lifecycle.LiveData<java.lang.Boolean> StateVisible = null;
     androidx.recyclerview.widget.RecyclerView.Adapter Adapter = mAdapter;
@@ -175,7 +177,7 @@ public class DoodleEraserClickListener extends RecyclerBinding {
 
                 if (State != null) {
                     // read State.visible
-                    StateVisible = State.visible;
+                    StateVisible = State.loading;
                 }
                 // Passing null stops observing the previous visible LiveData when the state is
                 // replaced or cleared.
@@ -188,7 +190,7 @@ public class DoodleEraserClickListener extends RecyclerBinding {
 
                 if (State != null) {
                     // read State.items
-                    StateItems = State.items;
+                    StateItems = (androidx.lifecycle.LiveData) State.items;
                 }
                 updateLiveDataRegistration(1, StateItems);
 

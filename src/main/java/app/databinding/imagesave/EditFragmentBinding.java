@@ -28,25 +28,25 @@ public abstract class EditFragmentBinding extends ViewDataBinding {
   public final AddTextLayout addTextLayout;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final FrameLayout topFrame;
+  public final FrameLayout panelContainer;
 
   @NonNull
-  public final FrameLayout middleFrame;
+  public final FrameLayout effectsContainer;
 
   @NonNull
-  public final FrameLayout bottomFrame;
-
-  @NonNull
-  public final ImageButton closeButton;
-
-  @NonNull
-  public final ImageButton confirmButton;
+  public final FrameLayout stickerLayer;
 
   @NonNull
   public final ImageButton backButton;
+
+  @NonNull
+  public final ImageButton undoButton;
+
+  @NonNull
+  public final ImageButton redoButton;
 
   @NonNull
   public final AppCompatImageView imageView;
@@ -70,33 +70,33 @@ public abstract class EditFragmentBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public BackgroundViewModel mBackgroundViewModel;
+  public BackgroundViewModel viewModel;
 
   @Bindable
-  public EditFragment.FragmentRef mFragment;
+  public EditFragment.FragmentRef fragmentRef;
 
   @Bindable
-  public RecyclerView.Adapter mAdapter;
+  public RecyclerView.Adapter adapter;
 
   /**
    * Views are assigned by position. Swapping two arguments of the same type, such as the three
    * FrameLayouts or the three ImageButtons, still compiles but binds the wrong view.
    */
   public EditFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AddTextLayout addTextLayout, ConstraintLayout rootLayout, FrameLayout topFrame,
-      FrameLayout middleFrame, FrameLayout bottomFrame, ImageButton closeButton,
-      ImageButton confirmButton, ImageButton backButton, AppCompatImageView imageView,
+      AddTextLayout addTextLayout, ConstraintLayout mainLayout, FrameLayout panelContainer,
+      FrameLayout effectsContainer, FrameLayout stickerLayer, ImageButton backButton,
+      ImageButton undoButton, ImageButton redoButton, AppCompatImageView imageView,
       View dividerView, RecyclerView recyclerView, StickerGroupLayout stickerGroupLayout,
       StickerImageGroupLayout stickerImageGroupLayout, View bottomDivider, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addTextLayout = addTextLayout;
-    this.rootLayout = rootLayout;
-    this.topFrame = topFrame;
-    this.middleFrame = middleFrame;
-    this.bottomFrame = bottomFrame;
-    this.closeButton = closeButton;
-    this.confirmButton = confirmButton;
+    this.mainLayout = mainLayout;
+    this.panelContainer = panelContainer;
+    this.effectsContainer = effectsContainer;
+    this.stickerLayer = stickerLayer;
     this.backButton = backButton;
+    this.undoButton = undoButton;
+    this.redoButton = redoButton;
     this.imageView = imageView;
     this.dividerView = dividerView;
     this.recyclerView = recyclerView;

@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
-import app.ui.dialog.ButtonDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog confirm callback that deletes one file on a new thread. The captured dialog is dismissed,
  * not the argument.
  */
 public final class DeleteFileAction implements Function1 {
-    public DeleteFileAction(ShareHelper shareHelper, Context context, String path, ButtonDialog dialog) {
+    public DeleteFileAction(ShareHelper shareHelper, Context context, String path, MaterialDialog dialog) {
         this.shareHelper = shareHelper;
         this.context = context;
         this.path = path;
@@ -25,15 +25,15 @@ public final class DeleteFileAction implements Function1 {
 
     public final String path;
 
-    public final ButtonDialog dialog;
+    public final MaterialDialog dialog;
 
     @Override
     public final Object invoke(Object p1) {
         ShareHelper shareHelper = this.shareHelper;
         Context context = this.context;
         String path = this.path;
-        ButtonDialog dialog = this.dialog;
-        ButtonDialog it = (ButtonDialog) p1;
+        MaterialDialog dialog = this.dialog;
+        MaterialDialog it = (MaterialDialog) p1;
         Objects.requireNonNull(shareHelper);
 
         // The delete runs on its own thread, and the dismiss does not wait for it to finish.

@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
-import app.ui.dialog.ButtonDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog confirm callback for a batch of files. It dismisses the dialog first, then deletes every
  * path on a new thread.
  */
 public final class DeleteFilesAction implements Function1 {
-    public DeleteFilesAction(ShareHelper shareHelper, ButtonDialog dialog, List paths, Context context) {
+    public DeleteFilesAction(ShareHelper shareHelper, MaterialDialog dialog, List paths, Context context) {
         this.shareHelper = shareHelper;
         this.dialog = dialog;
         this.paths = paths;
@@ -22,7 +22,7 @@ public final class DeleteFilesAction implements Function1 {
 
     public final ShareHelper shareHelper;
 
-    public final ButtonDialog dialog;
+    public final MaterialDialog dialog;
 
     public final List paths;
 
@@ -31,10 +31,10 @@ public final class DeleteFilesAction implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         ShareHelper shareHelper = this.shareHelper;
-        ButtonDialog dialog = this.dialog;
+        MaterialDialog dialog = this.dialog;
         List paths = this.paths;
         Context context = this.context;
-        ButtonDialog it = (ButtonDialog) p1;
+        MaterialDialog it = (MaterialDialog) p1;
         Objects.requireNonNull(shareHelper);
 
         dialog.dismiss();

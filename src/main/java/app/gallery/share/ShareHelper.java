@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -16,7 +17,7 @@ import com.tendcloud.tenddata.TCAgent;
 import java.io.File;
 import java.util.HashMap;
 
-import app.gallery.livedata.MutableLiveData2;
+import app.base.ui.livedata.MutableLiveData2;
 
 /**
  * Share and delete helper. Observers of shareResult receive the path after a background delete.
@@ -45,7 +46,12 @@ public class ShareHelper {
             ShareHelper.ShareResultReceiver receiver = new ShareHelper.ShareResultReceiver();
             IntentFilter shareIntentFilter = new IntentFilter();
             shareIntentFilter.addAction(context.getPackageName() + "shareCallBack");
-            context.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter);
+            // Only this app's own chooser PendingIntent sends the action, so the receiver is not exported.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter);
+            }
             BuglyLog.d(TAG, "注册分享回调广播");
         }
     }
@@ -55,14 +61,21 @@ public class ShareHelper {
             return;
         } else {
             // Scans the path so it gets a content URI, which ShareListener then shares.
-            MediaScannerConnection.scanFile(context, (String[]) (new String[]{path}), (String[]) (new String[]{"video/mp4", "image/png"}), new ShareListener(path, context));
+            MediaScannerConnection.scanFile(context, (String[]) (new String[]{path}), (String[]) (new String[]{getMimeType(path)}), new ShareListener(path, context));
         }
     }
 
     /**
-     * Deletes the file, then its MediaStore row matched on _data. The row is removed even when the
-     * file delete fails. A path ending in .png uses the images table, and any other path uses the
-     * video table. A null path throws at endsWith.
+     * The type of a saved picture by its name: image/png for .png, image/jpeg otherwise (the save
+     * screen writes only png and jpg).
+     */
+    public static String getMimeType(String path) {
+        return path != null && path.toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg";
+    }
+
+    /**
+     * Deletes the file, then its MediaStore row matched on _data in the images table (the save
+     * screen writes only pictures). The row is removed even when the file delete fails.
      */
     public void deleteMedia(final Context context, final String path) {
         // reading the constant initialises FileConstants
@@ -75,15 +88,9 @@ public class ShareHelper {
         }
 
         if (isDeleted) {
-            if (path.endsWith(".png"))
-                context.getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
-            else
-                context.getContentResolver().delete(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
+            context.getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
         } else {
-            if (path.endsWith(".png"))
-                context.getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
-            else
-                context.getContentResolver().delete(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
+            context.getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
 
         }
     }

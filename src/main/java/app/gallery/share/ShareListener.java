@@ -26,20 +26,15 @@ public final class ShareListener implements MediaScannerConnection.OnScanComplet
         Context context = this.context;
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // The extension decides the type: .png is shared as an image, and anything else as video.
-        boolean isImg = path.endsWith(".png");
+        // The extension decides the type: image/png for .png, image/jpeg otherwise.
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        if (isImg) {
-            intent.setType("image/png");
-        } else {
-            intent.setType("video/mp4");
-        }
+        intent.setType(ShareHelper.getMimeType(path));
         // The IntentSender overload needs API 22. Its callback broadcast reaches the receiver
         // registered just before.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ShareHelper.registerReceiver(context);
-            context.startActivity(Intent.createChooser(intent, "share", PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName() + "shareCallBack"), PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender()));
+            context.startActivity(Intent.createChooser(intent, "share", PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName() + "shareCallBack"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender()));
         } else {
             context.startActivity(Intent.createChooser(intent, "share"));
         }

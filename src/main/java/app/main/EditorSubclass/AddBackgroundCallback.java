@@ -3,7 +3,7 @@ package app.main.EditorSubclass;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import app.base.ui.FragmentHost;
+import app.base.ui.NavigableFragment;
 import app.base.ui.util.MessageDisplay;
 import app.sticker.loader.StickerImageLoader;
 import com.rennelia.imagelibrary.view.AddBackgroundLayout.AddBackgroundListener;
@@ -20,25 +20,22 @@ public class AddBackgroundCallback implements StickerImageLoader.BitmapCallback 
     }
 
     @Override
-    public void onLoaded(final Bitmap bitmap) {
-        FragmentHost host = observer.fragment;
+    public void onSuccess(final Bitmap bitmap) {
+        NavigableFragment host = observer.fragment;
         String tag = EditFragment.TAG;
         Activity activity = host.activity;
         // This callback can arrive after the activity was destroyed or began finishing. In that
         // case the result is dropped rather than touching its views.
         if (activity != null && !activity.isDestroyed() && !observer.fragment.activity.isFinishing()) {
-            AddBackgroundLayout.BackgroundListener listener = observer.fragment.backgroundListener;
-            if (listener != null) {
-                // The listener must be an AddBackgroundListener. Any other implementation makes
-                // this cast throw ClassCastException.
-                AddBackgroundLayout layout = ((AddBackgroundListener) listener).layout;
+            AddBackgroundLayout layout = observer.fragment.backgroundListener;
+            if (layout != null) {
                 // A null or recycled bitmap is ignored, so the previous background stays in place
                 // and no change is announced.
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    layout.binding.backgroundImage.setImageBitmap(bitmap);
-                    CommonBackgroundLayout.OnBackgroundChangedListener changeListener = layout.changeListener;
+                    layout.binding.fillImageView.setImageBitmap(bitmap);
+                    CommonBackgroundLayout.CloseListener changeListener = layout.backgroundCallback;
                     if (changeListener != null) {
-                        changeListener.onBackgroundChanged();
+                        changeListener.onConfirm();
                     }
                 }
             }
@@ -46,8 +43,8 @@ public class AddBackgroundCallback implements StickerImageLoader.BitmapCallback 
     }
 
     @Override
-    public void onError() {
-        FragmentHost host = observer.fragment;
+    public void onFailure() {
+        NavigableFragment host = observer.fragment;
         String tag = EditFragment.TAG;
         Activity activity = host.activity;
         if (activity != null && !activity.isDestroyed() && !observer.fragment.activity.isFinishing()) {

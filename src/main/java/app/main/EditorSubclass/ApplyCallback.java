@@ -3,7 +3,7 @@ package app.main.EditorSubclass;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import app.base.ui.FragmentHost;
+import app.base.ui.NavigableFragment;
 import app.base.ui.util.MessageDisplay;
 import app.sticker.loader.StickerImageLoader;
 import com.lannelia.lanress.R;
@@ -17,8 +17,8 @@ public class ApplyCallback implements StickerImageLoader.BitmapCallback {
     }
 
     @Override
-    public void onLoaded(final Bitmap bitmap) {
-        FragmentHost host = observer.fragment;
+    public void onSuccess(final Bitmap bitmap) {
+        NavigableFragment host = observer.fragment;
         String tag = EditFragment.TAG;
         Activity activity = host.activity;
         // The load may finish after the screen closed, so nothing is applied once the activity is
@@ -26,13 +26,13 @@ public class ApplyCallback implements StickerImageLoader.BitmapCallback {
         if (activity != null && !activity.isDestroyed() && !observer.fragment.activity.isFinishing()) {
             // Unlike the background callbacks, this passes the bitmap on without a null or
             // recycled check.
-            observer.fragment.binding.editorHolder.applyBitmap(bitmap);
+            observer.fragment.binding.stickerImageGroupLayout.addBitmapSticker(bitmap);
         }
     }
 
     @Override
-    public void onError() {
-        FragmentHost host = observer.fragment;
+    public void onFailure() {
+        NavigableFragment host = observer.fragment;
         String tag = EditFragment.TAG;
         Activity activity = host.activity;
         if (activity != null && !activity.isDestroyed() && !observer.fragment.activity.isFinishing()) {

@@ -26,6 +26,9 @@ public class BackgroundViewModel extends AndroidViewModel {
     public final List<Object> history = new ArrayList<>();
     public final List<Object> redoStack = new ArrayList<>();
 
+    /** A tool picked before the image finished loading; it opens once the image is shown. */
+    public String selectedItem = "";
+
     public BackgroundViewModel(@NonNull Application application) {
         super(application);
 
@@ -41,6 +44,7 @@ public class BackgroundViewModel extends AndroidViewModel {
             // Entries without a resource id fall back to R.mipmap.ay.
             item.resId = typedArray.getResourceId(i, R.mipmap.ay);
             item.name = labels[i];
+            item.id = labels[i];
             editItems.add(item);
         }
         items.setValue(editItems);
@@ -89,6 +93,6 @@ public class BackgroundViewModel extends AndroidViewModel {
 
     public class HistoryEntry {
         public Bitmap bitmap;
-        public String label;
+        public String imagePath;
     }
 }

@@ -21,11 +21,11 @@ public class CheckedMattingObserver implements Observer<String> {
             EditFragment editFragment = fragment;
             // load the image at 3200 pixels
             if (editFragment.backgroundListener != null) {
-                StickerImageLoader.loadBitmap(editFragment.activity, 3200, path, new AddBackgroundCallback(this));
+                StickerImageLoader.loadBitmapAsync(editFragment.activity, 3200, path, new AddBackgroundCallback(this));
             }
 
             final App app = (App) App.instance;
-            app.appState.errorMessage.postValue("");
+            app.pickerData.addBackground.postValue("");
         }
     }
 }

@@ -20,10 +20,11 @@ import java.util.Map;
 
 import app.base.ui.util.FileHelper;
 import app.main.ui.launch.App;
+import app.main.edit.listener.SaveBitmapTask;
 import app.main.AppConstants;
 import app.exception.ActionException;
 import app.background.editor.model.AddTextBean;
-import app.ui.utils.RectUtils;
+import app.assetcache.RectUtil;
 import imagekit.common.util.bitmap.BitmapUtils;
 
 /**
@@ -62,13 +63,13 @@ public final class ComposeAndSaveTask implements Runnable {
                     if (key != null) {
                         // calc ratio
                         float ratio = viewModel.bitmap.getWidth() / viewModel.rect.width();
-                        rectF = RectUtils.rotateRect(key.getContentRect(), key.getRotateAngle());
+                        rectF = RectUtil.rotateRect(key.contentRect, key.getRotateAngle());
                         // zoom
-                        rectF = RectUtils.scaleRect(rectF, ratio);
-                        bitmap = key.renderBitmap(ratio);
+                        rectF = RectUtil.scaleRect(rectF, ratio);
+                        bitmap = key.createTextBitmap(ratio);
 
                         // merge
-                        Bitmap merged = BitmapUtils.overlayBitmap(viewModel.bitmap, bitmap, RectUtils.toRect(rectF));
+                        Bitmap merged = BitmapUtils.overlayBitmap(viewModel.bitmap, bitmap, RectUtil.toRect(rectF));
                         // Each merge returns a new bitmap. The old one is recycled and replaced,
                         // so later entries overlay onto the accumulated result.
                         viewModel.bitmap.recycle();
@@ -127,6 +128,6 @@ public final class ComposeAndSaveTask implements Runnable {
         final String path = file.getPath();
         final App app = (App) viewModel.getApplication();
         // finalBitmap is the composed result, read after merging replaced the original bitmap.
-        app.executors.io.execute(new SaveBitmapTask(viewModel, finalBitmap, path));
+        app.executors.diskIO.execute(new SaveBitmapTask(viewModel, finalBitmap, path));
     }
 }

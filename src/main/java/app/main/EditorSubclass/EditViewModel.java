@@ -1,6 +1,7 @@
 package app.main.EditorSubclass;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
@@ -28,8 +29,21 @@ public class EditViewModel extends AndroidViewModel {
 
     public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
+    /** The application context, for the save task. */
+    public final Context context;
+    /**
+     * Path of the saved file: SaveBitmapTask posts it once written, the save screen shows it and
+     * then resets it to "". One LiveData under the three names its callers use.
+     */
+    public final MutableLiveData<String> savePathLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> savedPathLiveData = savePathLiveData;
+    public final MutableLiveData<String> path = savePathLiveData;
+    /** Cleared to "" when the save screen is destroyed. */
+    public String currentPath = "";
+
     public EditViewModel(@NonNull final Application application) {
         super(application);
+        this.context = application;
     }
 
     public void setBitmap(final Bitmap bitmap) {

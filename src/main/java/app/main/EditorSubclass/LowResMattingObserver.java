@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.base.ui.FragmentHost;
+import app.base.ui.NavigableFragment;
 import app.main.ui.launch.App;
 import app.sticker.loader.StickerImageLoader;
 import com.dravorio.app.library.ui.edit.EditFragment;
@@ -21,15 +21,15 @@ public class LowResMattingObserver implements Observer<String> {
         // Null or empty URIs do nothing. Otherwise the loaded bitmap reaches the editor holder
         // through ApplyCallback.
         if (!TextUtils.isEmpty(uri)) {
-            FragmentHost host = fragment;
+            NavigableFragment host = fragment;
             String tag = EditFragment.TAG;
             // load the image at 720 pixels
-            StickerImageLoader.loadBitmap(host.activity, 720, uri, new ApplyCallback(this));
+            StickerImageLoader.loadBitmapAsync(host.activity, 720, uri, new ApplyCallback(this));
 
             final App app = (App) App.instance;
             // postValue may run from any thread. The status message is cleared right after the
             // load starts.
-            app.appState.statusMessage.postValue("");
+            app.pickerData.addSticker.postValue("");
         }
     }
 }

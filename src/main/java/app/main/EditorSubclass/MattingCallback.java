@@ -3,7 +3,7 @@ package app.main.EditorSubclass;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import app.base.ui.FragmentHost;
+import app.base.ui.NavigableFragment;
 import app.base.ui.util.MessageDisplay;
 import app.sticker.loader.StickerImageLoader;
 import app.ui.edit.listeners.MattingBackgroundCallback;
@@ -20,14 +20,14 @@ public class MattingCallback implements StickerImageLoader.BitmapCallback {
     }
 
     @Override
-    public void onLoaded(final Bitmap bitmap) {
-        FragmentHost host = observer.fragment;
+    public void onSuccess(final Bitmap bitmap) {
+        NavigableFragment host = observer.fragment;
         String tag = EditFragment.TAG;
         Activity activity = host.activity;
         // The load may complete after the activity is destroyed or finishing. Updating its views
         // is skipped then.
         if (activity != null && !activity.isDestroyed() && !observer.fragment.activity.isFinishing()) {
-            MattingBackgroundLayout.BackgroundListener listener = observer.fragment.mattingBackgroundListener;
+            MattingBackgroundLayout.OnBackgroundChangeListener listener = observer.fragment.mattingBackgroundListener;
             if (listener != null) {
                 // The listener must be a MattingBackgroundCallback. Any other implementation makes
                 // this cast throw ClassCastException.
@@ -35,10 +35,10 @@ public class MattingCallback implements StickerImageLoader.BitmapCallback {
                 // A null or recycled bitmap is ignored, leaving the current matting background and
                 // firing no change event.
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    layout.binding.backgroundImage.setImageBitmap(bitmap);
-                    CommonBackgroundLayout.OnBackgroundChangedListener changeListener = layout.changeListener;
+                    layout.mBinding.fillImage.setImageBitmap(bitmap);
+                    CommonBackgroundLayout.CloseListener changeListener = layout.mSelectedClickedListener;
                     if (changeListener != null) {
-                        changeListener.onBackgroundChanged();
+                        changeListener.onConfirm();
                     }
                 }
             }
@@ -46,8 +46,8 @@ public class MattingCallback implements StickerImageLoader.BitmapCallback {
     }
 
     @Override
-    public void onError() {
-        FragmentHost host = observer.fragment;
+    public void onFailure() {
+        NavigableFragment host = observer.fragment;
         String tag = EditFragment.TAG;
         Activity activity = host.activity;
         if (activity != null && !activity.isDestroyed() && !observer.fragment.activity.isFinishing()) {

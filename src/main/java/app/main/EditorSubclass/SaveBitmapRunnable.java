@@ -2,13 +2,12 @@ package app.main.EditorSubclass;
 
 import android.graphics.Bitmap;
 
-import app.ui.utils.BitmapSaver;
+import app.assetcache.BitmapFitUtils;
 import com.dravorio.app.library.ui.edit.EditFragment;
-import imagekit.common.util.bitmap.BitmapUtils;
 
 /**
- * Writes the bitmap to path, taking the compression format from the fragment's image MIME type
- * when run() executes, not when the task is built.
+ * Writes the bitmap to path, as PNG when the path ends in ".png" (the image type the fragment chose
+ * for the name) and as JPEG otherwise.
  */
 public final class SaveBitmapRunnable implements Runnable {
     public final EditFragment fragment;
@@ -24,6 +23,6 @@ public final class SaveBitmapRunnable implements Runnable {
     @Override
     public void run() {
         EditFragment editFragment = fragment;
-        BitmapSaver.saveBitmap(bitmap, path, BitmapUtils.getCompressFormat(editFragment.imageInfo.mimeType));
+        BitmapFitUtils.saveBitmap(bitmap, path, null);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.base.ui.FragmentHost;
+import app.base.ui.NavigableFragment;
 import app.main.ui.launch.App;
 import app.sticker.loader.StickerImageLoader;
 import com.dravorio.app.library.ui.edit.EditFragment;
@@ -20,15 +20,15 @@ public class UncheckedMattingObserver implements Observer<String> {
     public void onChanged(final String uri) {
         // Null or empty URIs do nothing: nothing is loaded and the progress message is not reset.
         if (!TextUtils.isEmpty(uri)) {
-            FragmentHost host = fragment;
+            NavigableFragment host = fragment;
             String tag = EditFragment.TAG;
             // load the image at 3200 pixels
-            StickerImageLoader.loadBitmap(host.activity, 3200, uri, new MattingCallback(this));
+            StickerImageLoader.loadBitmapAsync(host.activity, 3200, uri, new MattingCallback(this));
 
             final App app = (App) App.instance;
             // postValue may be called from any thread; observers get the empty message on the main
             // thread.
-            app.appState.progressMessage.postValue("");
+            app.pickerData.matting.postValue("");
         }
     }
 }

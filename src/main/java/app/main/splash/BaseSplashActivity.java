@@ -42,8 +42,8 @@ public abstract class BaseSplashActivity extends Activity {
         super.onConfigurationChanged(newConfig);
 
         // Reapplies the locale after a configuration change only when
-        // LocaleManager.isLanguageSet() returns false.
-        if (!LocaleManager.isLanguageSet()) LocaleManager.applyLocale(this, LocaleManager.getLocale());
+        // the app does not follow the system language.
+        if (!LocaleManager.isFollowingSystem()) LocaleManager.applyLocale(this);
 
     }
 

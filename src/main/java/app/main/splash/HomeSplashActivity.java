@@ -29,7 +29,7 @@ public class HomeSplashActivity extends BaseSplashActivity {
      * finish again.
      */
     public final void finishSplash() {
-        ((App) this.getApplication()).splashState.splashReady.postValue(Boolean.TRUE);
+        ((App) this.getApplication()).launchViewModel.splashReady = true;
         if (!isFinishing()) finish();
     }
 

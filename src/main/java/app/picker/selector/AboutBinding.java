@@ -93,7 +93,7 @@ public class AboutBinding {
         folder.name = newPath;
         // A new folder takes the path of the file that created it, and it is appended to
         // allFolders itself.
-        folder.path = path;
+        folder.firstImagePath = path;
         allFolders.add(folder);
         return folder;
     }

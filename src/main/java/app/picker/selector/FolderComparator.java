@@ -14,10 +14,10 @@ public final class FolderComparator implements Comparator<LocalMediaFolder> {
     public final int compare(LocalMediaFolder o1, LocalMediaFolder o2) {
         int result = 0;
         // 按数量降序
-        if (o1.images != null && o2.images != null) {
-            int i = o1.imageCount;
-            int j = o2.imageCount;
-            // Sorts by imageCount, highest first. If either images list is null, the pair compares
+        if (o1.data != null && o2.data != null) {
+            int i = o1.imageNum;
+            int j = o2.imageNum;
+            // Sorts by imageNum, highest first. If either data list is null, the pair compares
             // equal.
             result = Integer.compare(j, i);
 

@@ -5,12 +5,13 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import app.status.codes.BaseCodeProvider;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import app.util3.AppUtilKt;
 
 /**
  * Sorts by id from largest to smallest, e.g. ids 5 and 3 give -1, so 5 comes first.
  */
-public class CacheKey extends BaseCodeProvider implements Comparable {
+public class CacheKey extends BaseCodeProvider implements Comparable, SectionEntity {
 
     /**
      * 一般ID
@@ -41,6 +42,12 @@ public class CacheKey extends BaseCodeProvider implements Comparable {
         this.id = id;
         this.useKey = useKey;
         key = AppUtilKt.idToKey(id);
+    }
+
+    /** A keyed entry is a day header in the works grid; an entry with an item is a picture. */
+    @Override
+    public boolean isHeader() {
+        return useKey;
     }
 
     @Override

@@ -28,5 +28,10 @@ public class EditItem {
 
     public int type;
 
+    /** The tool's icon (R.array.u) and name (R.array.v). */
+    public int resId;
+
+    public String name;
+
 
 }

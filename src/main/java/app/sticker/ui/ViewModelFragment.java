@@ -1,7 +1,7 @@
 package app.sticker.ui;
 
 import app.base.ui.BaseApplication;
-import app.base.ui.FragmentHost;
+import app.base.ui.NavigableFragment;
 import app.main.LaunchViewModel;
 
 import android.app.Application;
@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tendcloud.tenddata.TCAgent;
 
-public abstract class ViewModelFragment extends FragmentHost {
+public abstract class ViewModelFragment extends NavigableFragment {
     public LaunchViewModel viewModel;
 
     @Override

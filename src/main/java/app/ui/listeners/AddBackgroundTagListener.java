@@ -6,7 +6,7 @@ import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.AddBackgroundLayout;
 import com.rennelia.imagelibrary.view.tagflexboxlayout.TagFlexboxLayout;
 
-public final class AddBackgroundTagListener implements TagFlexboxLayout.OnTagCheckedListener {
+public final class AddBackgroundTagListener implements TagFlexboxLayout.OnTagCheckListener {
 
     public final AddBackgroundLayout layout;
 
@@ -15,7 +15,7 @@ public final class AddBackgroundTagListener implements TagFlexboxLayout.OnTagChe
     }
 
     @Override
-    public final void onTagChecked(boolean checked, int position) {
+    public final void onCheckChanged(boolean checked, int position) {
         AddBackgroundLayout target = this.layout;
         // Unchecking is ignored.
         if (checked) {

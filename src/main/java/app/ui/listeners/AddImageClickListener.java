@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.background.editor.model.BackgroundKey;
+import app.ui.edit.listeners.GeneratedImageBindingBase;
 import app.util3.AppUtilKt;
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.AddImageLayout;
@@ -20,14 +21,31 @@ import com.rennelia.imagelibrary.view.StickerView;
 public class AddImageClickListener implements View.OnClickListener {
     public final AddImageLayout.BottomIconAdapter adapter;
     public final int position;
+    // Set only by the confirm button's constructor; the bottom icons leave it null.
+    public final AddImageLayout layout;
 
     public AddImageClickListener(AddImageLayout.BottomIconAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.layout = null;
+    }
+
+    /**
+     * The confirm button: merges the added image on a worker thread.
+     */
+    public AddImageClickListener(AddImageLayout owner) {
+        this.layout = owner;
+        this.adapter = null;
+        this.position = -1;
     }
 
     @Override
     public void onClick(View v) {
+        if (layout != null) {
+            // Each click starts a new thread, so the work runs off the click handler.
+            new Thread(new GeneratedImageBindingBase(this)).start();
+            return;
+        }
         // The toast only warns and does not return. Each branch below repeats its own bitmap check
         // before touching the image.
         if(adapter.imageLayout.stickerView == null||adapter.imageLayout.stickerView.getImageBitmap()==null

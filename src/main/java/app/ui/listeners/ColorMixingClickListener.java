@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.editor.callbacks.ColorMixingCloseCallback;
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 
 /**
@@ -17,9 +16,8 @@ public final class ColorMixingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final ColorMixingLayout layout = this.layout;
         ColorMixingLayout.Callback callback = layout.callback;
-        // The callback must be a ColorMixingCloseCallback, or the cast below throws.
         if (callback != null) {
-            ((ColorMixingCloseCallback) callback).editor.closeTool();
+            callback.closeTool();
         }
     }
 

@@ -30,7 +30,7 @@ public final class ColorMixingStartListener implements View.OnClickListener {
         layout.mixer.show();
 
         // background cal
-        (new Thread(new ColorMixingTask(layout, activity))).start();
+        (new Thread(new app.image.editor.listeners.ColorMixingRenderRunnable(layout, activity))).start();
     }
 
 

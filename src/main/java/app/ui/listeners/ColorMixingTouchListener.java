@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.textdialog.filter.FilterFactory;
+import photo.editor.core.filter.FilterTools;
 
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 
@@ -30,9 +30,9 @@ public final class ColorMixingTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // 显示原图（去除滤镜）
                 if (layout.filter != null) {
-                    layout.imageView.setFilter(FilterFactory.create(
+                    layout.imageView.setFilter(FilterTools.createFilter(
                             layout.getContext(),
-                            FilterFactory.Type.NONE));
+                            FilterTools.FilterType.NONE));
                 }
                 break;
 

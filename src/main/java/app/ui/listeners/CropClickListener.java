@@ -28,7 +28,7 @@ public class CropClickListener implements View.OnClickListener {
             layout.cropHandler.show();
 
             // 裁切
-            layout.cropEditListener.onCropped(layout.binding.binding.getCroppedImage());
+            layout.cropEditListener.onCropped(layout.binding.cropView.getCroppedImage());
 
             // The dialog is dismissed after onCropped returns, and only if it still exists and is
             // showing.

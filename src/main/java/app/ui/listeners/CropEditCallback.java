@@ -22,13 +22,13 @@ public class CropEditCallback implements CropLayout.CropEditListener {
     @Override
     public void onClose() {
         // 关闭裁剪编辑界面
-        cropEditLayout.binding.root.setVisibility(View.GONE);
+        cropEditLayout.binding.cropView.setVisibility(View.GONE);
     }
 
     @Override
     public void onCropped(Bitmap bitmap) {
         // 更新图片显示
-        cropEditLayout.binding.cropImage.setImageBitmap(bitmap);
+        cropEditLayout.binding.imageView.setImageBitmap(bitmap);
 
         // 回收原图并更新输入图片为裁剪后的图片
         if (cropEditLayout.inputBitmap != null && !cropEditLayout.inputBitmap.isRecycled()) {
@@ -39,6 +39,6 @@ public class CropEditCallback implements CropLayout.CropEditListener {
         }
 
         // 隐藏裁剪编辑界面
-        cropEditLayout.binding.root.setVisibility(View.GONE);
+        cropEditLayout.binding.cropView.setVisibility(View.GONE);
     }
 }

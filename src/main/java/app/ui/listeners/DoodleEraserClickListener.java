@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
-import ppP$$$Oo2.$$Op2oo.op$2O2P.$$;
+import cn.hzw.doodle.DoodlePen;
 
 public final class DoodleEraserClickListener implements View.OnClickListener {
     public final DoodleViewLayout owner;
@@ -18,7 +18,7 @@ public final class DoodleEraserClickListener implements View.OnClickListener {
         // eraser.
         owner.colorPicker.setVisibility(View.GONE);
         if (owner.doodleEngine != null) {
-            owner.doodleEngine.setPen($$.ERASER);
+            owner.doodleEngine.setPen(DoodlePen.ERASER);
             owner.doodleEngine.setSize(owner.doodleEngine.getSize());
         }
     }

@@ -5,6 +5,10 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import app.background.editor.model.DoodleItem;
+import cn.hzw.doodle.DoodlePath;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.core.IDoodle;
 
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 
@@ -51,7 +55,7 @@ public final class DoodleModeClickListener implements View.OnClickListener {
                     doodleLayout.colorPicker.setVisibility(View.GONE);
                     
                     // Set to handwriting mode
-                    DoodleViewLayout.applyShape(adapter.layout, ppP$$$Oo2.$$Op2oo.op$2O2P.Po$Po.HAND_WRITE);
+                    DoodleViewLayout.applyShape(adapter.layout, DoodleShape.HAND_WRITE);
                     
                     // Apply texture bitmaps if available
                     List<String> texturePaths = this.doodleItem.paths;
@@ -79,24 +83,24 @@ public final class DoodleModeClickListener implements View.OnClickListener {
                         DoodleViewLayout.applyCurrentShadowLayer(adapter.layout);
                     } else {
                         // Normal brush mode
-                        DoodleViewLayout.applyCurrentShape(adapter.layout);
+                        DoodleViewLayout.applyCurrentColor(adapter.layout);
                     }
                     
                     // Set to handwriting mode
-                    DoodleViewLayout.applyShape(adapter.layout, ppP$$$Oo2.$$Op2oo.op$2O2P.Po$Po.HAND_WRITE);
+                    DoodleViewLayout.applyShape(adapter.layout, DoodleShape.HAND_WRITE);
                 }
             } else if (this.mode == 0) {
                 // Setup mosaic pen
-                ppP$$$Oo2.$$Op2oo.op$2O2P.$p$o2$$o2.op$2O2P engine = doodleLayout.doodleEngine;
+                IDoodle engine = doodleLayout.doodleEngine;
                 // A missing engine skips the pen and shape, but the color bitmap is still applied.
                 if (engine != null) {
-                    engine.setPen(ppP$$$Oo2.$$Op2oo.op$2O2P.$$.MOSAIC);
-                    doodleLayout.doodleEngine.setShape(ppP$$$Oo2.$$Op2oo.op$2O2P.Po$Po.HAND_WRITE);
+                    engine.setPen(DoodlePen.MOSAIC);
+                    doodleLayout.doodleEngine.setShape(DoodleShape.HAND_WRITE);
                 }
                 
                 // Apply mosaic effect
                 DoodleViewLayout mosaicLayout = adapter.layout;
-                DoodleViewLayout.applyColorBitmap(mosaicLayout, ppP$$$Oo2.$$Op2oo.op$2O2P.$$pO2.$2pP$(mosaicLayout.doodleEngine, 100));
+                DoodleViewLayout.applyColorBitmap(mosaicLayout, DoodlePath.getMosaicColor(mosaicLayout.doodleEngine, 100));
             } else {
                 // Apply the drawable of the clicked item
                 DoodleViewLayout.applyColorDrawable(doodleLayout, this.mirrorItemHolder.image.getDrawable());

@@ -15,9 +15,9 @@ public final class DoodleViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DoodleViewLayout target = layout;
-        // Only a selected view with an existing engine reacts, and it always passes size 1.
+        // Only a selected view with an existing engine reacts, and it redoes one step.
         if (view.isSelected() && target.doodleEngine != null) {
-            target.doodleEngine.onSizeSelected(1);
+            target.doodleEngine.redo(1);
         }
     }
 }

@@ -5,10 +5,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.rennelia.imagelibrary.view.FilterLayout;
 
 // Target that shows the loaded drawable in the holder's image view
-public class DrawableTarget extends $$Op2oo.op.op$2O2P.PP.OpO.op {
+public class DrawableTarget extends CustomTarget<Drawable> {
     public final FilterLayout.FilterViewHolder holder;
 
     /**
@@ -20,7 +22,7 @@ public class DrawableTarget extends $$Op2oo.op.op$2O2P.PP.OpO.op {
     }
 
     @Override
-    public void $$Op2oo(@NonNull Object resource, $$Op2oo.op.op$2O2P.PP.$p.$$Op2oo_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         // The resource must be a Drawable; anything else throws ClassCastException.
         Drawable drawable = (Drawable) resource;
         this.holder.mirrorView.setImageDrawable(drawable);
@@ -30,6 +32,6 @@ public class DrawableTarget extends $$Op2oo.op.op$2O2P.PP.OpO.op {
      * Does nothing, so the image view keeps its current drawable.
      */
     @Override
-    public void $P$$$2(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

@@ -5,7 +5,7 @@ import com.rennelia.imagelibrary.view.MattingLayout;
 
 /**
  * Rebuilds the drawing view's work bitmap with the overlay hidden and the bitmap paint fully
- * opaque, then flushes any pending matting touch debounce.
+ * opaque, then closes the auto-cutout loading dialog if it is showing.
  */
 public final class DrawingViewRefreshTask implements Runnable {
     public final DrawingView drawingView;
@@ -21,16 +21,16 @@ public final class DrawingViewRefreshTask implements Runnable {
         drawingView.bitmapPaint.setAlpha(255);
         drawingView.workCanvas.drawBitmap(
             drawingView.workBitmap, 0, 0, drawingView.bitmapPaint);
-        drawingView.new PaintUpdateTask(true).execute();
+        drawingView.new EncodeBitmapTask(true).execute();
         if (drawingView.callback != null) {
             // The callback is cast to MattingDrawingCallback without a type check, so any other
             // callback type throws here.
             MattingLayout layout =
                 ((MattingLayout.MattingDrawingCallback) drawingView.callback)
-                    .holder.owner.mattingLayout;
-            DebounceTimer timer = layout.touchListener;
-            if (timer != null && timer.isScheduled()) {
-                layout.touchListener.fire();
+                    .mattingLayout;
+            LoadingDialog timer = layout.touchListener;
+            if (timer != null && timer.isShowing()) {
+                layout.touchListener.dismiss();
             }
         }
     }

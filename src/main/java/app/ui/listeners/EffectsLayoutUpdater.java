@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ui.util.RectUtil;
+import app.assetcache.RectUtil;
 import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
 
 /**

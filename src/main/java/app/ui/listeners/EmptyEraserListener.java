@@ -2,12 +2,15 @@ package app.ui.listeners;
 
 import android.graphics.Bitmap;
 
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.core.IDoodle;
+
 import com.rennelia.imagelibrary.view.EraserBitmapLayout;
 
 /**
  * 这是一个占位符实现，不执行任何操作
  */
-public class EmptyEraserListener implements ppP$$$Oo2.$$Op2oo.op$2O2P.ooppPOPp {
+public class EmptyEraserListener implements IDoodleListener {
 
     /**
      * The eraser layout argument is not kept.
@@ -17,7 +20,7 @@ public class EmptyEraserListener implements ppP$$$Oo2.$$Op2oo.op$2O2P.ooppPOPp {
     }
 
     @Override
-    public void $$Op2oo(ppP$$$Oo2.$$Op2oo.op$2O2P.$p$o2$$o2.op$2O2P engine) {
+    public void onReady(IDoodle engine) {
         // 不执行任何操作
     }
 
@@ -25,7 +28,7 @@ public class EmptyEraserListener implements ppP$$$Oo2.$$Op2oo.op$2O2P.ooppPOPp {
      * Both callbacks ignore their arguments, and onFinish is never run.
      */
     @Override
-    public void op$2O2P(ppP$$$Oo2.$$Op2oo.op$2O2P.$p$o2$$o2.op$2O2P engine, Bitmap bitmap, Runnable onFinish) {
+    public void onSaved(IDoodle engine, Bitmap bitmap, Runnable onFinish) {
         // 不执行任何操作
     }
 }

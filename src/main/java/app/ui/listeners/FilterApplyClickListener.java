@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.filter.FilterDefaults;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import com.rennelia.imagelibrary.view.FilterLayout;
 
 public final class FilterApplyClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
         int index = this.position;
         // Default settings are applied first. Then the seek bar is hidden and the stored position
         // is selected.
-        FilterLayout.applyFilter(adapter.filterLayout, new FilterDefaults());
+        FilterLayout.applyFilter(adapter.filterLayout, new GPUImageFilter());
         adapter.filterLayout.seekBar.setVisibility(View.GONE);
         FilterLayout.selectItem(adapter.filterLayout, index);
     }

@@ -21,8 +21,8 @@ public final class FilterBitmapTask implements Runnable {
             owner.callback.onConfirm(resultBitmap);
         }
 
-        if (owner.pendingLoad != null && owner.pendingLoad.isScheduled()) {
-            owner.pendingLoad.fire();
+        if (owner.pendingLoad != null && owner.pendingLoad.isShowing()) {
+            owner.pendingLoad.dismiss();
         }
     }
 }

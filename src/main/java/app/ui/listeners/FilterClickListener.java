@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.View;
 
+import app.ui.editor.listeners.FilterApplyRunnable;
 import com.rennelia.imagelibrary.view.FilterLayout;
 
 public final class FilterClickListener implements View.OnClickListener {
@@ -21,10 +22,10 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.pendingLoad == null) {
-            owner.pendingLoad = new DebounceTimer(owner.getContext());
+            owner.pendingLoad = new LoadingDialog(owner.getContext());
         }
 
-        owner.pendingLoad.start();
+        owner.pendingLoad.show();
         new Thread(new FilterApplyRunnable(owner, appContext)).start();
     }
 }

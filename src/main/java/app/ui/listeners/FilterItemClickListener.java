@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.background.model.FilterItem;
+import app.background.editor.model.BackgroundItem;
 
 import com.rennelia.imagelibrary.view.FilterLayout;
 
@@ -10,11 +10,11 @@ import java.util.Objects;
 
 // Click listener for filter items
 public final class FilterItemClickListener implements View.OnClickListener {
-    public final FilterItem item;
+    public final BackgroundItem item;
     public final int position;
     public final FilterLayout.FilterAdapter owner;
 
-    public FilterItemClickListener(FilterLayout.FilterAdapter adapter, FilterItem item, int position) {
+    public FilterItemClickListener(FilterLayout.FilterAdapter adapter, BackgroundItem item, int position) {
         this.owner = adapter;
         this.item = item;
         this.position = position;
@@ -31,7 +31,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
             layout.selectedItem = this.item;
             
             // Apply the selected filter to the image
-            FilterLayout.applyFilter(layout, layout.createFilter(this.item.filterType));
+            FilterLayout.applyFilter(layout, layout.createFilter(this.item.type));
             
             // Update the selection state in the UI
             FilterLayout.selectItem(this.owner.filterLayout, this.position);

@@ -6,11 +6,14 @@ import android.os.Handler;
 
 import app.imageeditor.core.files.FileUtils;
 import app.background.editor.model.BackgroundItem;
-import pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.$$Op2oo_2;
+import app.ui.editor.listeners.FilterItemUpdateTask;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import com.rennelia.imagelibrary.view.FilterLayout;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /**
  * Background job that renders each filter item over a copy of the source bitmap, saves it and
@@ -40,37 +43,26 @@ public final class FilterSaveTask implements Runnable {
                 owner.getContext().getCacheDir().getAbsolutePath()
                     + File.separator + "test";
             FileUtils.ensureDirectory(filterCachePath);
-            File outputFile = FilterLayout.getOutputFile(filterCachePath);
+            File outputFile = FilterLayout.ensureDirectory(filterCachePath);
 
-            $$Op2oo_2 gpuImage =
-                new $$Op2oo_2(appContext);
-            gpuImage.op(sourceBitmap);
+            GPUImage gpuImage =
+                new GPUImage(appContext);
+            gpuImage.setImage(sourceBitmap);
 
             // The loop stops as soon as the output file is null or no longer exists.
             for (int index = 0; index < owner.filterItems.size()
                     && outputFile != null && outputFile.exists(); index++) {
                 BackgroundItem item = owner.filterItems.get(index);
-                pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.pPPPP.$2pP$
-                    filter = gpuImage.ppP$$$Oo2 = owner.createFilter(item.filter);
-                pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.ppP$$$Oo2_2
-                    renderer = gpuImage.$$Op2oo;
-                renderer.$2pOpopP(
-                    new pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.$2pOpopP_2(renderer, filter));
-                gpuImage.$$Op2oo();
-                Bitmap filteredBitmap = gpuImage.op$2O2P();
+                gpuImage.setFilter(owner.createFilter(item.type));
+                Bitmap filteredBitmap = gpuImage.getBitmapWithFilterApplied();
 
-                $p.op$2O2P.op$2O2P.op$2O2P compressor =
-                    new $p.op$2O2P.op$2O2P.op$2O2P(
-                        owner.getContext(), null, filteredBitmap, null, null);
-                compressor.$$Op2oo = 60;
-                compressor.$$ppo = true;
-                compressor.op_3 = outputFile.getPath();
-                compressor.op$2O2P = Bitmap.CompressFormat.WEBP;
-                $p.op$2O2P.op$2O2P.$$ppo.op$2O2P.op$2O2P compressResult =
-                    new $p.op$2O2P.op$2O2P.$$ppo.op$2O2P.op$2O2P();
-                compressor.op$2O2P(compressResult);
+                // The thumbnail is written as WEBP at quality 60 into the cache folder.
+                File thumbFile = new File(outputFile, System.currentTimeMillis() + "_" + index + ".webp");
+                try (OutputStream out = new FileOutputStream(thumbFile)) {
+                    filteredBitmap.compress(Bitmap.CompressFormat.WEBP, 60, out);
+                }
                 // item.filePath is set before the update is posted.
-                item.filePath = compressResult.$$Op2oo().getPath();
+                item.filePath = thumbFile.getPath();
                 // UI 更新は Handler 経由
                 resultHandler.post(new FilterItemUpdateTask(owner, index));
                 filteredBitmap.recycle();

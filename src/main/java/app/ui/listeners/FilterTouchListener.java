@@ -21,8 +21,7 @@ public final class FilterTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 if (owner.currentFilter != null) {
                     owner.imageView.setFilter(
-                        new pPPPP.op$2O2P.op$2O2P.op$2O2P
-                            .op$2O2P.pPPPP.$2pP$());
+                        new jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter());
                 }
                 break;
             case MotionEvent.ACTION_UP:

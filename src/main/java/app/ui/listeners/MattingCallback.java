@@ -1,15 +1,15 @@
 package app.ui.listeners;
 
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
-import com.rennelia.imagelibrary.view.MattingLayoutOwner;
+import com.rennelia.imagelibrary.view.MattingLayout;
 
 /**
  * Only stores the owner. This class declares no methods of its own.
  */
 public class MattingCallback implements MattingBackgroundLayout.OnBackgroundAddListener {
 
-    public final MattingLayoutOwner owner;
-    public MattingCallback(MattingLayoutOwner owner) {
+    public final MattingLayout owner;
+    public MattingCallback(MattingLayout owner) {
         this.owner = owner;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.main.EditorSubclass;
 
 import com.rennelia.imagelibrary.view.MattingLayout;
 
@@ -17,8 +16,7 @@ public final class MattingClickListener implements View.OnClickListener {
     }
 
     /**
-     * With no callback, the click is ignored; otherwise the callback must be an
-     * EditorSubclass.MattingListener, or the cast throws.
+     * With no callback, the click is ignored; otherwise the callback hears that the panel closed.
      */
     @Override
     public final void onClick(View view) {
@@ -26,7 +24,7 @@ public final class MattingClickListener implements View.OnClickListener {
 
         // 如果回调监听器存在，则调用编辑器的抠图方法
         if (layout.callback != null) {
-            ((EditorSubclass.MattingListener) layout.callback).editor.applyMatting();
+            layout.callback.onMattingClose();
         }
     }
 }

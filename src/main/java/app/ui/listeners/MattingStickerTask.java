@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.BitmapFitUtils;
+import app.assetcache.BitmapFitUtils;
 
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 import com.rennelia.imagelibrary.view.StickerView;

@@ -33,9 +33,9 @@ public final class TemplateBitmapRenderer implements Runnable {
         EffectSettings settings = layout.selectedItem;
         Bitmap sourceBitmap = layout.selectedBitmap;
         OverlayBinding binding = layout.binding;
-        ImageView imageView = binding.imageView;
+        ImageView imageView = binding.image;
         Bitmap stickerBitmap = layout.inputBitmap;
-        RotateZoomImageView rotateZoomImageView = binding.rotateView;
+        RotateZoomImageView rotateZoomImageView = binding.touchImage;
 
         // Gather geometry from both views and compute scale factors.
         RectF stickerRect = RectUtil.getViewRect(rotateZoomImageView);
@@ -118,12 +118,12 @@ public final class TemplateBitmapRenderer implements Runnable {
         // Draw the cropped sticker onto an empty canvas the size of the source.
         Bitmap canvasBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        // The settings offsets shift the sticker within the full-size canvas.
-        int destLeft = (int) clipRect.left + settings.offsetX;
-        int destTop = settings.offsetY + (int) clipRect.top;
+        // The window's position shifts the sticker within the full-size canvas.
+        int destLeft = (int) clipRect.left + settings.x;
+        int destTop = settings.y + (int) clipRect.top;
         Rect destRect = new Rect(destLeft, destTop,
                 cropped.getWidth() + destLeft,
-                cropped.getHeight() + settings.offsetY + (int) clipRect.top);
+                cropped.getHeight() + settings.y + (int) clipRect.top);
         Bitmap merged = AppUtilKt.overlayBitmap(canvasBitmap, cropped, destRect);
 
         Bitmap finalBitmap = AppUtilKt.fitToBounds(merged, sourceBitmap);
@@ -136,6 +136,6 @@ public final class TemplateBitmapRenderer implements Runnable {
         layout.recycleBitmap(merged);
 
         Looper mainLooper = Looper.getMainLooper();
-        new Handler(mainLooper).post(new TemplateResultPoster(layout, finalBitmap));
+        new Handler(mainLooper).post(new TemplateApplyTask(layout, finalBitmap));
     }
 }

@@ -28,7 +28,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                 layout.cropView = new LoadingDialog(layout.getContext());
             }
             layout.cropView.show();
-            new Thread(new TemplateRenderTask(layout)).start();
+            new Thread(new TemplateBitmapRenderer(layout)).start();
         } else if (layout.yesOrCloseListener != null) {
             // 如果没有选中项，则把源图的副本返回
             layout.yesOrCloseListener.onConfirm(

@@ -18,6 +18,6 @@ public final class TemplateTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // The rotate view's return value decides whether this touch is consumed.
-        return layout.binding.rotateView.onTouch(v, event);
+        return layout.binding.touchImage.onTouch(v, event);
     }
 }

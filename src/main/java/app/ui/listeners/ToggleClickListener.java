@@ -24,9 +24,9 @@ public final class ToggleClickListener implements View.OnClickListener {
         // 按钮处于选中状态时调用涂鸦引擎
         if (view.isSelected()) {
             // Acts only while the button is selected; with no engine, the click does nothing.
-            ppP$$$Oo2.$$Op2oo.op$2O2P.$p$o2$$o2.op$2O2P engine = layout.doodleEngine;
+            cn.hzw.doodle.core.IDoodle engine = layout.doodleEngine;
             if (engine != null) {
-                engine.$$Op2oo();
+                engine.undo();
             }
         }
     }

@@ -168,7 +168,7 @@ public class AdNet {
                         if (e != null) {
                             // The error report carries this instance's slot, advertiser and type.
                             // With the no-arg constructor these are null.
-                            uploadError(String.valueOf(e.getCode()),AppUtils.createBuilder("ad/advIdConfig:").append(e.getMessage()).toString());
+                            uploadError(String.valueOf(e.getCode()),AppUtils.newBuilder("ad/advIdConfig:").append(e.getMessage()).toString());
                         }
 
                         long curTime = System.currentTimeMillis();

@@ -1,12 +1,12 @@
 package com.pridelor.adlibrary;
 
-import $$Op2oo.op.op$2O2P.$$2P.ooppPOPp.$p_2;
-import $$Op2oo.op.op$2O2P.$$2P.ooppPOPp.oOO2oO$;
-import $$Op2oo.op.op$2O2P.$$2P.op$2O2P;
-import $$Op2oo.op.op$2O2P.$$Op2oo_2;
-import $$Op2oo.op.op$2O2P.$P$$$2_2;
-import $$Op2oo.op.op$2O2P.PP.$2pOpopP_2;
-import $$Op2oo.op.op$2O2P.PP.OpO.oo2PP2_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,6 +23,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+
+import app.base.ad.AdListenerDefaults;
 
 import com.pridelor.adlibrary.ad.MyBannerAd;
 import com.pridelor.adlibrary.ad.MyNativeAd;
@@ -489,17 +491,17 @@ public class QNetAd {
                     if (context instanceof Activity && ((Activity) context).isDestroyed())
                         return;
                     String url = advert.imageUrl;
-                    $P$$$2_2<Drawable> requestBuilder = ($P$$$2_2<Drawable>) $$Op2oo_2.$2pOpopP(context).$p(url).$2pOpopP($p_2.$$Op2oo_3);
-                    $2pOpopP_2<Drawable> requestListener = new $2pOpopP_2<Drawable>() {
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
+                    RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable oOO2oO$ e, Object model, oo2PP2_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             LogUtil.d("红包预加载失败");
                             // Returning true here ends the failure handling after logging.
                             return true;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, oo2PP2_2<Drawable> target, op$2O2P dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             LogUtil.d("红包预加载完成");
                             String adLink = advert.adLink;
                             Intent intent = new Intent(context, RedPaperActivity.class);
@@ -517,11 +519,8 @@ public class QNetAd {
                         }
                     };
                     // 预加载红包图片，加载完成后再打开红包页面
-                    if (requestBuilder.opO == null) {
-                        requestBuilder.opO = new ArrayList<>();
-                    }
-                    requestBuilder.opO.add(requestListener);
-                    requestBuilder.$p$o2$$o2(new $$Op2oo.op.op$2O2P.PP.OpO.$P$$$2_2<>(requestBuilder.P2222$$P, Integer.MIN_VALUE, Integer.MIN_VALUE));
+                    requestBuilder.addListener(requestListener);
+                    requestBuilder.preload();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -684,7 +683,9 @@ public class QNetAd {
     public interface OnQNetAdShowListener {
         void showSuccess();
 
-        boolean adClick(int position, String adUrl);
+        default boolean adClick(int position, String adUrl) {
+            return AdListenerDefaults.adClickDefault(this, position, adUrl);
+        }
 
         void adSkip();
 
@@ -754,7 +755,7 @@ public class QNetAd {
             // full width.
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             iv.setAdjustViewBounds(true);
-            $$Op2oo_2.ppP$$$Oo2(iv).$p(urls.get(position)).OoOOopp(iv);
+            Glide.with(iv).load(urls.get(position)).into(iv);
             return iv;
         }
     }

@@ -61,25 +61,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/image_preview_fragment_0".equals(tag)) {
             return new FolderPickerBinding(component, view);
           }
-          throw new IllegalArgumentException(AppUtils.concat("The tag for image_preview_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for image_preview_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_IMAGESELECTFRAGMENT: {
           if("layout/image_select_fragment_0".equals(tag)) {
             return new SelectedListBinding(component, view);
           }
-          throw new IllegalArgumentException(AppUtils.concat("The tag for image_select_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for image_select_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMIMAGESELECTED: {
           if("layout/item_image_selected_0".equals(tag)) {
             return new PreviewItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppUtils.concat("The tag for item_image_selected is invalid. Received: ", tag));
+          throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for item_image_selected is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMIMAGESELECTOR: {
           if("layout/item_image_selector_0".equals(tag)) {
             return new ThumbItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppUtils.concat("The tag for item_image_selector is invalid. Received: ", tag));
+          throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for item_image_selector is invalid. Received: ", tag));
         }
       }
     }

@@ -8,4 +8,14 @@ public class AddTextBean {
 	public int shadowAlpha = 255;
 	public int shadowRadius = 90;
 	public boolean selected;
+	/** Asset path of the typeface; empty for the default one. */
+	public String fontPath = "";
+	public int[] textColors = new int[0];
+	public int[] gradientColors = new int[0];
+	/** The gradient's orientation. */
+	public int colorIndex;
+	public int backgroundAlpha = 255;
+	/** The text box's background colours; empty for none. */
+	public int[] backgroundColors = new int[0];
+	public boolean stroke;
 }

@@ -10,6 +10,8 @@ public class BackgroundCategory {
     public String key;
     public ArrayList<String> items;
     public String name;
+    /** The category's folder (or tab icon file) under filesDir. */
+    public String path;
 
     public static class ShadeGroupDiffCallback extends DiffUtil.ItemCallback {
         @Override

@@ -5,4 +5,6 @@ public class BackgroundEntry {
 	public String thumbPath;
 	public String path;
 	public String name;
+	public String backgroundPath;
+	public String overPath;
 }

@@ -10,6 +10,10 @@ public class BackgroundKey {
     public int id;
     public String folder;
     public boolean checked;
+    /** Rows that show an icon and a title: the icon's resource, the title, and the row's state. */
+    public int iconRes;
+    public String title;
+    public boolean selected;
 
     public BackgroundKey(String folder, String name) {
         this.name = name;
@@ -19,6 +23,8 @@ public class BackgroundKey {
     public BackgroundKey(int id, String name) {
         this.id = id;
         this.name = name;
+        this.iconRes = id;
+        this.title = name;
     }
 
     @Override

@@ -14,6 +14,10 @@ public class DoodleItem {
     public int id;
     public List<String> tags;
     public boolean selected;
+    public List<String> paths;
+    /** Rows of the mirror designs: the design's icon and title. */
+    public int iconResId;
+    public String title;
 
     public static class SelectableItemDiffCallback extends DiffUtil.ItemCallback {
         @Override

@@ -17,6 +17,11 @@ public class OptionItem {
 
     public TextFilter.Callback callback;
 
+    /** Colour mixing rows: the icon, the bar's last value and the adjustment the row drives. */
+    public int iconRes;
+    public int progress;
+    public photo.editor.core.filter.FilterTools.FilterType filterType;
+
     public OptionItem() {
     }
 

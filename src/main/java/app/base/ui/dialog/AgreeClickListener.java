@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
-import app.home.ui.main.HomePolicyCallback;
-import app.home.ui.main.HomeScreen;
+import app.main.LaunchActivity;
+import app.main.PrivacyPolicyListener;
 
 public final class AgreeClickListener
 implements View.OnClickListener {
@@ -18,13 +18,13 @@ implements View.OnClickListener {
         PrivacyPolicyDialog privacyPolicyDialog = this.dialog;
         // State changes only happen when a callback is set; the dialog is dismissed either way.
         if (privacyPolicyDialog.callback != null) {
-            HomePolicyCallback policyCallback = (HomePolicyCallback) privacyPolicyDialog.callback;
+            PrivacyPolicyListener policyCallback = (PrivacyPolicyListener) privacyPolicyDialog.callback;
             // Persisted before proceed(), so the choice is stored even if later steps throw.
             MMKV.defaultMMKV().encode("isShowPrivacy", false);
-            policyCallback.screen.viewModel.privacyAgreed.setValue(Boolean.TRUE);
-            HomeScreen screen = policyCallback.screen;
-            screen.viewModel.agreed = true;
-            int flag = HomeScreen.flag;
+            policyCallback.activity.launchViewModel.privacyDone.setValue(Boolean.TRUE);
+            LaunchActivity screen = policyCallback.activity;
+            screen.launchViewModel.privacyPassed = true;
+            int flag = LaunchActivity.DEFAULT_VALUE;
             screen.proceed();
         }
         // Allows state loss so dismissal does not throw after the host has saved its state.

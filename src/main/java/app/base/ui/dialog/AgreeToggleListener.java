@@ -13,13 +13,13 @@ import java.util.Objects;
  */
 public final class AgreeToggleListener implements View.OnClickListener {
 
-    public final ColorMixingTask fragment;
+    public final PrivacyPolicyDialog fragment;
 
     public final TextView textView;
 
     public final TextView detailView;
 
-    public AgreeToggleListener(ColorMixingTask f, TextView tv, TextView tv1) {
+    public AgreeToggleListener(PrivacyPolicyDialog f, TextView tv, TextView tv1) {
         fragment = f;
         textView = tv;
         detailView = tv1;
@@ -27,7 +27,7 @@ public final class AgreeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ColorMixingTask host = fragment;
+        PrivacyPolicyDialog host = fragment;
         TextView button = textView;
         TextView detail = detailView;
         Objects.requireNonNull(host);

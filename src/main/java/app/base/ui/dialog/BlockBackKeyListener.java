@@ -12,7 +12,7 @@ public final class BlockBackKeyListener implements DialogInterface.OnKeyListener
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int token = ColorMixingTask.backKeyCode;
+        int token = PrivacyPolicyDialog.DEFAULT_VALUE;
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -44,7 +44,7 @@ public class EvaluateDialog extends BaseDialogFragment {
 
         // The first button opens the app store without closing the dialog.
         firstButton.setOnClickListener(new RateClickListener(this));
-        secondButton.setOnClickListener(new AboutBinding(this));
+        secondButton.setOnClickListener(new DismissClickListener(this));
     }
 
     @Override

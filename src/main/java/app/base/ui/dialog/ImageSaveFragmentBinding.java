@@ -11,8 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView;
+import com.afollestad.materialdialogs.internal.list.SingleChoiceDialogAdapter;
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
+import com.afollestad.materialdialogs.utils.MDUtil;
 import com.pridelor.libbase.R;
 
 import java.util.ArrayList;
@@ -20,12 +27,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.base.ui.BaseDialogFragment;
-import app.widget.dialog.DialogButton;
-import app.widget.dialog.ModalBehavior;
-import app.widget.dialog.StyledDialog;
-import app.widget.dialog.list.impl.DividerInvalidator;
-import app.widget.dialog.list.impl.SingleChoiceAdapter;
-import ext.widget.dialog.util.DialogExtensions;
 
 /**
  * Builds a single-choice list dialog from the arguments ARGUMENTS_TITLE, ARGUMENTS_ARRAY and
@@ -47,53 +48,51 @@ public class ImageSaveFragmentBinding extends BaseDialogFragment {
         int index = getArguments() == null ? 0 : getArguments().getInt("ARGUMENTS_INDEX");
 
         Context context = requireContext();
-        StyledDialog.Companion companion = StyledDialog.Companion;
-        ModalBehavior behavior = ModalBehavior.INSTANCE;
-        StyledDialog dialog = new StyledDialog(context, behavior);
+        MaterialDialog.Companion companion = MaterialDialog.Companion;
+        ModalDialog behavior = ModalDialog.INSTANCE;
+        MaterialDialog dialog = new MaterialDialog(context, behavior);
         dialog.title(0, title);
         List<String> list = Arrays.asList(array);
         // Copied into an ArrayList because the adapter keeps this list, and Arrays.asList has a
         // fixed size.
         ArrayList items = new ArrayList<>(list);
-        AddBackgroundItemSelectListener selection = new AddBackgroundItemSelectListener(this);
+        LanguageSwitchAction selection = new LanguageSwitchAction(this);
 
         if (index < -1 && index >= items.size()) {
             throw new IllegalArgumentException("Initial selection " + index
                     + " must be between -1 and the size of your items array " + items.size());
         }
-        if (DialogExtensions.getListAdapter(dialog) != null) {
+        if (DialogListExtKt.getListAdapter(dialog) != null) {
             Log.w("MaterialDialogs",
                     "Prefer calling updateListItemsSingleChoice(...) over listItemsSingleChoice(...) again.");
-            RecyclerView.Adapter adapter = DialogExtensions.getListAdapter(dialog);
+            RecyclerView.Adapter adapter = DialogListExtKt.getListAdapter(dialog);
             // An existing list adapter must be a SingleChoiceAdapter; only its items and selection
             // listener are swapped.
-            if (!(adapter instanceof SingleChoiceAdapter)) {
+            if (!(adapter instanceof SingleChoiceDialogAdapter)) {
                 throw new IllegalStateException(
                         "updateListItemsSingleChoice(...) can't be used before you've created a single choice list dialog.");
             }
             // 已存在单选列表时只替换数据
-            SingleChoiceAdapter choiceAdapter = (SingleChoiceAdapter) adapter;
-            choiceAdapter.items = items;
-            choiceAdapter.selection = selection;
-            choiceAdapter.notifyDataSetChanged();
+            SingleChoiceDialogAdapter choiceAdapter = (SingleChoiceDialogAdapter) adapter;
+            choiceAdapter.replaceItems(items, selection);
         } else {
             // Index -1 means nothing is selected, so the positive button starts disabled until a
             // choice is made.
             boolean enabled = index > -1;
-            DialogExtensions.getActionButton(dialog, DialogButton.POSITIVE).setEnabled(enabled);
-            SingleChoiceAdapter choiceAdapter = new SingleChoiceAdapter(dialog,
+            DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).setEnabled(enabled);
+            SingleChoiceDialogAdapter choiceAdapter = new SingleChoiceDialogAdapter(dialog,
                     items, null, index, false, selection, -1, -1);
-            DialogContentLayout contentLayout = dialog.view.getContentLayout();
+            DialogContentLayout contentLayout = dialog.getView().getContentLayout();
             // The recycler view is inflated and added only once; later calls reuse it.
-            if (contentLayout.pPPPP == null) {
-                DialogRecyclerView recyclerView = (DialogRecyclerView) DialogExtensions.inflate(contentLayout,
-                        com.afollestad.materialdialogs.R.layout.md_dialog_stub_recyclerview, null, 2);
-                recyclerView.$$ppo = new DividerInvalidator(dialog);
-                recyclerView.setLayoutManager(new LinearLayoutManager(dialog.windowContext));
-                contentLayout.pPPPP = recyclerView;
+            if (contentLayout.getRecyclerView() == null) {
+                DialogRecyclerView recyclerView = (DialogRecyclerView) MDUtil.INSTANCE.inflate(contentLayout,
+                        dialog.getWindowContext(), com.afollestad.materialdialogs.R.layout.md_dialog_stub_recyclerview);
+                recyclerView.attach(dialog);
+                recyclerView.setLayoutManager(new LinearLayoutManager(dialog.getWindowContext()));
+                contentLayout.setRecyclerView(recyclerView);
                 contentLayout.addView(recyclerView);
             }
-            RecyclerView listView = contentLayout.pPPPP;
+            RecyclerView listView = contentLayout.getRecyclerView();
             if (listView != null) {
                 listView.setAdapter(choiceAdapter);
             }

@@ -5,25 +5,26 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.locale.core.AppLocale;
+import app.i18n.locale.LocaleDefaults;
 import app.i18n.locale.LocaleManager;
 import app.i18n.locale.LocaleStore;
 import app.main.puzzle.core.ui.set.LanguageChoiceListener;
-import app.widget.dialog.ButtonDialog;
-import lib.core.util.app.AppUtilKt;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lannelia.lanress.R;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import common.function.callback.ThreeArgFunction;
+import common.locale.util.compat.LocaleCompat;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Handles a pick in the language dialog. It applies the chosen locale and restarts the main screen
  * if the locale changed. The dialog is always dismissed.
  */
-public final class LanguageSwitchAction implements ThreeArgFunction {
+public final class LanguageSwitchAction implements Function3 {
 
     public final ImageSaveFragmentBinding host;
 
@@ -34,10 +35,10 @@ public final class LanguageSwitchAction implements ThreeArgFunction {
     @Override
     public final Object invoke(Object b, Object pos, Object label) {
         ImageSaveFragmentBinding host = this.host;
-        ButtonDialog p1 = (ButtonDialog) b;
+        MaterialDialog p1 = (MaterialDialog) b;
         Integer p2 = (Integer) pos;
         CharSequence p3 = (CharSequence) label;
-        ImageSaveFragmentBinding.ChoiceListener listener = host.listener;
+        ImageSaveFragmentBinding.SingleChoiceListener listener = host.listener;
         if (listener != null) {
             boolean canFinish = false;
             String s = p3.toString();
@@ -55,22 +56,22 @@ public final class LanguageSwitchAction implements ThreeArgFunction {
                 } else {
                     // Any other label falls back to English when the listener asks for it, or else
                     // to the default locale.
-                    if (languageListener.useEnglish) {
+                    if (languageListener.isOtherLanguage) {
                         canFinish = LocaleManager.setLocale(languageListener.fragment.activity, Locale.ENGLISH);
                     } else {
                         AppCompatActivity activity = languageListener.fragment.activity;
-                        LocaleStore.applySavedLocale(activity);
+                        LocaleStore.clearSavedLocale(activity);
                         // Already on the default locale means nothing changed, so the activity is
                         // kept.
-                        if (AppUtilKt.localeOf(activity.getResources().getConfiguration()).equals(AppLocale.DEFAULT)) {
+                        if (LocaleCompat.getLocale(activity.getResources().getConfiguration()).equals(LocaleDefaults.systemLocale)) {
                             canFinish = false;
                         } else {
-                            AppUtilKt.updateLocale(activity.getResources(), AppLocale.DEFAULT);
-                            AppUtilKt.recreateActivity(activity);
+                            LocaleCompat.updateResources(activity.getResources(), LocaleDefaults.systemLocale);
+                            LocaleCompat.notifyLocaleChanged(activity);
                             // The application context has its own resources, so it is updated
                             // separately unless it is this activity.
                             if ((Context) activity != LocaleManager.application) {
-                                AppUtilKt.updateLocale(LocaleManager.application.getResources(), AppLocale.DEFAULT);
+                                LocaleCompat.updateResources(LocaleManager.application.getResources(), LocaleDefaults.systemLocale);
                             }
                             canFinish = true;
                         }

@@ -17,11 +17,11 @@ import com.pridelor.libbase.R;
  */
 public class PrivacyLinkSpan extends ClickableSpan {
 
-    public final ColorMixingTask task;
+    public final PrivacyPolicyDialog task;
 
     public final Context context;
 
-    public PrivacyLinkSpan(ColorMixingTask dialog, Context ctx) {
+    public PrivacyLinkSpan(PrivacyPolicyDialog dialog, Context ctx) {
         task = dialog;
         context = ctx;
     }
@@ -31,7 +31,7 @@ public class PrivacyLinkSpan extends ClickableSpan {
         ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.transparent));
         // Without a callback the click only clears the highlight.
         if (task.callback != null) {
-            LaunchActivity.openUrl(((PrivacyPolicyListener) task.callback).context,
+            LaunchActivity.openBrowser(((PrivacyPolicyListener) task.callback).activity,
                     "http://www.policy-site.example:27016/secret");
         }
     }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pridelor.libbase.R;
-import com.pridelor.libbase.dialog.PolicyClickListener;
-import com.pridelor.libbase.dialog.TermsClickListener;
+import com.pridelor.libbase.dialog.PrivacyPolicyDialog$2;
+import com.pridelor.libbase.dialog.PrivacyPolicyDialog$4;
 
 import app.base.ui.BaseDialogFragment;
 
@@ -31,9 +31,9 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         if (getDialog()!=null){
-            getDialog().setOnKeyListener(DismissClickListener.INSTANCE);
+            getDialog().setOnKeyListener(BlockBackKeyListener.INSTANCE);
         }
         String privacyText;
         TextView view2 = (TextView) view.findViewById(R.id.tv_content);
@@ -41,7 +41,7 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
         Context context = view.getContext();
         // The text is looked up by name at runtime. If the resource is missing, getIdentifier
         // returns 0 and getString throws Resources.NotFoundException.
-        privacyText = getString(activityContext.getResources().getIdentifier("privacy_policy_text","string",activityContext.getPackageName()));
+        privacyText = getString(activity.getResources().getIdentifier("privacy_policy_text","string",activity.getPackageName()));
         String privacyStringIndex = context.getString(R.string.setting_private_index);
         int profileIndex = privacyText.indexOf(privacyStringIndex);
         // A missing marker falls back to offset 0. The span then covers the first marker-length
@@ -57,9 +57,9 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
         SpannableString privacyRawText = new SpannableString(privacyText);
         // Two clickable spans share the same range.
         privacyRawText.setSpan(new PrivacyLinkSpan(this, context), profileIndex, privacyStringIndex.length() + profileIndex, 17);
-        privacyRawText.setSpan(new PolicyClickListener(this), profileIndex, privacyStringIndex.length() + profileIndex, 17);
+        privacyRawText.setSpan(new PrivacyPolicyDialog$2(this), profileIndex, privacyStringIndex.length() + profileIndex, 17);
         privacyRawText.setSpan(new TermsLinkSpan(this, context), agreeIndex, termsStringIndex.length() + agreeIndex, 17);
-        privacyRawText.setSpan(new TermsClickListener(this), agreeIndex, termsStringIndex.length() + agreeIndex, 17);
+        privacyRawText.setSpan(new PrivacyPolicyDialog$4(this), agreeIndex, termsStringIndex.length() + agreeIndex, 17);
         view2.setText(privacyRawText);
         // Replaces the scrolling method set above. LinkMovementMethod still scrolls and is needed
         // for span clicks to fire.

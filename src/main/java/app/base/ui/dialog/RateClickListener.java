@@ -3,7 +3,7 @@ package app.base.ui.dialog;
 import android.view.View;
 
 import app.base.ui.BaseDialogFragment;
-import app.base.ui.market.MarketLauncher;
+import qcom.common.util.MarketTools;
 
 import java.util.Objects;
 
@@ -23,6 +23,6 @@ public final class RateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         BaseDialogFragment fragment = dialog;
         Objects.requireNonNull(fragment);
-        MarketLauncher.getInstance().openAppStore(fragment.activity);
+        MarketTools.getTools().startMarket(fragment.activity);
     }
 }

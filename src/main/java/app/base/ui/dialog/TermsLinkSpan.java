@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.pridelor.libbase.R;
 
-import app.home.ui.main.HomePolicyCallback;
-import app.home.ui.main.HomeScreen;
+import app.main.LaunchActivity;
+import app.main.PrivacyPolicyListener;
 
 /**
  * Click target on the terms text in PrivacyPolicyDialog.
@@ -26,10 +26,10 @@ public class TermsLinkSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         ((TextView) widget).setHighlightColor(this.context.getResources().getColor(R.color.transparent));
-        // Does nothing without a callback. The callback must be a HomePolicyCallback or the cast
+        // Does nothing without a callback. The callback must be a PrivacyPolicyListener or the cast
         // throws.
         if (this.dialog.callback != null) {
-            HomeScreen.openWebPage(((HomePolicyCallback) this.dialog.callback).screen,
+            LaunchActivity.openBrowser(((PrivacyPolicyListener) this.dialog.callback).activity,
                     "http://www.app-portal.example:27016/service");
         }
     }

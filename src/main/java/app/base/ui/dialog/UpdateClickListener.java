@@ -2,7 +2,7 @@ package app.base.ui.dialog;
 
 import android.view.View;
 
-import app.base.ui.market.MarketLauncher;
+import qcom.common.util.MarketTools;
 
 public final class UpdateClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class UpdateClickListener implements View.OnClickListener {
         int token = UpdateDialogFragment.PLACEHOLDER;
         // Uses the dialog view's context to open the app store. This listener does not close the
         // dialog.
-        MarketLauncher.getInstance().openAppStore(source.getContext());
+        MarketTools.getTools().startMarket(source.getContext());
     }
 }

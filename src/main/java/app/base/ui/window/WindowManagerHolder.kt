@@ -1,5 +1,6 @@
 package app.base.ui.window
 
+import android.graphics.Region
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
@@ -41,5 +42,13 @@ internal class SafeWindowManager(val baseManager: WindowManager) : WindowManager
 
     override fun updateViewLayout(view: View, layoutParams: ViewGroup.LayoutParams) {
         baseManager.updateViewLayout(view, layoutParams)
+    }
+
+    override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver, deviceId: Int) {
+        baseManager.requestAppKeyboardShortcuts(receiver, deviceId)
+    }
+
+    override fun getCurrentImeTouchRegion(): Region {
+        return baseManager.currentImeTouchRegion
     }
 }

@@ -3,11 +3,8 @@ package app.common.helper.util;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravorio.app.library.ui.MainFragment;
-import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.qq.e.comm.adevent.ADEvent;
 import com.qq.e.comm.util.GDTLogger;
-import com.tencent.smtt.utils.TbsLog;
 
 import android.net.Uri;
 
@@ -25,18 +22,19 @@ public class AppUtils {
      * Returns the builder's whole content, including whatever it held before the label.
      */
     public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel());
+        sb.append(" ").append(rv).append(", adapter:").append(rv.getAdapter())
+                .append(", layout:").append(rv.getLayoutManager()).append(", context:").append(rv.getContext());
         return sb.toString();
     }
 
     /**
      * Compares with equals, so a null initialValue gives false rather than throwing.
      */
-    public static boolean resourceEquals(PuzzleModelFragment fragment, int resId, String initialValue) {
+    public static boolean resourceEquals(Fragment fragment, int resId, String initialValue) {
         return fragment.getResources().getString(resId).equals(initialValue);
     }
 
-    public static boolean mainResourceEquals(MainFragment fragment, int resId, String initialValue) {
+    public static boolean matchesResource(Fragment fragment, int resId, String initialValue) {
         return fragment.getResources().getString(resId).equals(initialValue);
     }
 
@@ -55,7 +53,7 @@ public class AppUtils {
     /**
      * Ints are appended as decimal text, e.g. ("a", 3, "b", 4, "c") gives "a3b4c".
      */
-    public static StringBuilder buildMixed(String start, int count, String middle, int extra, String end) {
+    public static StringBuilder buildLogMessage(String start, int count, String middle, int extra, String end) {
         return new StringBuilder()
                 .append(start)
                 .append(count)
@@ -87,11 +85,11 @@ public class AppUtils {
         return prefix + uriValue;
     }
 
-    public static String concatObject(String prefix, Object value) {
+    public static String invalidTagMessage(String prefix, Object value) {
         return prefix + value;
     }
 
-    public static String concat3(String a, String b, String c) {
+    public static String buildFileName(String a, String b, String c) {
         return a + b + c;
     }
 
@@ -171,7 +169,7 @@ public class AppUtils {
      * Logs tag followed by value under subTag, e.g. ("ok=", true, "T") logs "ok=true" under "T".
      */
     public static void logBoolean(String tag, boolean value, String subTag) {
-        TbsLog.i(subTag, tag + value);
+        android.util.Log.i(subTag, tag + value);
     }
 
     public static void logError(String tag, ADEvent event, String suffix) {
@@ -190,5 +188,44 @@ public class AppUtils {
         // Example: end 10, start 2, t 0.5, base 2 gives 6. t of 0 gives base, and t of 1 gives
         // base + (end - start).
         return (end - start) * t + base;
+    }
+
+    /**
+     * The folder the save screen writes to: external storage / R.string.cl / R.string.d0 (an
+     * empty name is left out). The works grid scans the same folder.
+     */
+    public static String getSaveDir(android.content.Context context) {
+        String dir = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
+        String folder = context.getString(com.lannelia.lanress.R.string.cl);
+        String subFolder = context.getString(com.lannelia.lanress.R.string.d0);
+        if (!android.text.TextUtils.isEmpty(folder)) {
+            dir = dir + java.io.File.separator + folder;
+        }
+        if (!android.text.TextUtils.isEmpty(subFolder)) {
+            dir = dir + java.io.File.separator + subFolder;
+        }
+        return dir;
+    }
+
+    /** The folder at path, created with its parents when missing. */
+    public static java.io.File ensureDir(String path) {
+        java.io.File dir = new java.io.File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /**
+     * How far content of size contentSize reaches past a slot of slotSize (in slot units, times
+     * scale) on one side, when centred on it: (contentSize - slotSize * scale) / parts.
+     */
+    public static float computeOffset(float slotSize, float scale, float contentSize, float parts) {
+        return (contentSize - slotSize * scale) / parts;
+    }
+
+    /** The path with the separator appended. */
+    public static String appendSeparator(String path, String separator) {
+        return path + separator;
     }
 }

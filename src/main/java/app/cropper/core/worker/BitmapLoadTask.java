@@ -141,18 +141,18 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
             CropImageView cropImageView = this.viewRef.get();
             if (cropImageView != null) {
                 completeCompat = true;
-                cropImageView.$2OP$P2o = null;
-                cropImageView.pPPPP();
+                cropImageView.mBitmapLoadingWorkerTask = null;
+                cropImageView.setProgressBarVisibility();
                 // The bitmap is applied only on success; the listener below is told either way,
                 // with the exception or null.
                 if (result.exception == null) {
                     int degrees = result.rotation;
-                    cropImageView.$$pO2 = degrees;
-                    cropImageView.ppP$$$Oo2(result.bitmap, 0, result.uri, result.sampleSize, degrees);
+                    cropImageView.mInitialDegreesRotated = degrees;
+                    cropImageView.setBitmap(result.bitmap, 0, result.uri, result.sampleSize, degrees);
                 }
-                CropImageView.oo2PP2_2 listener = cropImageView.pp2$pOp2P;
+                CropImageView.OnSetImageUriCompleteListener listener = cropImageView.mOnSetImageUriCompleteListener;
                 if (listener != null) {
-                    listener.op$2O2P(cropImageView, result.uri, result.exception);
+                    listener.onSetImageUriComplete(cropImageView, result.uri, result.exception);
                 }
             }
         }

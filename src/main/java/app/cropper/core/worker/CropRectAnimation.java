@@ -70,7 +70,7 @@ public final class CropRectAnimation extends Animation implements Animation.Anim
             points[i] = AppUtils.scaleAndShift(this.endPoints[i], fromPoints[i], interpolatedTime, fromPoints[i]);
             i++;
         }
-        this.overlayView.oo2PP2(this.currentPoints, this.imageView.getWidth(), this.imageView.getHeight());
+        this.overlayView.setBounds(this.currentPoints, this.imageView.getWidth(), this.imageView.getHeight());
         int j = 0;
         while (true) {
             float[] matrixValues = this.currentMatrix;

@@ -23,7 +23,7 @@ import app.base.ui.preview.image.PreviewViewModel;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.view.HackyViewPager;
 
-import common.util.view.binding.AppUtilKt;
+import app.util3.AppUtilKt;
 
 /**
  * Binds the folder-picker layout to a PreviewViewModel and an ImageClickHandler. Dirty bits: 1
@@ -163,7 +163,7 @@ public class FolderPickerBinding extends PickerPagerBaseBinding implements Picke
             // different LiveData.
             if ((dirtyFlags & 21) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.currentPath;
                 }
                 updateLiveDataRegistration(0, viewModelLoadingState);
                 if (viewModelLoadingState != null) {
@@ -172,7 +172,7 @@ public class FolderPickerBinding extends PickerPagerBaseBinding implements Picke
             }
             if ((dirtyFlags & 22) != 0) {
                 if (viewModel != null) {
-                    viewModelAuto = viewModel.auto;
+                    viewModelAuto = viewModel.fullscreen;
                 }
                 updateLiveDataRegistration(1, viewModelAuto);
                 // A null view model, a null LiveData or a null value all unbox to false.

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.picker.ui.selector.ActivityBackHandler;
+import app.picker.selector.ui.FolderViewModel;
 import app.base.ui.selector.picker.BaseFragment;
 
 /**
@@ -24,7 +24,7 @@ public abstract class SelectedListBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton backButton;
     @Bindable
-    public ActivityBackHandler mBackHandler;
+    public FolderViewModel mBackHandler;
     @Bindable
     public BaseFragment.OuterRef mOuterRef;
     @NonNull

@@ -18,12 +18,12 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.picker.generated.callback.PickerBindingCallback;
-import app.gallery.picker.ui.selector.ActivityBackHandler;
+import app.picker.selector.ui.FolderViewModel;
 import app.base.ui.selector.picker.BaseFragment;
 
 import com.pridelor.libbase.R;
 
-import common.util.view.binding.AppUtilKt;
+import app.util3.AppUtilKt;
 
 /**
  * Binds the selected-list layout. Dirty bits: 1 auto changed, 2 back handler set, 4 outer ref set,
@@ -133,7 +133,7 @@ public class SelectedListBinding extends SelectedListBaseBinding implements Pick
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ActivityBackHandler backHandler = this.mBackHandler;
+        FolderViewModel backHandler = this.mBackHandler;
         // 11 is 8|2|1. Bit 4 (outer ref) is absent because onClick reads mOuterRef when clicked.
         if ((dirtyFlags & 11) != 0) {
             if (backHandler != null) {
@@ -186,7 +186,7 @@ public class SelectedListBinding extends SelectedListBaseBinding implements Pick
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only IDs 15 and 2 are accepted. Any other ID returns false.
         if (15 == variableId) {
-            this.mBackHandler = (ActivityBackHandler) variable;
+            this.mBackHandler = (FolderViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }

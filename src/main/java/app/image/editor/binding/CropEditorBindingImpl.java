@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.imageeditor.ui.binding.CropBinding;
 import com.rennelia.imagelibrary.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 

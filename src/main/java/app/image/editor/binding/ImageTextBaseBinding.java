@@ -19,16 +19,16 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
      * Marked bindable, so changes to it are announced through notifyPropertyChanged.
      */
     @Bindable
-    public BackgroundKey background;
+    public BackgroundKey mItem;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView iconView;
     @NonNull
-    public final TextView titleView;
+    public final TextView labelView;
 
     public ImageTextBaseBinding(Object component, View root, int localFieldCount, ImageView iv,
                                     TextView tv) {
         super(component, root, localFieldCount);
-        imageView = iv;
-        titleView = tv;
+        iconView = iv;
+        labelView = tv;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
 
-import app.image.editor.BitmapFitUtils;
+import app.assetcache.BitmapFitUtils;
 import com.rennelia.imagelibrary.view.AddImageLayout;
 import com.rennelia.imagelibrary.view.StickerView;
 

@@ -2,9 +2,9 @@ package app.image.editor.listeners;
 
 import android.view.View;
 
-import app.image.editor.filter.ColorFilters;
+import app.background.editor.model.OptionItem;
 import app.imageeditor.ui.widget.seekbar.SeekBarConfigurator;
-import app.image.editor.model.ColorMixingItem;
+import photo.editor.core.filter.FilterTools;
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 
 import java.util.Objects;
@@ -17,10 +17,10 @@ public final class ColorMixingItemClickListener implements View.OnClickListener
 {
 
     public final ColorMixingLayout.MirrorAdapter mirrorAdapter;
-    public final ColorMixingItem item;
+    public final OptionItem item;
     public final int position;
 
-    public ColorMixingItemClickListener(ColorMixingLayout.MirrorAdapter adapter, ColorMixingItem item, int position)
+    public ColorMixingItemClickListener(ColorMixingLayout.MirrorAdapter adapter, OptionItem item, int position)
     {
         mirrorAdapter = adapter;
         this.item = item;
@@ -32,7 +32,7 @@ public final class ColorMixingItemClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         ColorMixingLayout.MirrorAdapter adapter = mirrorAdapter;
-        ColorMixingItem clicked = item;
+        OptionItem clicked = item;
         int i = position;
         // Fails with NullPointerException before any selection state changes.
         Objects.requireNonNull(adapter);
@@ -48,7 +48,7 @@ public final class ColorMixingItemClickListener implements View.OnClickListener
                 // Clear the previously selected entry before selecting the clicked one
                 for (int i1 = 0; i1 < layout.items.size(); i1++)
                 {
-                    ColorMixingItem previous = layout.items.get(i1);
+                    OptionItem previous = layout.items.get(i1);
                     if (previous.selected)
                     {
                         previous.selected = false;
@@ -60,31 +60,31 @@ public final class ColorMixingItemClickListener implements View.OnClickListener
                 }
                 // The row is looked up by position, not by the clicked object, so position must
                 // index this entry. An out-of-range position throws.
-                ColorMixingItem target = layout.items.get(i);
+                OptionItem target = layout.items.get(i);
                 if (target != null)
                     target.selected = true;
                 layout.adapter.notifyItemChanged(i);
             }
-            ColorFilters.ColorFilter filter = adapter.layout.colorFilter;
-            ColorFilters.Type type = clicked.type;
+            FilterTools.ColorFilter filter = adapter.layout.colorFilter;
+            FilterTools.FilterType type = clicked.filterType;
             Objects.requireNonNull(filter);
             filter.type = type;
             adapter.layout.seekBar.setVisibility(0);
-            ColorFilters.Type clickedType = clicked.type;
+            FilterTools.FilterType clickedType = clicked.filterType;
             // HUE and VIGNETTE use 0 to 100 with origin 0. Every other type uses -50 to 50 with
             // origin -50.
-            if (clickedType != ColorFilters.Type.HUE && clickedType != ColorFilters.Type.VIGNETTE)
+            if (clickedType != FilterTools.FilterType.HUE && clickedType != FilterTools.FilterType.VIGNETTE)
             {
                 SeekBarConfigurator configBuilder = adapter.layout.seekBar.getConfigBuilder();
                 configBuilder.min = -50.0F;
-                configBuilder.origin = -50.0F;
+                configBuilder.progress = -50.0F;
                 configBuilder.max = 50.0F;
                 configBuilder.apply();
             } else
             {
                 SeekBarConfigurator configBuilder = adapter.layout.seekBar.getConfigBuilder();
                 configBuilder.min = 0.0F;
-                configBuilder.origin = 0.0F;
+                configBuilder.progress = 0.0F;
                 configBuilder.max = 100.0F;
                 configBuilder.apply();
             }

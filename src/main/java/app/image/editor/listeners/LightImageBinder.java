@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.image.editor.BitmapFitUtils;
+import app.assetcache.BitmapFitUtils;
 import app.background.editor.model.BackgroundItem;
 import com.rennelia.imagelibrary.view.LightLayout;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;

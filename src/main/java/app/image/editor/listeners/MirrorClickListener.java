@@ -2,7 +2,6 @@ package app.image.editor.listeners;
 
 import android.view.View;
 
-import app.main.ui.editor.panels.EditorSubclass;
 import com.rennelia.imagelibrary.view.MirrorLayout;
 
 /**
@@ -19,10 +18,8 @@ public final class MirrorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MirrorLayout.Callback callback = layout.callback;
-        // The cast assumes the callback is an EditorSubclass.MirrorLayoutListener. Any other
-        // Callback type throws ClassCastException.
         if (callback != null) {
-            ((EditorSubclass.MirrorLayoutListener) callback).owner.closePanel();
+            callback.closePanel();
         }
     }
 }

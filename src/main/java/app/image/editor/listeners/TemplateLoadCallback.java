@@ -31,7 +31,7 @@ public final class TemplateLoadCallback implements TemplateCache.LoadCallback
         // items here, so each call appends both again.
         layout.items.add(new EffectSettings());
         // Static access to the shared cache instance
-        layout.items.addAll(((TemplateCache.InstanceHolder) null).instance.templates);
+        layout.items.addAll(TemplateCache.InstanceHolder.INSTANCE.templates);
         // Runs after both additions, so the picker sees the full list.
         layout.setupPicker();
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.image.editor.binding.BackgroundEditorBindingBase;
 import com.rennelia.imagelibrary.R;
 
 /**
@@ -55,7 +56,7 @@ public class BackgroundEditorBinding extends BackgroundEditorBindingBase  {
             );
         // Clears the tag left on the root layout after mapping; setRootTag then attaches this
         // binding to the root view.
-        this.rootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
             invalidateAll();
     }

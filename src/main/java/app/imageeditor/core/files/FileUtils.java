@@ -71,4 +71,26 @@ public class FileUtils {
 
         return true;
     }
+
+    /** The File for a path, or null when the path is empty. */
+    public static File getFile(String path) {
+        return TextUtils.isEmpty(path) ? null : new File(path);
+    }
+
+    /** Makes the folder (and its parents) when missing; false when it cannot be a folder. */
+    public static boolean ensureDirectory(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /** Asks the media scanner to index the file, so galleries see it. */
+    public static void scanFile(String path) {
+        if (TextUtils.isEmpty(path) || app.main.ui.launch.App.instance == null) {
+            return;
+        }
+        android.media.MediaScannerConnection.scanFile(app.main.ui.launch.App.instance, new String[]{path}, null, null);
+    }
 }

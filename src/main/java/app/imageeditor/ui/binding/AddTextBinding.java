@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.rennelia.imagelibrary.R$id;
 import com.rennelia.imagelibrary.view.addtext.AddTextBackgroundColorLayout;
 import com.rennelia.imagelibrary.view.addtext.AddTextColorLayout;
 import com.rennelia.imagelibrary.view.addtext.AddTextTypefaceLayout;
 import com.rennelia.imagelibrary.view.tagflexboxlayout.TagFlexboxLayout;
+import com.rennelia.imagelibrary.R;
 
 /**
  * Binding for the add-text panel. The selectedTab variable drives the visibility of three child
@@ -28,8 +28,8 @@ public class AddTextBinding extends AddTextBaseBinding {
     static {
         // Ids start at 4 because slots 1 to 3 are filled from binding tags on the three child
         // layouts, not from this map.
-        sViewsWithIds.put(R$id.tfl_color_select_tab, 4);
-        sViewsWithIds.put(R$id.fl_bottom_layout, 5);
+        sViewsWithIds.put(R.id.tfl_color_select_tab, 4);
+        sViewsWithIds.put(R.id.fl_bottom_layout, 5);
     }
 
     @NonNull

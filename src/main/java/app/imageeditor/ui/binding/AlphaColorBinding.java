@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rennelia.imagelibrary.R$id;
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 import com.rennelia.imagelibrary.view.tagflexboxlayout.TagFlexboxLayout;
+import com.rennelia.imagelibrary.R;
 
 /**
  * Binding for the alpha and color panel: a tab strip, a color list, and a seek bar with its
@@ -27,11 +27,11 @@ public class AlphaColorBinding extends AlphaBaseBinding {
     static {
         // Slot indexes must match the casts in the private constructor. Slot 2 is the RecyclerView
         // and slot 4 the BubbleSeekBar.
-        sViewsWithIds.put(R$id.tfl_color_select_tab, 1);
-        sViewsWithIds.put(R$id.rv_color_list, 2);
-        sViewsWithIds.put(R$id.tv_alpha_title, 3);
-        sViewsWithIds.put(R$id.sb_text_backgroundalpha_progress, 4);
-        sViewsWithIds.put(R$id.tv_alpha_progress_count, 5);
+        sViewsWithIds.put(R.id.tfl_color_select_tab, 1);
+        sViewsWithIds.put(R.id.rv_color_list, 2);
+        sViewsWithIds.put(R.id.tv_alpha_title, 3);
+        sViewsWithIds.put(R.id.sb_text_backgroundalpha_progress, 4);
+        sViewsWithIds.put(R.id.tv_alpha_progress_count, 5);
     }
 
     @NonNull

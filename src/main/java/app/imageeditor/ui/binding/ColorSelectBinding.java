@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.rennelia.imagelibrary.R$id;
 import com.rennelia.imagelibrary.view.ColorSelectCommonRecyclerViewLayout;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
+import com.rennelia.imagelibrary.R;
 
 /**
  * Binding for the color select panel. It has no variables, so binding passes only reset the dirty
@@ -27,14 +27,14 @@ public class ColorSelectBinding extends BackgroundLayoutBinding {
     static {
         // Indexes 1 to 8 must stay in step with the casts in the private constructor, which picks
         // views by slot, not by id.
-        sViewsWithIds.put(R$id.cl_bottom_layout, 1);
-        sViewsWithIds.put(R$id.rcrvl_background_list, 2);
-        sViewsWithIds.put(R$id.cl_color_select_layout, 3);
-        sViewsWithIds.put(R$id.ib_color_select_close, 4);
-        sViewsWithIds.put(R$id.tv_color_select_title, 5);
-        sViewsWithIds.put(R$id.ib_color_select_yes, 6);
-        sViewsWithIds.put(R$id.csrl_color_select_list, 7);
-        sViewsWithIds.put(R$id.rcvl_background_full_image_list, 8);
+        sViewsWithIds.put(R.id.cl_bottom_layout, 1);
+        sViewsWithIds.put(R.id.rcrvl_background_list, 2);
+        sViewsWithIds.put(R.id.cl_color_select_layout, 3);
+        sViewsWithIds.put(R.id.ib_color_select_close, 4);
+        sViewsWithIds.put(R.id.tv_color_select_title, 5);
+        sViewsWithIds.put(R.id.ib_color_select_yes, 6);
+        sViewsWithIds.put(R.id.csrl_color_select_list, 7);
+        sViewsWithIds.put(R.id.rcvl_background_full_image_list, 8);
     }
 
     @NonNull

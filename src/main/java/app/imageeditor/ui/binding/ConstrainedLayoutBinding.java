@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.rennelia.imagelibrary.R;
 
-import com.rennelia.imagelibrary.R$id;
 
 /**
  * Binding for a layout whose root ConstraintLayout holds one image view with an id. It has no
@@ -23,7 +23,7 @@ public class ConstrainedLayoutBinding extends BitmapDecoder {
 
     static {
         // The value is the slot index in the array mapBindings returns. Slot 0 is always the root.
-        sViewsWithIds.put(R$id.iv_tab_icon, 1);
+        sViewsWithIds.put(R.id.iv_tab_icon, 1);
     }
 
     @NonNull

@@ -18,32 +18,32 @@ import com.rennelia.imagelibrary.view.CropLayout;
  */
 public abstract class CropBaseBinding extends ViewDataBinding {
   @NonNull
-  public final CropLayout cropLayout;
+  public final CropLayout cropView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton closeButton;
 
   @NonNull
-  public final ImageButton yesButton;
+  public final ImageButton confirmButton;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView imageView;
 
   @NonNull
-  public final RecyclerView ratioList;
+  public final RecyclerView recyclerView;
 
   /**
-   * previewImage is filled from the cropImage parameter, so the caller passes the preview view in
+   * imageView is filled from the cropImage parameter, so the caller passes the preview view in
    * that position.
    */
   public CropBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CropLayout cropLayout,
       ConstraintLayout rootLayout, ImageButton backButton, ImageButton yesButton, ImageView cropImage,
       RecyclerView ratioList, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cropLayout = cropLayout;
-    this.backButton = backButton;
-    this.yesButton = yesButton;
-    this.previewImage = cropImage;
-    this.ratioList = ratioList;
+    this.cropView = cropLayout;
+    this.closeButton = backButton;
+    this.confirmButton = yesButton;
+    this.imageView = cropImage;
+    this.recyclerView = ratioList;
   }
 }

@@ -16,7 +16,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  */
 public abstract class CropBinding extends ViewDataBinding {
   @NonNull
-  public final CropImageView cropImage;
+  public final CropImageView cropView;
 
   @NonNull
   public final ImageButton closeButton;
@@ -28,14 +28,14 @@ public abstract class CropBinding extends ViewDataBinding {
   public final RecyclerView ratioList;
 
   /**
-   * Field and parameter names differ: cropImage is taken from imageView and ratioList from
+   * Field and parameter names differ: cropView is taken from imageView and ratioList from
    * recyclerView.
    */
   public CropBinding(Object _bindingComponent, View _root, int _localFieldCount, CropImageView imageView,
       ConstraintLayout cropLayout, ImageButton closeButton, ImageButton yesButton, RecyclerView recyclerView,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cropImage = imageView;
+    this.cropView = imageView;
     this.closeButton = closeButton;
     this.yesButton = yesButton;
     this.ratioList = recyclerView;

@@ -1,7 +1,7 @@
 package app.imageeditor.ui.binding;
 
 import app.background.editor.model.BackgroundCategory;
-import core.common.util.binding.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import android.view.View;
 import android.widget.ImageView;

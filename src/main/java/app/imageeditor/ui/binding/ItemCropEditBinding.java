@@ -11,23 +11,23 @@ import androidx.databinding.ViewDataBinding;
 import app.background.editor.model.BackgroundKey;
 
 /**
- * Base binding for a row with an icon and a title. mItem is the only bindable value and starts
+ * Base binding for a row with an icon and a title. mBackgroundKey is the only bindable value and starts
  * null.
  */
 public abstract class ItemCropEditBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconView;
 
   @NonNull
-  public final TextView title;
+  public final TextView nameView;
 
   @Bindable
-  public BackgroundKey mItem;
+  public BackgroundKey mBackgroundKey;
 
   public ItemCropEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.title = title;
+    this.iconView = icon;
+    this.nameView = title;
   }
 }

@@ -20,28 +20,28 @@ import com.rennelia.imagelibrary.view.RotateZoomImageView;
  */
 public abstract class OverlayBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton closeButton;
 
   @NonNull
-  public final ImageButton yesButton;
+  public final ImageButton confirmButton;
 
   @NonNull
-  public final ImageView overlayImage;
+  public final ImageView image;
 
   @NonNull
-  public final OverView overlayView;
+  public final OverView overlay;
 
   @NonNull
-  public final RectCommonRecyclerViewLayout rectList;
+  public final RectCommonRecyclerViewLayout itemList;
 
   @NonNull
-  public final RelativeLayout topLayout;
+  public final RelativeLayout background;
 
   @NonNull
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout cropView;
 
   @NonNull
-  public final RotateZoomImageView rotateImage;
+  public final RotateZoomImageView touchImage;
 
   /**
    * Two parameters are ImageButtons and two are RelativeLayouts. A swapped argument order compiles
@@ -52,13 +52,13 @@ public abstract class OverlayBinding extends ViewDataBinding {
       RectCommonRecyclerViewLayout rectList, RelativeLayout topLayout, RelativeLayout bottomLayout,
       RotateZoomImageView rotateImage, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.yesButton = yesButton;
-    this.overlayImage = overlayImage;
-    this.overlayView = overlayView;
-    this.rectList = rectList;
-    this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
-    this.rotateImage = rotateImage;
+    this.closeButton = backButton;
+    this.confirmButton = yesButton;
+    this.image = overlayImage;
+    this.overlay = overlayView;
+    this.itemList = rectList;
+    this.background = topLayout;
+    this.cropView = bottomLayout;
+    this.touchImage = rotateImage;
   }
 }

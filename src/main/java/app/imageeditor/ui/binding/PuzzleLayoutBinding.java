@@ -1,7 +1,7 @@
 package app.imageeditor.ui.binding;
 
 import app.main.puzzle.core.ui.editor.PuzzleModelHost;
-import core.common.util.binding.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -83,17 +83,17 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
             , (TextView) bindings[17]
             , (TextView) bindings[14]
             );
-        this.cancelButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.layoutPanel.setTag(null);
+        this.closeButton.setTag(null);
+        this.yesButton.setTag(null);
+        this.bottomLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[8];
         this.containerLayout.setTag(null);
-        this.ratioLayout.setTag(null);
+        this.ratioList.setTag(null);
         this.backgroundLayout.setTag(null);
-        this.ratioButton.setTag(null);
-        this.tabLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.tagLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,10 +124,10 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
         // Id 11 is the tab position and id 2 the holder; a null value for id 11 throws
         // NullPointerException when unboxed.
         if (11 == variableId) {
-            setTabPosition((Integer) variable);
+            setPosition((Integer) variable);
         }
         else if (2 == variableId) {
-            setPuzzleHolder((PuzzleModelLayout.OwnerHolder) variable);
+            setOwnerHolder((PuzzleModelLayout.OwnerHolder) variable);
         }
         else {
             variableSet = false;
@@ -141,8 +141,8 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
     }
 
     @Override
-    public void setTabPosition(int TabPosition) {
-        this.TabPosition = TabPosition;
+    public void setPosition(int TabPosition) {
+        this.mPosition = TabPosition;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,8 +150,8 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
         super.requestRebind();
     }
     @Override
-    public void setPuzzleHolder(@Nullable PuzzleModelLayout.OwnerHolder PuzzleHolder) {
-        this.PuzzleHolder = PuzzleHolder;
+    public void setOwnerHolder(@Nullable PuzzleModelLayout.OwnerHolder PuzzleHolder) {
+        this.mOwnerHolder = PuzzleHolder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,8 +166,8 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int tabPosition = this.TabPosition;
-        PuzzleModelLayout.OwnerHolder puzzleHolder = this.PuzzleHolder;
+        int tabPosition = this.mPosition;
+        PuzzleModelLayout.OwnerHolder puzzleHolder = this.mOwnerHolder;
         boolean tabPosition0Boolean = false;
         boolean tabPosition1Boolean = false;
         boolean tabPosition2Boolean = false;
@@ -217,19 +217,19 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.cancelButton.setOnClickListener(onDefaultClickListener);
-            this.confirmButton.setOnClickListener(onFreeClickListener);
-            this.ratioButton.setOnClickListener(onAddClickListener);
+            this.closeButton.setOnClickListener(onDefaultClickListener);
+            this.yesButton.setOnClickListener(onFreeClickListener);
+            this.contentLayout.setOnClickListener(onAddClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Tabs 0 to 3 each show exactly one panel; the tab strip hides only on tab 3, and any
             // other position hides all four panels.
-            AppUtilKt.setBooleanVisible(this.layoutPanel, tabPosition0Boolean);
-            AppUtilKt.setBooleanVisible(this.containerLayout, tabPosition1Boolean);
-            AppUtilKt.setBooleanVisible(this.ratioLayout, tabPosition3Boolean);
-            AppUtilKt.setBooleanVisible(this.backgroundLayout, tabPosition2Boolean);
-            AppUtilKt.setBooleanVisible(this.tabLayout, tabPositionNot3Boolean);
+            AppUtilKt.setVisible(this.bottomLayout, tabPosition0Boolean);
+            AppUtilKt.setVisible(this.containerLayout, tabPosition1Boolean);
+            AppUtilKt.setVisible(this.ratioList, tabPosition3Boolean);
+            AppUtilKt.setVisible(this.backgroundLayout, tabPosition2Boolean);
+            AppUtilKt.setVisible(this.tagLayout, tabPositionNot3Boolean);
         }
     }
     // Listener Stub Implementations
@@ -245,22 +245,22 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
             PuzzleModelLayout.OwnerHolder holder = this.puzzleHolder;
             PuzzleModelLayout layout = holder.owner;
             PuzzleEditBinding binding = layout.binding;
-            if (binding.TabPosition == 3) {
+            if (binding.mPosition == 3) {
                 // leave the ratio tab and restore the previously saved ratio
-                binding.setTabPosition(layout.lastTabPosition);
+                binding.setPosition(layout.tabIndex);
                 PuzzleModelLayout layout1 = holder.owner;
-                layout1.binding.ratioLayout.setSelectedPosition(layout1.ratioPosition);
+                layout1.binding.ratioList.setSelectedPosition(layout1.selectedIndex);
                 PuzzleModelLayout layout2 = holder.owner;
-                PuzzleModelLayout.OnPanelListener listener = layout2.listener;
+                PuzzleModelLayout.PuzzleFreeListener listener = layout2.puzzleFreeListener;
                 // ratioPosition must be a valid index into ratioList, and the listener must be a
                 // PuzzleModelHost, or this line throws.
-                String ratio = layout2.ratioList.get(layout2.ratioPosition).ratio;
-                ((PuzzleModelHost) listener).onRatioChanged(ratio);
+                String ratio = layout2.ratioItems.get(layout2.selectedIndex).name;
+                ((PuzzleModelHost) listener).onRatioUpdate(ratio);
             } else {
                 // otherwise close the puzzle panel
-                PuzzleModelLayout.OnPanelListener listener = layout.listener;
+                PuzzleModelLayout.PuzzleFreeListener listener = layout.puzzleFreeListener;
                 if (listener != null) {
-                    ((PuzzleModelHost) listener).page.binding.puzzleLayout.setVisibility(View.GONE);
+                    ((PuzzleModelHost) listener).fragment.binding.puzzleLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -277,17 +277,17 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
             PuzzleModelLayout.OwnerHolder holder = this.puzzleHolder;
             PuzzleModelLayout layout = holder.owner;
             PuzzleEditBinding binding = layout.binding;
-            if (binding.TabPosition == 3) {
+            if (binding.mPosition == 3) {
                 // leave the ratio tab and keep the currently selected ratio
-                binding.setTabPosition(layout.lastTabPosition);
+                binding.setPosition(layout.tabIndex);
                 PuzzleModelLayout layout1 = holder.owner;
                 // The saved position is what a later cancel restores from.
-                layout1.ratioPosition = layout1.binding.ratioLayout.getSelectedPosition();
+                layout1.selectedIndex = layout1.binding.ratioList.getSelectedPosition();
             } else {
                 // otherwise close the puzzle panel
-                PuzzleModelLayout.OnPanelListener listener = layout.listener;
+                PuzzleModelLayout.PuzzleFreeListener listener = layout.puzzleFreeListener;
                 if (listener != null) {
-                    ((PuzzleModelHost) listener).page.binding.puzzleLayout.setVisibility(View.GONE);
+                    ((PuzzleModelHost) listener).fragment.binding.puzzleLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -302,7 +302,7 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
         @Override
         public void onClick(View view)  {
             // switch to the ratio tab
-            this.puzzleHolder.owner.binding.setTabPosition(3);
+            this.puzzleHolder.owner.binding.setPosition(3);
         }
     }
     // listener fields

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.image.editor.binding.BindingBase;
 import com.rennelia.imagelibrary.R;
 
 /**
@@ -41,6 +42,15 @@ public class RecyclerBinding extends BindingBase {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /**
+     * For subclasses that only expose the RecyclerView; they pass it in from their mapped views.
+     * The field itself is BindingBase's recyclerView.
+     */
+    public RecyclerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount, recyclerView);
+        this.rootLayout = null;
     }
 
     @Override

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.rennelia.imagelibrary.R$id;
 import com.rennelia.imagelibrary.view.OverView;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
 import com.rennelia.imagelibrary.view.RotateZoomImageView;
+import com.rennelia.imagelibrary.R;
 
 /**
  * Binding for the template editor screen: a zoomable template image over the input image, with a
@@ -31,16 +31,16 @@ public class TemplateEditorBinding extends OverlayBinding {
         // Slot numbers must match the casts in the private constructor. Slots 1 and 2 are both
         // RelativeLayouts, so swapping them would still cast without error but bind the wrong
         // view.
-        sViewsWithIds.put(R$id.rl_content_layout, 1);
-        sViewsWithIds.put(R$id.rl_template_layout, 2);
-        sViewsWithIds.put(R$id.rziv_template, 3);
-        sViewsWithIds.put(R$id.ov_over_view, 4);
-        sViewsWithIds.put(R$id.iv_input_image, 5);
-        sViewsWithIds.put(R$id.cl_bottom_layout, 6);
-        sViewsWithIds.put(R$id.ib_editor_close, 7);
-        sViewsWithIds.put(R$id.tv_mirror_title, 8);
-        sViewsWithIds.put(R$id.ib_editor_yes, 9);
-        sViewsWithIds.put(R$id.rcrvl_template_list, 10);
+        sViewsWithIds.put(R.id.rl_content_layout, 1);
+        sViewsWithIds.put(R.id.rl_template_layout, 2);
+        sViewsWithIds.put(R.id.rziv_template, 3);
+        sViewsWithIds.put(R.id.ov_over_view, 4);
+        sViewsWithIds.put(R.id.iv_input_image, 5);
+        sViewsWithIds.put(R.id.cl_bottom_layout, 6);
+        sViewsWithIds.put(R.id.ib_editor_close, 7);
+        sViewsWithIds.put(R.id.tv_mirror_title, 8);
+        sViewsWithIds.put(R.id.ib_editor_yes, 9);
+        sViewsWithIds.put(R.id.rcrvl_template_list, 10);
     }
 
     @NonNull

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.rennelia.imagelibrary.R$string;
 
 import app.background.editor.model.AddTextBean;
+import com.rennelia.imagelibrary.R;
 
 /**
  * Binding for a typeface label. It shows a normal or other typeface caption and renders the
@@ -65,9 +65,9 @@ public class TextLabelBinding extends TextLabelBaseBinding  {
             // Null and empty text both take the normal caption, since TextUtils.isEmpty is true
             // for either.
             if (textIsNullOrEmptyFont) {
-                textIsNullOrEmptyFonttextFontRootViewGetResourcesGetSthertFontValueText = this.textView.getResources().getString(R$string.add_text_typeface_normal);
+                textIsNullOrEmptyFonttextFontRootViewGetResourcesGetSthertFontValueText = this.textView.getResources().getString(R.string.add_text_typeface_normal);
             } else {
-                textIsNullOrEmptyFonttextFontRootViewGetResourcesGetSthertFontValueText = this.textView.getResources().getString(R$string.add_text_typeface_other);
+                textIsNullOrEmptyFonttextFontRootViewGetResourcesGetSthertFontValueText = this.textView.getResources().getString(R.string.add_text_typeface_other);
             }
         }
         if ((dirtyFlags & 5) != 0) {

@@ -1,5 +1,7 @@
 package app.imageeditor.ui.binding;
 
+import app.image.editor.binding.ImageTextBaseBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 
 import app.background.editor.model.BackgroundKey;
 
@@ -22,6 +27,20 @@ public class TextStyleBinding extends ImageTextBaseBinding {
 
   @NonNull
   public final ConstraintLayout rootLayout;
+
+  // The text style panel's views (layout_text_color, through TextStyleBindingImpl); null in the
+  // item binding.
+  @NonNull
+  public final ImageView switchImage;
+
+  @NonNull
+  public final RecyclerView colorList;
+
+  @NonNull
+  public final BubbleSeekBar alphaSeekBar;
+
+  @NonNull
+  public final TextView titleText;
 
   public TextStyleBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     // No id map is given, so the 3 slots come from the layout: the root at 0, the icon at 1 and
@@ -40,8 +59,28 @@ public class TextStyleBinding extends ImageTextBaseBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.labelView.setTag(null);
+    this.switchImage = null;
+    this.colorList = null;
+    this.alphaSeekBar = null;
+    this.titleText = null;
     setRootTag(root);
     invalidateAll();
+  }
+
+  /**
+   * Base for the text style panel. It holds the switch image, the colour list, the alpha seek bar
+   * and one title view. Four arguments are TextViews, so their order must match what
+   * TextStyleBindingImpl passes: slots 5, 3, 6, 1.
+   */
+  public TextStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView switchImage,
+      RecyclerView colorList, BubbleSeekBar alphaSeekBar, TextView alphaProgressText, TextView strokeTitleText,
+      TextView alphaTitleText, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount, null, null);
+    this.rootLayout = null;
+    this.switchImage = switchImage;
+    this.colorList = colorList;
+    this.alphaSeekBar = alphaSeekBar;
+    this.titleText = alphaProgressText;
   }
 
   @Override

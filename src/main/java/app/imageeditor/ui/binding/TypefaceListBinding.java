@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.rennelia.imagelibrary.R;
 
-import com.rennelia.imagelibrary.R$id;
 
 /**
  * Binding for a layout holding a single typeface RecyclerView. It has no variables.
@@ -22,7 +22,7 @@ public class TypefaceListBinding extends RecyclerOnlyBinding {
 
     static {
         // Slot 1 is the RecyclerView passed to the parent. Slot 0 is the root.
-        sViewsWithIds.put(R$id.rv_typeface_list, 1);
+        sViewsWithIds.put(R.id.rv_typeface_list, 1);
     }
 
     @NonNull

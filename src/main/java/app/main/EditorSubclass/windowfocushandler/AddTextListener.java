@@ -15,7 +15,7 @@ import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
  * Applies style choices from the text layout to the current sticker and records them in
  * historyHolder.
  */
-public class AddTextListener implements AddTextLayout.TextActionListener {
+public class AddTextListener implements AddTextLayout.AddTextListener {
 
     public final EditFragment fragment;
 
@@ -44,7 +44,7 @@ public class AddTextListener implements AddTextLayout.TextActionListener {
         String tag = EditFragment.TAG;
         // Hides the main panel and the text editor.
         fragment.setMainPanelVisible(false);
-        fragment.binding.textEditor.hide();
+        fragment.binding.addTextLayout.clearSelection();
     }
 
     /**
@@ -62,7 +62,7 @@ public class AddTextListener implements AddTextLayout.TextActionListener {
         if (TextUtils.isEmpty(fontPath)) {
             stickerView.setTypeface(Typeface.DEFAULT);
         } else {
-            AssetManager am = fragment.context.getAssets();
+            AssetManager am = fragment.activity.getAssets();
             Typeface typeface = Typeface.createFromAsset(am, fontPath);
             stickerView.setTypeface(typeface);
         }
@@ -97,11 +97,11 @@ public class AddTextListener implements AddTextLayout.TextActionListener {
 
         AddTextBean bean = fragment.historyHolder;
         if (bean != null)
-            bean.boxAlpha = opacity;
+            bean.backgroundAlpha = opacity;
     }
 
     @Override
-    public void onAlphaChanged(int alpha) {
+    public void onSizeChanged(int alpha) {
         StickerView stickerView = fragment.stickerView;
         if (stickerView == null)
             return;

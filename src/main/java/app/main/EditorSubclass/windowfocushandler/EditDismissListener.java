@@ -23,16 +23,16 @@ public final class EditDismissListener implements AddTextDialog.DismissCallback 
 
     @Override
     public final void onDismiss() {
-        fragment.binding.toolPanel.setVisibility(View.VISIBLE);
+        fragment.binding.mainLayout.setVisibility(View.VISIBLE);
 
         List<EditItem> list = fragment.viewModel.items.getValue();
-        // selectedIndex is -1 when nothing is selected. The size check keeps an out-of-range index
+        // defaultFlag is -1 when nothing is selected. The size check keeps an out-of-range index
         // from reading past the list.
-        if (list != null && !list.isEmpty() && list.size() > fragment.selectedIndex && fragment.selectedIndex != -1) {
-            EditItem item = list.get(fragment.selectedIndex);
+        if (list != null && !list.isEmpty() && list.size() > fragment.defaultFlag && fragment.defaultFlag != -1) {
+            EditItem item = list.get(fragment.defaultFlag);
             // The selection is cleared only when the selected tool's title matches this string
             // resource.
-            if (fragment.getString(R.string.gb).equals(item.title))
+            if (fragment.getString(R.string.gb).equals(item.name))
                 fragment.cancelSelectStatus2();
         }
     }

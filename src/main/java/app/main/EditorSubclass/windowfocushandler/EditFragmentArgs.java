@@ -72,7 +72,7 @@ public class EditFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return AppUtils.newStringBuilder("EditFragmentArgs{imagePath=").append(getImagePath())
+        return AppUtils.newBuilder("EditFragmentArgs{imagePath=").append(getImagePath())
                 .append("}").toString();
     }
 }

@@ -6,13 +6,12 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.common.config.AppConfig;
-import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
-import app.image.options.ImageOptions;
-import app.image.options.Listener;
-import app.image.request.ImageRequest;
-import app.sticker.model.Stickers;
+import app.main.EditorSubclass.BackgroundViewModel;
+import app.main.edit.listener.ImageLoadTarget;
+import app.sticker.model.history.StickerGroup;
+import app.sticker.model.history.StickerItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.listeners.LoadingDialog;
 import app.common.helper.util.AppUtils;
 
@@ -38,15 +37,15 @@ public final class EditStateObserver implements Observer {
                 if (background != null) {
                     // A pending action runs once and is then cleared, so a later history entry
                     // does not replay it.
-                    if (!TextUtils.isEmpty(fragment.toolViewModel.pendingAction)) {
-                        if (fragment.getString(R.string.gu).equals(fragment.toolViewModel.pendingAction)) {
+                    if (!TextUtils.isEmpty(fragment.toolViewModel.selectedItem)) {
+                        if (fragment.getString(R.string.gu).equals(fragment.toolViewModel.selectedItem)) {
                             fragment.showEffectsBackground();
-                        } else if (fragment.getString(R.string.g_).equals(fragment.toolViewModel.pendingAction)) {
+                        } else if (fragment.getString(R.string.g_).equals(fragment.toolViewModel.selectedItem)) {
                             fragment.showStickerPanel();
                         } else {
-                            fragment.onEditItemClick(fragment.toolViewModel.pendingAction);
+                            fragment.onEditItemClick(fragment.toolViewModel.selectedItem);
                         }
-                        fragment.toolViewModel.pendingAction = "";
+                        fragment.toolViewModel.selectedItem = "";
                     }
                     // inputBitmap gets its own mutable ARGB_8888 copy, so edits to it do not
                     // change the bitmap shown in the image view.
@@ -59,39 +58,36 @@ public final class EditStateObserver implements Observer {
                     // that does not exist leaves the view unchanged.
                     String path = value.imagePath;
                     if (!TextUtils.isEmpty(path)) {
-                        int i = AppConfig.mode;
                         if (AppUtils.fileExists(path)) {
                             // The loading dialog is created on the first load and reused
                             // afterwards.
                             if (fragment.pendingTask == null)
                                 fragment.pendingTask = new LoadingDialog(fragment.getContext());
                             fragment.pendingTask.show();
-                            ImageRequestBuilder<Bitmap> builder = ImageLoader.with(fragment.getContext()).bindTo(fragment).asBitmap();
-                            builder.load(path);
-                            ImageRequest options = builder.options(ImageOptions.CACHE_STRATEGY, new Listener());
-                            options.crossFade = true;
-                            ((ImageRequestBuilder) options).into(new DoodleCancelClickListener(fragment, 3200, 3200));
+                            Glide.with(fragment).asBitmap().load(path)
+                                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .into(new ImageLoadTarget(fragment, 3200, 3200));
                         }
                     }
                 }
-            } else if (o instanceof Stickers.StickerItem) {
-                Stickers.StickerItem value = (Stickers.StickerItem) o;
+            } else if (o instanceof StickerItem) {
+                StickerItem value = (StickerItem) o;
                 // For "add", visible true shows the view. For "delete" the meaning is inverted, so
                 // visible true hides it. Whenever a view is hidden, the main panel is hidden too.
-                if ("add".equals(value.action)) {
-                    View view = value.view;
+                if ("add".equals(value.name)) {
+                    View view = value.sticker;
                     if (view != null) {
-                        if (value.visible) {
+                        if (value.changed) {
                             view.setVisibility(View.VISIBLE);
                         } else {
                             view.setVisibility(View.GONE);
                             fragment.setMainPanelVisible(false);
                         }
                     }
-                } else if ("delete".equals(value.action)) {
-                    View view = value.view;
+                } else if ("delete".equals(value.name)) {
+                    View view = value.sticker;
                     if (view != null) {
-                        if (value.visible) {
+                        if (value.changed) {
                             view.setVisibility(View.GONE);
                             fragment.setMainPanelVisible(false);
                         } else {
@@ -99,22 +95,22 @@ public final class EditStateObserver implements Observer {
                         }
                     }
                 }
-            } else if (o instanceof Stickers.StickerGroup) {
-                Stickers.StickerGroup value = (Stickers.StickerGroup) o;
-                ArrayList<StickerView> list = value.views;
+            } else if (o instanceof StickerGroup) {
+                StickerGroup value = (StickerGroup) o;
+                ArrayList<StickerView> list = value.stickers;
                 if (list != null) {
                     // Same add/delete inversion as for single items, applied to every view in the
                     // group, but the main panel is left alone.
-                    if ("add".equals(value.action)) {
-                        if (value.visible) {
+                    if ("add".equals(value.name)) {
+                        if (value.changed) {
                             for (StickerView view : list)
                                 view.setVisibility(View.VISIBLE);
                         } else {
                             for (StickerView view : list)
                                 view.setVisibility(View.GONE);
                         }
-                    } else if ("delete".equals(value.action)) {
-                        if (value.visible) {
+                    } else if ("delete".equals(value.name)) {
+                        if (value.changed) {
                             for (StickerView view : list)
                                 view.setVisibility(View.GONE);
                         } else {
@@ -125,7 +121,7 @@ public final class EditStateObserver implements Observer {
                 }
             }
             // Posted after any non-null value, including types that no branch handles.
-            fragment.viewModel.refresh.postValue(null);
+            fragment.viewModel.loading.postValue(null);
         }
     }
 

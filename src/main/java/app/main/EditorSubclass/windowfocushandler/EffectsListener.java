@@ -6,7 +6,7 @@ import com.rennelia.imagelibrary.view.EffectsEditLayout;
 /**
  * Holds the editing fragment for effects-layout callbacks and overrides no methods itself.
  */
-public class EffectsListener implements EffectsEditLayout.OnEffectsListener {
+public class EffectsListener implements EffectsEditLayout.EffectsListener {
 
     public final EditFragment fragment;
 

@@ -28,16 +28,16 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read at click time. Tapping the selected item again deselects it only
         // for this one title; repeat taps on other items do nothing.
-        if (toolAdapter.fragment.selectedIndex == holder.getBindingAdapterPosition()) {
-            if (toolAdapter.fragment.getString(R.string.gu).equals(item.title))
+        if (toolAdapter.fragment.defaultFlag == holder.getBindingAdapterPosition()) {
+            if (toolAdapter.fragment.getString(R.string.gu).equals(item.name))
                 toolAdapter.fragment.cancelSelectStatus2();
         } else {
             // The old selection is cleared before the new index is stored and loading is
             // signalled.
             toolAdapter.fragment.cancelSelectStatus2();
-            toolAdapter.fragment.selectedIndex = holder.getBindingAdapterPosition();
+            toolAdapter.fragment.defaultFlag = holder.getBindingAdapterPosition();
             toolAdapter.fragment.viewModel.loading.postValue(Boolean.TRUE);
-            toolAdapter.fragment.onEditItemClick(item.title);
+            toolAdapter.fragment.onEditItemClick(item.name);
         }
     }
 

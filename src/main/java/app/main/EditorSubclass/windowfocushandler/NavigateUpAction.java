@@ -2,11 +2,11 @@ package app.main.editorsubclass.windowfocushandler;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.base.ui.Callback;
+import kotlin.jvm.functions.Function1;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
 
-public final class NavigateUpAction implements Callback {
+public final class NavigateUpAction implements Function1 {
 
     public final EditFragment fragment;
 

@@ -18,8 +18,8 @@ public class TextEditListener implements AddTextDialog.SubmitListener {
     public void onSubmit(TextView textView) {
         // The flag is set before the editor text changes. The text is trimmed first, so "  Hi "
         // becomes "Hi".
-        fragment.textEdited = true;
-        fragment.binding.textEditor.setText(textView.getText().toString().trim());
+        fragment.newStickerPending = true;
+        fragment.binding.stickerGroupLayout.postMessage(textView.getText().toString().trim());
     }
 
 }

@@ -55,7 +55,7 @@ public class AdSplashListener implements ConfirmDialogFragment.Callback {
         int showAdLimit = defaultMMKV.decodeInt("show_ad_limit_intervals", 0);
         Activity activity = ref.fragment.activity;
         int EDIT_SPLASH_FLAG = 4;
-        boolean isShow = SplashAdLauncher.INSTANCE.showSplashAd(activity, EDIT_SPLASH_FLAG, splashClass, nowTimestamp, showAdLimit, new LaunchCallback() {
+        boolean isShow = SplashAdLauncher.LauncherHolder.INSTANCE.showSplashAd(activity, EDIT_SPLASH_FLAG, splashClass, nowTimestamp, showAdLimit, new LaunchCallback() {
             @Override
             public void loadSuccess() {
                 EditFragment fragment = ref.fragment;
@@ -63,7 +63,7 @@ public class AdSplashListener implements ConfirmDialogFragment.Callback {
             }
 
             @Override
-            public void onFailed() {
+            public void onLoadFailed() {
                 EditFragment fragment = ref.fragment;
                 EditFragment.resetThenPost(fragment);
             }

@@ -28,7 +28,7 @@ public final class CenterLayoutTask implements Runnable {
         int height = (int) rectF.height();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        fragment.binding.overlayLayout.setLayoutParams(params);
-        fragment.binding.stickerContainer.setLayoutParams(params);
+        fragment.binding.stickerGroupLayout.setLayoutParams(params);
+        fragment.binding.stickerImageGroupLayout.setLayoutParams(params);
     }
 }

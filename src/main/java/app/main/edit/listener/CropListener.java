@@ -12,4 +12,10 @@ public class CropListener implements CropEditLayout.YesOrCloseListener {
     public CropListener(EditFragment editFragment) {
         fragment = editFragment;
     }
+
+    /** Closing the crop panel only clears the tool selection. */
+    @Override
+    public void closeTool() {
+        fragment.cancelSelectStatus2();
+    }
 }

@@ -2,7 +2,7 @@ package app.main.edit.listener;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.dialog.ButtonDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
 
@@ -12,16 +12,16 @@ import com.dravorio.app.library.ui.edit.EditFragment;
  */
 public final class DismissCallback implements Function1 {
 
-    public final ButtonDialog dialog;
+    public final MaterialDialog dialog;
 
-    public DismissCallback(ButtonDialog dialog) {
+    public DismissCallback(MaterialDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final Object invoke(Object buttonDialog) {
-        ButtonDialog target = dialog;
-        ButtonDialog temp = (ButtonDialog) buttonDialog;
+        MaterialDialog target = dialog;
+        MaterialDialog temp = (MaterialDialog) buttonDialog;
         String tag = EditFragment.TAG;
         target.dismiss();
         return null;

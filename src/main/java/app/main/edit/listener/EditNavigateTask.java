@@ -10,8 +10,8 @@ import com.dravorio.app.library.ui.edit.EditFragment;
 import app.assetcache.BitmapFitUtils;
 
 /**
- * Copies the stickers, overlays, input bitmap and on-screen image rectangle into saveOptions, then
- * navigates.
+ * Copies the stickers, text stickers, input bitmap, on-screen image rectangle and image type into
+ * the activity's save view model, then navigates.
  */
 public final class EditNavigateTask implements Runnable {
 
@@ -25,11 +25,12 @@ public final class EditNavigateTask implements Runnable {
     public final void run() {
         EditFragment fragment = editFragment;
 
-        fragment.saveOptions.setStickers(fragment.binding.stickerContainer.getAllStickerView());
-        fragment.saveOptions.setOverlays(fragment.binding.overlayLayout.getAllStickerView());
-        fragment.saveOptions.setBitmap(fragment.inputBitmap);
+        fragment.saveViewModel.setStickers(fragment.binding.stickerImageGroupLayout.getAllStickerView());
+        fragment.saveViewModel.setStickerMap(fragment.binding.stickerGroupLayout.getAllStickerView());
+        fragment.saveViewModel.setBitmap(fragment.inputBitmap);
         // All options are filled before navigating, so the next destination finds them complete.
-        fragment.saveOptions.imageRect = BitmapFitUtils.getImageRect(fragment.binding.imageView);
+        fragment.saveViewModel.rect = BitmapFitUtils.getImageRect(fragment.binding.imageView);
+        fragment.saveViewModel.format = fragment.saveOptions.type;
 
         // findNavController throws when the fragment has no NavController, and navigate throws for
         // an action unknown from the current destination.

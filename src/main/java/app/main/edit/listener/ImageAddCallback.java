@@ -8,7 +8,7 @@ import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.AddImageLayout;
 import com.rennelia.imagelibrary.view.StickerView;
 
-import app.base.ui.FragmentHost;
+import app.base.ui.NavigableFragment;
 import app.base.ui.util.MessageDisplay;
 import app.imageeditor.ui.binding.AlphaEditorBinding;
 import app.sticker.loader.StickerImageLoader;
@@ -25,14 +25,14 @@ public class ImageAddCallback implements StickerImageLoader.BitmapCallback {
     }
 
     @Override
-    public void onFailed() {
-        FragmentHost host = editFragment;
+    public void onFailure() {
+        NavigableFragment host = editFragment;
         String tag = EditFragment.TAG;
         MessageDisplay.showToast(host.activity, R.string.f6);
     }
 
     @Override
-    public void onLoaded(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         EditFragment fragment = editFragment;
         // Nothing is shown without an input bitmap, or when the activity is gone, destroyed or
         // finishing, so a late load is dropped.

@@ -9,17 +9,19 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.edit.EditFragment;
 
-import app.base.ui.FragmentHost;
+import app.base.ui.NavigableFragment;
 import app.base.ui.util.MessageDisplay;
 
 /**
  * Load target for the edit fragment's main image. On success it replaces the input image and
  * replays any tool picked before loading finished.
  */
-public class ImageLoadTarget extends $$Op2oo.op.op$2O2P.PP.OpO.op {
+public class ImageLoadTarget extends CustomTarget<Bitmap> {
 
     public final EditFragment editFragment;
 
@@ -29,9 +31,9 @@ public class ImageLoadTarget extends $$Op2oo.op.op$2O2P.PP.OpO.op {
     }
 
     @Override
-    public void $$Op2oo(@NonNull Object bitmap, @Nullable $$Op2oo.op.op$2O2P.PP.$p.$$Op2oo_2 transition) {
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         Bitmap temp = (Bitmap) bitmap;
-        FragmentHost host = editFragment;
+        NavigableFragment host = editFragment;
         String tag = EditFragment.TAG;
 
         Activity activity = host.activity;
@@ -67,8 +69,8 @@ public class ImageLoadTarget extends $$Op2oo.op.op$2O2P.PP.OpO.op {
     }
 
     @Override
-    public void $$ppo(@Nullable Drawable errorDrawable) {
-        FragmentHost host = editFragment;
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        NavigableFragment host = editFragment;
         String tag = EditFragment.TAG;
 
         Activity activity = host.activity;
@@ -80,7 +82,7 @@ public class ImageLoadTarget extends $$Op2oo.op.op$2O2P.PP.OpO.op {
     }
 
     @Override
-    public void $P$$$2(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         String tag = EditFragment.TAG;
         Log.d(EditFragment.TAG, "onLoadCleared");
     }

@@ -1,5 +1,7 @@
 package app.main.edit.listener;
 
+import android.graphics.Bitmap;
+
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.MattingLayout;
 
@@ -11,5 +13,15 @@ public class MattingListener implements MattingLayout.MattingCallback {
 
     public MattingListener(EditFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onMattingClose() {
+        fragment.cancelSelectStatus2();
+    }
+
+    @Override
+    public void onMattingResult(Bitmap bitmap) {
+        fragment.saveEditedBitmap(bitmap);
     }
 }

@@ -3,6 +3,8 @@ package app.main.edit.listener;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import app.main.EditorSubclass.EditViewModel;
+
 /**
  * Shared single listener for media scans; scan completion causes no action.
  */

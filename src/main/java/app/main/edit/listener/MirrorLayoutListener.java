@@ -1,5 +1,7 @@
 package app.main.edit.listener;
 
+import android.graphics.Bitmap;
+
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.MirrorLayout;
 
@@ -12,5 +14,15 @@ public class MirrorLayoutListener implements MirrorLayout.Callback {
 
     public MirrorLayoutListener(EditFragment editFragment) {
         fragment = editFragment;
+    }
+
+    @Override
+    public void applyResultBitmap(Bitmap bitmap) {
+        fragment.saveEditedBitmap(bitmap);
+    }
+
+    @Override
+    public void closePanel() {
+        fragment.cancelSelectStatus2();
     }
 }

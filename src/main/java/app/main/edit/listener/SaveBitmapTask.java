@@ -9,6 +9,7 @@ import app.assetcache.BitmapFitUtils;
 import app.exception.ActionException;
 import app.common.helper.util.AppUtils;
 import app.util3.AppUtilKt;
+import app.main.EditorSubclass.EditViewModel;
 
 /**
  * Saves the bitmap into the app's save directory. On success it frees the cached bitmap, publishes
@@ -39,9 +40,9 @@ public final class SaveBitmapTask implements Runnable {
             boolean isSuccess = BitmapFitUtils.saveBitmap(source, filePath, dir);
             if (isSuccess) {
                 //释放本地的bitmap
-                if (model.cachedBitmap != null && !model.cachedBitmap.isRecycled()) {
-                    model.cachedBitmap.recycle();
-                    model.cachedBitmap = null;
+                if (model.bitmap != null && !model.bitmap.isRecycled()) {
+                    model.bitmap.recycle();
+                    model.bitmap = null;
                 }
                 // postValue delivers the path to observers on the main thread even when run() is
                 // on a worker thread.

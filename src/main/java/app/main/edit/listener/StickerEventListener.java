@@ -44,7 +44,7 @@ public class StickerEventListener implements StickerView.StickerListener {
             fragment.setMainPanelVisible(false);
 
             StickerItem item = new StickerItem(stickerView, "delete");
-            editFragment.viewModel.recordHistory(item, false);
+            editFragment.viewModel.push(item, false);
         }
     }
 
@@ -57,7 +57,7 @@ public class StickerEventListener implements StickerView.StickerListener {
             // cleared on every user selection.
             if (fragment.newStickerPending) {
                 StickerItem stickerItem = new StickerItem(stickerView, "add");
-                editFragment.viewModel.recordHistory(stickerItem, false);
+                editFragment.viewModel.push(stickerItem, false);
             }
             EditFragment editFragment = this.editFragment;
             editFragment.newStickerPending = false;
@@ -66,9 +66,9 @@ public class StickerEventListener implements StickerView.StickerListener {
             editFragment.stickerView = stickerView;
             // The sticker state is read twice: once to keep as historyHolder, once to load into
             // the text editor.
-            editFragment.historyHolder = editFragment.binding.overlayLayout.getStickerState(stickerView);
+            editFragment.historyHolder = editFragment.binding.stickerGroupLayout.getStickerState(stickerView);
 
-            editFragment.binding.textEditor.setmAddTextBean(editFragment.binding.overlayLayout.getStickerState(stickerView));
+            editFragment.binding.addTextLayout.setmAddTextBean(editFragment.binding.stickerGroupLayout.getStickerState(stickerView));
         }
     }
 

@@ -28,9 +28,9 @@ public final class TextObserver implements Observer<String> {
         // reset.
         if (!TextUtils.isEmpty(text)) {
             StickerImageLoader.BitmapCallback callback = new ImageAddCallback(fragment);
-            StickerImageLoader.loadBitmap(fragment.activity, 720, text, callback);
+            StickerImageLoader.loadBitmapAsync(fragment.activity, 720, text, callback);
             // consume the pending value so it is not handled again
-            ((App) App.instance).sharedViewModel.pendingImagePath.postValue("");
+            ((App) App.instance).pickerData.addImage.postValue("");
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.main.ui.launch;
 
+import app.main.LaunchActivity;
+
 import androidx.lifecycle.Observer;
 
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -14,7 +16,7 @@ public final class AppConfigObserver implements Observer {
         LaunchActivity launchActivity = this.activity;
         Boolean shouldLoad = (Boolean) obj;
         if (shouldLoad) {
-            AppConfigViewModel viewModel = launchActivity.configViewModel;
+            AppConfigViewModel viewModel = launchActivity.appConfigViewModel;
             BuglyLog.d(AppConfigViewModel.TAG, "loadAppConfig");
             EasyHttp.get("/psImage/getConfig").execute(new AppConfigCallBack(viewModel, new AppConfigLoadCallBack(viewModel)));
         }

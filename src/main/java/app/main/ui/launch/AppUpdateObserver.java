@@ -1,12 +1,14 @@
 package app.main.ui.launch;
 
+import app.main.LaunchActivity;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
 import app.base.ui.dialog.UpdateDialogFragment;
-import app.base.ui.provider.AppVersionProvider;
+import app.base.ui.common.AppVersionProvider;
 
 import com.dravorio.app.library.entity.AppConfigEntity;
 import com.tencent.mmkv.MMKV;
@@ -25,11 +27,11 @@ public final class AppUpdateObserver implements Observer {
         if (versionCode < Integer.parseInt(TextUtils.isEmpty(lastVersion) ? "0" : lastVersion)) {
             UpdateDialogFragment fragment = new UpdateDialogFragment();
             String updateDesc = entity.getUpdateDesc();
-            Bundle ensureArguments = fragment.ensureArguments();
+            Bundle ensureArguments = fragment.getArgs();
             ensureArguments.putString("arguments_update_content", updateDesc);
             fragment.setArguments(ensureArguments);
             boolean forceUpdate = entity.isForceUpdate();
-            Bundle ensureArguments2 = fragment.ensureArguments();
+            Bundle ensureArguments2 = fragment.getArgs();
             ensureArguments2.putBoolean("arguments_update_focus", forceUpdate);
             fragment.setArguments(ensureArguments2);
             fragment.show(handler.getSupportFragmentManager(), "UpdateAppDialog");

@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.ui.provider.UuidProvider;
 import app.common.helper.util.AppUtils;
-import common.util.device.ext.AppUtilKt;
+import app.main.CrashExtraCallback;
+import app.util3.AppUtilKt;
 
 import com.pridelor.adlibrary.QAdSdk;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -17,7 +18,7 @@ public final class CrashReportInitializer implements Runnable {
     public final void run() {
         App application = this.app;
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
-        strategy.setCrashHandleCallback(new AppCrashHandleCallback(application));
+        strategy.setCrashHandleCallback(new CrashExtraCallback(application));
         CrashReport.initCrashReport(application.getApplicationContext(), strategy);
         CrashReport.setAppChannel(application, AppUtilKt.getChannel(application));
         CrashReport.setUserId(new UuidProvider(application).getUuid());
@@ -28,6 +29,8 @@ public final class CrashReportInitializer implements Runnable {
         Boolean ready = Boolean.TRUE;
         data.postValue(ready);
         application.launchViewModel.adReady.postValue(ready);
+        // Once the SDKs are up, the main screen's AppConfigObserver loads the app config (update check).
+        application.launchViewModel.appConfigLiveData.postValue(ready);
         application.launchViewModel.initialized = true;
     }
 

@@ -67,6 +67,6 @@ public class ShowImageSelectDirections implements NavDirections {
 
     @Override
     public String toString() {
-        return AppUtils.buildActionString("ShowImageSelectControlFragment(actionId=", R.id.q8, "){type=").append(getType()).append("}").toString();
+        return AppUtils.builderWithInt("ShowImageSelectControlFragment(actionId=", R.id.q8, "){type=").append(getType()).append("}").toString();
     }
 }

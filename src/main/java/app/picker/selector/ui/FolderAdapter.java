@@ -1,6 +1,7 @@
 package app.picker.selector.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,8 @@ import com.pridelor.libbase.ui.LocalMediaFolder;
 
 import java.util.List;
 
-import app.image.loader.ImageLoader;
-import app.image.request.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Backs the folder dropdown. Item ids are positions, so they change when the list changes.
@@ -61,12 +62,12 @@ public class FolderAdapter extends BaseAdapter {
         // A null entry leaves a recycled row showing the previous folder's content.
         if (item != null) {
             // 缩略图按 0.33 倍加载
-            ImageRequest request = ImageLoader.with(holder.imageView).load(item.path);
+            RequestBuilder<Drawable> request = Glide.with(holder.imageView).load(item.firstImagePath);
             request.thumbnail(0.33f);
-            ((ImageRequest) request.prepare()).into(holder.imageView);
+            request.into(holder.imageView);
             holder.nameView.setText(item.name);
-            // Shows imageCount, which need not equal images.size().
-            holder.countView.setText(String.valueOf(item.imageCount));
+            // Shows imageNum, which need not equal data.size().
+            holder.countView.setText(String.valueOf(item.imageNum));
         }
         return convertView;
     }

@@ -9,15 +9,17 @@ import com.pridelor.libbase.ui.LocalMediaFolder;
 
 import java.util.List;
 
+import app.base.ui.selector.picker.BaseFragment;
+
 public final class FolderItemClickListener implements AdapterView.OnItemClickListener {
     public final BaseFragment fragment;
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
         BaseFragment fragment = this.fragment;
-        LocalMediaFolder dir = fragment.folders.get(i);
-        fragment.folderBar.title.setText(dir.name);
-        List<LocalMedia> media = dir.images;
+        LocalMediaFolder dir = fragment.folderList.get(i);
+        fragment.onFolderSelected(dir.name);
+        List<LocalMedia> media = dir.data;
         // A null or empty folder still sets the title but leaves the shown media unchanged.
         if (media != null && !media.isEmpty()) {
             fragment.viewModel.mediaLiveData.postValue(media);

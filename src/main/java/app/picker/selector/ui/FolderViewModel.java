@@ -15,6 +15,10 @@ public class FolderViewModel extends AndroidViewModel {
     public MutableLiveData<List<LocalMedia>> mediaLiveData = new MutableLiveData<>();
     public MutableLiveData<List<LocalMediaFolder>> folderLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> loadingLiveData;
+    /**
+     * Whether the picker's toolbar shows; the layout binds it.
+     */
+    public MutableLiveData<Boolean> auto = new MutableLiveData<>(true);
 
     public FolderViewModel(@NonNull Application application) {
         super(application);

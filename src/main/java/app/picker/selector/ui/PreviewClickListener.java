@@ -2,6 +2,8 @@ package app.picker.selector.ui;
 
 import android.view.View;
 
+import app.base.ui.selector.picker.BaseFragment;
+
 public final class PreviewClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
 
@@ -9,7 +11,7 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseFragment fragment = this.fragment;
         // The list is passed as is, duplicates and empty included.
-        fragment.showPreview(fragment.selectedList);
+        fragment.showPreview(fragment.selectedPaths);
     }
 
     public PreviewClickListener(BaseFragment fragment) {

@@ -2,6 +2,8 @@ package app.picker.selector.ui;
 
 import android.view.View;
 
+import app.base.ui.selector.picker.BaseFragment;
+
 public final class RemoveClickListener implements View.OnClickListener {
     public final BaseFragment.SelectedAdapter adapter;
     public final String path;
@@ -12,12 +14,12 @@ public final class RemoveClickListener implements View.OnClickListener {
         String path = this.path;
         // remove drops only the first occurrence, matching the single decrement below. A count can
         // reach 0 while its key stays.
-        adapter.fragment.selectedList.remove(path);
+        adapter.fragment.selectedPaths.remove(path);
         if (adapter.fragment.selectedCounts.containsKey(path)) {
             adapter.fragment.selectedCounts.put(path, adapter.fragment.selectedCounts.get(path).intValue() - 1);
         }
 
-        adapter.fragment.notifySelectionChanged();
+        adapter.fragment.refreshUi();
     }
 
     public RemoveClickListener(BaseFragment.SelectedAdapter adapter, String path) {

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
+import app.base.ui.selector.picker.BaseFragment;
+
 public class StringDiffCallback extends DiffUtil.ItemCallback<String> {
 
     /**

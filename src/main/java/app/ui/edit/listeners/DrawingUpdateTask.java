@@ -1,7 +1,6 @@
 package app.ui.edit.listeners;
 
 import com.rennelia.imagelibrary.view.DrawingView;
-import com.rennelia.imagelibrary.view.MattingDrawingCallback;
 import com.rennelia.imagelibrary.view.MattingLayout;
 
 /**
@@ -17,13 +16,13 @@ public class DrawingUpdateTask implements Runnable {
 
    @Override
    public void run() {
-      MattingDrawingCallback callback = (MattingDrawingCallback) this.drawing.callback;
-      MattingLayout mattingLayout = callback.state.owner.mattingLayout;
+      MattingLayout.MattingDrawingCallback callback = (MattingLayout.MattingDrawingCallback) this.drawing.callback;
+      MattingLayout mattingLayout = callback.mattingLayout;
       // A button shows as selected only while its count is above zero.
       mattingLayout.redoButton.setSelected(mattingLayout.drawingView.getRedoCount() > 0);
-      MattingLayout currentLayout = callback.state.owner.mattingLayout;
+      MattingLayout currentLayout = callback.mattingLayout;
       currentLayout.undoButton.setSelected(currentLayout.drawingView.getUndoCount() > 0);
       this.drawing.redoHistory.clear();
-      this.drawing.updateUndoRedoState();
+      this.drawing.notifyHistoryChanged();
    }
 }

@@ -7,8 +7,9 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ui.edit.util.RectUtil;
-import common.graphics.bitmap.util.AppUtilKt;
+import app.assetcache.RectUtil;
+import app.ui.listeners.AddImageClickListener;
+import app.util3.AppUtilKt;
 import com.rennelia.imagelibrary.view.AddImageLayout;
 import com.rennelia.imagelibrary.view.StickerView;
 

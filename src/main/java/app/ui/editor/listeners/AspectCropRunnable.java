@@ -42,9 +42,13 @@ public final class AspectCropRunnable implements Runnable {
 
         Bitmap scaledBitmap = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
         Canvas previewCanvas = new Canvas(scaledBitmap);
-        layout.binding.preview.drawPreview(previewCanvas);
+        layout.binding.fillImageView.drawContent(previewCanvas);
 
-        Bitmap resultBitmap = ppP$$$Oo2.op$2O2P.op$2O2P.pPPPP.op$2O2P.$p2$P(scaledBitmap, layout.inputBitmap);
-        new Handler(Looper.getMainLooper()).post(new ActivityBackHandler(layout, resultBitmap));
+        // The image goes over the background, centred: the canvas matches it in one dimension and
+        // leaves equal bands in the other.
+        previewCanvas.drawBitmap(layout.inputBitmap, (size[0] - layout.inputBitmap.getWidth()) / 2f,
+                (size[1] - layout.inputBitmap.getHeight()) / 2f, null);
+        Bitmap resultBitmap = scaledBitmap;
+        new Handler(Looper.getMainLooper()).post(new AddBackgroundTask(layout, resultBitmap));
     }
 }

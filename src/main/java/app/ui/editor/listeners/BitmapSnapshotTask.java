@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import app.ui.editor.geometry.RectUtil;
-import lib.image.bitmap.util.AppUtilKt;
+import app.assetcache.RectUtil;
+import app.util3.AppUtilKt;
 
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 

@@ -2,7 +2,6 @@ package app.ui.editor.listeners;
 
 import android.graphics.Bitmap;
 
-import app.main.edit.ui.fragment.EditorSubclass;
 
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 
@@ -13,16 +12,15 @@ public final class ColorMixingApplyTask implements Runnable {
     @Override
     public final void run() {
         // The result is delivered before the mixer applies, and apply runs only when a mixer
-        // exists and is ready. A set callback must be a ColorMixingCallback.
+        // exists and is showing.
         ColorMixingLayout layout = this.layout;
         Bitmap bitmap = this.bitmap;
         if (layout.callback != null) {
-            EditorSubclass.ColorMixingCallback cal = (EditorSubclass.ColorMixingCallback) layout.callback;
-            cal.target.onResultBitmap(bitmap);
+            layout.callback.onResultBitmap(bitmap);
         }
 
-        if (layout.mixer != null && layout.mixer.isReady()) {
-            layout.mixer.apply();
+        if (layout.mixer != null && layout.mixer.isShowing()) {
+            layout.mixer.dismiss();
         }
 
 

@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ui.editor.geometry.RectUtil;
-import lib.image.bitmap.util.AppUtilKt;
+import app.assetcache.RectUtil;
+import app.util3.AppUtilKt;
 
 import com.rennelia.imagelibrary.view.LightLayout;
 

@@ -3,7 +3,7 @@ package app.ui.editor.listeners;
 import android.view.View;
 
 import app.background.editor.model.BackgroundKey;
-import lib.image.bitmap.util.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.CropEditLayout;

@@ -2,9 +2,12 @@ package app.ui.editor.listeners;
 
 import android.graphics.Bitmap;
 
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.core.IDoodle;
+
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 
-public class DoodleViewCallback implements ppP$$$Oo2.$$Op2oo.op$2O2P.ooppPOPp {
+public class DoodleViewCallback implements IDoodleListener {
     public final DoodleViewLayout layout;
 
     public DoodleViewCallback(DoodleViewLayout layout) {
@@ -12,11 +15,11 @@ public class DoodleViewCallback implements ppP$$$Oo2.$$Op2oo.op$2O2P.ooppPOPp {
     }
 
     @Override
-    public void $$Op2oo(ppP$$$Oo2.$$Op2oo.op$2O2P.$p$o2$$o2.op$2O2P item) {
+    public void onReady(IDoodle item) {
         DoodleViewLayout.syncBrushSize(layout);
     }
 
     @Override
-    public void op$2O2P(ppP$$$Oo2.$$Op2oo.op$2O2P.$p$o2$$o2.op$2O2P item, Bitmap bitmap, Runnable onComplete) {
+    public void onSaved(IDoodle item, Bitmap bitmap, Runnable onComplete) {
     }
 }

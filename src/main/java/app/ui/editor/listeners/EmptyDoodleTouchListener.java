@@ -1,17 +1,20 @@
 package app.ui.editor.listeners;
 
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 
-public class EmptyDoodleTouchListener implements ppP$$$Oo2.$$Op2oo.op$2O2P.$$2P_2.op {
+public class EmptyDoodleTouchListener implements DoodleOnTouchGestureListener.ISelectionListener {
     public EmptyDoodleTouchListener(DoodleViewLayout layout) {
     }
 
     @Override
-    public void $$Op2oo(ppP$$$Oo2.$$Op2oo.op$2O2P.$p$o2$$o2.op$2O2P item, float x, float y) {
+    public void onCreateSelectableItem(IDoodle item, float x, float y) {
     }
 
     @Override
-    public void op$2O2P(ppP$$$Oo2.$$Op2oo.op$2O2P.$p$o2$$o2.op$2O2P item,
-            ppP$$$Oo2.$$Op2oo.op$2O2P.$p$o2$$o2.ppP$$$Oo2_2 shape, boolean isValid) {
+    public void onSelectedItem(IDoodle item,
+            IDoodleSelectableItem shape, boolean isValid) {
     }
 }

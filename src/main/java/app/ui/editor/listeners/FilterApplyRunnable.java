@@ -7,7 +7,10 @@ import android.os.Looper;
 
 import com.rennelia.imagelibrary.view.FilterLayout;
 
-import app.ui.editor.filter.FilterLevelHelper;
+import app.ui.filter.tools.AboutBinding;
+import app.ui.listeners.FilterBitmapTask;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public final class FilterApplyRunnable implements Runnable {
     public final FilterLayout layout;
@@ -23,21 +26,19 @@ public final class FilterApplyRunnable implements Runnable {
         FilterLayout layout = this.layout;
         Context context = this.context;
         if (layout.selectedItem != null) {
-            pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.$$Op2oo_2 metadata = new pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.$$Op2oo_2(context);
-            metadata.op(layout.sourceBitmap);
+            GPUImage metadata = new GPUImage(context);
+            metadata.setImage(layout.sourceBitmap);
 
-            pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.pPPPP.$2pP$ filter = layout.createFilter(layout.selectedItem.filterType);
-            metadata.ppP$$$Oo2 = filter;
-            pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.ppP$$$Oo2_2 ops = metadata.$$Op2oo;
-            ops.$2pOpopP(new pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.$2pOpopP_2(ops, filter));
+            GPUImageFilter filter = layout.createFilter(layout.selectedItem.type);
+            metadata.setFilter(filter);
 
-            metadata.$$Op2oo();
-            FilterLevelHelper.ProgressBinder progressBinder = new FilterLevelHelper.ProgressBinder(filter);
+            metadata.requestRender();
+            AboutBinding.FilterProcessor progressBinder = new AboutBinding.FilterProcessor(filter);
             if (progressBinder.isEnabled()) {
-                progressBinder.apply(layout.seekBar.getProgress());
+                progressBinder.setIntensity(layout.seekBar.getProgress());
             }
-            metadata.$$Op2oo();
-            Bitmap resultBitmap = metadata.op$2O2P();
+            metadata.requestRender();
+            Bitmap resultBitmap = metadata.getBitmapWithFilterApplied();
             new Handler(Looper.getMainLooper())
                     .post(new FilterBitmapTask(layout, resultBitmap));
         }

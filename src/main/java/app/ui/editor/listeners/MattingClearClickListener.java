@@ -2,6 +2,7 @@ package app.ui.editor.listeners;
 
 import android.view.View;
 
+import app.ui.listeners.MattingCallback;
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 
 public class MattingClearClickListener implements View.OnClickListener {
@@ -18,9 +19,9 @@ public class MattingClearClickListener implements View.OnClickListener {
         MattingBackgroundLayout.OnBackgroundAddListener listener = this.layout.backgroundListener;
         if (listener != null) {
             MattingCallback callback = (MattingCallback) listener;
-            callback.owner.action.layout.container.removeAllViews();
-            callback.owner.action.layout.container.setVisibility(View.GONE);
-            callback.owner.action.layout.placeholder.setVisibility(View.VISIBLE);
+            callback.owner.backgroundContainer.removeAllViews();
+            callback.owner.backgroundContainer.setVisibility(View.GONE);
+            callback.owner.mattingContainer.setVisibility(View.VISIBLE);
         }
 
     }

@@ -2,22 +2,22 @@ package app.ui.editor.listeners;
 
 import com.rennelia.imagelibrary.view.EraserBitmapLayout;
 
-import lib.sticker.view.listener.TouchListener;
-import lib.sticker.view.model.Item;
-import lib.sticker.view.model.Key;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
 
 /**
- * Touch listener that ignores drags and drag ends. The layout argument is not kept.
+ * Selection listener that ignores item creation and selection. The layout argument is not kept.
  */
-public class NoOpEraserListener implements TouchListener {
+public class NoOpEraserListener implements DoodleOnTouchGestureListener.ISelectionListener {
     public NoOpEraserListener(EraserBitmapLayout layout) {
     }
 
     @Override
-    public void onDrag(Item item, float x, float y) {
+    public void onCreateSelectableItem(IDoodle item, float x, float y) {
     }
 
     @Override
-    public void onDragEnd(Item item, Key key, boolean near) {
+    public void onSelectedItem(IDoodle item, IDoodleSelectableItem key, boolean near) {
     }
 }

@@ -15,7 +15,7 @@ public final class SaveTestFileRunnable implements Runnable {
 
     @Override
     public final void run() {
-        File file = FilterLayout.createTestFile(this.layout.getContext().getCacheDir().getAbsolutePath() + File.separator + "test");
+        File file = FilterLayout.ensureDirectory(this.layout.getContext().getCacheDir().getAbsolutePath() + File.separator + "test");
         if (file != null) {
             FileUtils.scanFile(file.getAbsolutePath());
         }

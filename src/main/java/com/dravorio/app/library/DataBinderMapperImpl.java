@@ -1,18 +1,17 @@
 package com.dravorio.app.library;
 
-import app.main.base.core.databinding.AboutBinding;
-import app.main.base.core.databinding.ConstrainedLayoutBinding;
-import app.main.base.core.databinding.DoodleEraserClickListener;
-import app.main.base.core.databinding.EditFragmentBindingImpl;
-import app.main.base.core.databinding.ImageEmptyBinding;
-import app.main.base.core.databinding.ImageFragmentBinding;
-import app.main.base.core.databinding.ImageSaveFragmentBinding;
+import app.databinding.imagesave.AboutBinding;
+import app.databinding.imagesave.ConstrainedLayoutBinding;
+import app.databinding.imagesave.DoodleEraserClickListener;
+import app.databinding.imagesave.AppInitializer;
+import app.core.ui.main.databinding.ImageFragmentBinding;
+import app.core.ui.main.databinding.ImageSaveFragmentBinding;
 import app.image.save.core.databinding.ItemImageBinding;
 import app.image.save.core.databinding.ItemSelectBinding;
 import app.puzzle.image.save.databinding.PuzzleEditBinding2;
 import app.image.save.core.databinding.PuzzleEditBindingImpl;
 import app.image.save.core.databinding.PuzzleListBindingImpl;
-import app.main.base.core.databinding.TextItemBinding;
+import app.puzzle.image.save.databinding.TextItemBinding;
 import app.puzzle.image.save.databinding.TextPairBinding;
 import app.puzzle.image.save.databinding.ToolbarFragmentBinding;
 import app.puzzle.image.save.databinding.ToolbarItemBinding;
@@ -84,8 +83,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.about_fragment, LAYOUT_ABOUTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_video_edit_save, LAYOUT_DIALOGVIDEOEDITSAVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_fragment, LAYOUT_EDITFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_puzzle_free, LAYOUT_FRAGMENTPUZZLEFREE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_puzzle_model, LAYOUT_FRAGMENTPUZZLEMODEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b4, LAYOUT_FRAGMENTPUZZLEFREE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b5, LAYOUT_FRAGMENTPUZZLEMODEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_fragment, LAYOUT_IMAGEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_save_fragment, LAYOUT_IMAGESAVEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_image_toolbar, LAYOUT_INCLUDEIMAGETOOLBAR);
@@ -131,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EDITFRAGMENT: {
           if ("layout/edit_fragment_0".equals(tag)) {
-            return new EditFragmentBindingImpl(component, view);
+            return new AppInitializer(component, view);
           }
           throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for edit_fragment is invalid. Received: ", tag));
         }
@@ -209,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWIMAGEEMPTY: {
           if ("layout/view_image_empty_0".equals(tag)) {
-            return new ImageEmptyBinding(component, view);
+            return new app.puzzle.image.save.databinding.ImageFragmentBinding(component, view);
           }
           throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for view_image_empty is invalid. Received: ", tag));
         }
@@ -309,8 +308,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/about_fragment_0", R.layout.about_fragment);
       sKeys.put("layout/dialog_video_edit_save_0", R.layout.dialog_video_edit_save);
       sKeys.put("layout/edit_fragment_0", R.layout.edit_fragment);
-      sKeys.put("layout/fragment_puzzle_free_0", R.layout.fragment_puzzle_free);
-      sKeys.put("layout/fragment_puzzle_model_0", R.layout.fragment_puzzle_model);
+      sKeys.put("layout/fragment_puzzle_free_0", R.layout.b4);
+      sKeys.put("layout/fragment_puzzle_model_0", R.layout.b5);
       sKeys.put("layout/image_fragment_0", R.layout.image_fragment);
       sKeys.put("layout/image_save_fragment_0", R.layout.image_save_fragment);
       sKeys.put("layout/include_image_toolbar_0", R.layout.include_image_toolbar);

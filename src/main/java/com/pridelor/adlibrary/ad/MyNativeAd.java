@@ -1,7 +1,7 @@
 package com.pridelor.adlibrary.ad;
 
 import app.base.ad.nativead.NativeAdCloseListener;
-import app.image.binding.AboutBinding;
+import com.bumptech.glide.Glide;
 
 import android.app.Activity;
 import android.content.Context;
@@ -106,7 +106,7 @@ public class MyNativeAd extends BaseAd {
                 // description and close button. Any other type, null included, does the reverse.
                 imageView.setVisibility("1".equals(adFill) ? View.VISIBLE : View.GONE);
                 if (!TextUtils.isEmpty(advertSet.imageUrl)) {
-                    AboutBinding.with(imageView).load(advertSet.imageUrl).into(imageView);
+                    Glide.with(imageView).load(advertSet.imageUrl).into(imageView);
                 }
             }
         }
@@ -118,7 +118,7 @@ public class MyNativeAd extends BaseAd {
                 imageView.setVisibility(visible);
                 if (!TextUtils.isEmpty(advertSet.imageUrl)) {
                     // The logo loads the same imageUrl as the single image.
-                    AboutBinding.with(imageView).load(advertSet.imageUrl).into(imageView);
+                    Glide.with(imageView).load(advertSet.imageUrl).into(imageView);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.pridelor.adlibrary.ad;
 
-import app.util.text.builder.StrUtil;
+import app.common.helper.util.AppUtils;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -397,7 +397,7 @@ public class MyNativeExpressAd extends BaseAd {
      */
     private String getVideoInfo(AdData.VideoPlayer videoPlayer) {
         if (videoPlayer != null) {
-            return StrUtil.newBuilder("state:").append(videoPlayer.getVideoState()).append(",")
+            return AppUtils.newBuilder("state:").append(videoPlayer.getVideoState()).append(",")
                     .append("duration:").append(videoPlayer.getDuration()).append(",")
                     .append("position:").append(videoPlayer.getCurrentPosition()).toString();
         }

@@ -1,6 +1,6 @@
 package com.pridelor.adlibrary.ad;
 
-import image.loader.core.OApp;
+import com.bumptech.glide.Glide;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -155,7 +155,7 @@ public class MyNativeUnifiedAd extends  BaseAd{
                 if(gdt_img_logo > 0){
                     ImageView imgLogo = mContainer.findViewById(gdt_img_logo);
                     if(imgLogo != null){
-                        OApp.with(imgLogo).load(d.getIconUrl()).into(imgLogo);
+                        Glide.with(imgLogo).load(d.getIconUrl()).into(imgLogo);
                     }
                 }
 
@@ -163,7 +163,7 @@ public class MyNativeUnifiedAd extends  BaseAd{
                 if(gdt_img_url > 0){
                     ImageView imgUrl = mContainer.findViewById(gdt_img_url);
                     if(imgUrl != null){
-                        OApp.with(imgUrl).load(d.getImgUrl()).into(imgUrl);
+                        Glide.with(imgUrl).load(d.getImgUrl()).into(imgUrl);
                     }
                 }
 
@@ -191,7 +191,7 @@ public class MyNativeUnifiedAd extends  BaseAd{
                 if(gdt_img_1 > 0){
                     ImageView imgLogo = mContainer.findViewById(gdt_img_1);
                     if(imgLogo != null){
-                        OApp.with(imgLogo).load(d.getImgList().get(0)).into(imgLogo);
+                        Glide.with(imgLogo).load(d.getImgList().get(0)).into(imgLogo);
                     }
                 }
 
@@ -199,7 +199,7 @@ public class MyNativeUnifiedAd extends  BaseAd{
                 if(gdt_img_2 > 0){
                     ImageView imgUrl = mContainer.findViewById(gdt_img_2);
                     if(imgUrl != null){
-                        OApp.with(imgUrl).load(d.getImgList().get(1)).into(imgUrl);
+                        Glide.with(imgUrl).load(d.getImgList().get(1)).into(imgUrl);
                     }
                 }
 
@@ -207,7 +207,7 @@ public class MyNativeUnifiedAd extends  BaseAd{
                 if(gdt_img_3 > 0){
                     ImageView imgUrl = mContainer.findViewById(gdt_img_3);
                     if(imgUrl != null){
-                        OApp.with(imgUrl).load(d.getImgList().get(2)).into(imgUrl);
+                        Glide.with(imgUrl).load(d.getImgList().get(2)).into(imgUrl);
                     }
                 }
 

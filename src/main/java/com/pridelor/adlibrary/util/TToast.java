@@ -34,7 +34,7 @@ public final class TToast {
             toast.show();
         } else {
             // With no toast available, the message is only logged.
-            Log.i("TToast", AppUtils.createBuilder("toast msg: ").append(String.valueOf(message)).toString());
+            Log.i("TToast", AppUtils.newBuilder("toast msg: ").append(String.valueOf(message)).toString());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.pridelor.adlibrary.view;
 
-import app.about.binding.AboutBinding;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +96,7 @@ public class QNetImageView extends FrameLayout {
 
     public void setImageUrl(String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            AboutBinding.with(mImageView)
+            Glide.with(mImageView)
                     .load(imageUrl)
                     .into(mImageView);
         }

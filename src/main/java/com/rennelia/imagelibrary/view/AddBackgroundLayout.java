@@ -58,6 +58,11 @@ public class AddBackgroundLayout extends FrameLayout {
     }
 
     public interface AddBackgroundListener {
+        /** The image on its new background is the new image. */
+        void onResultBitmap(Bitmap bitmap);
+
+        /** The panel was closed without a result. */
+        void closePanel();
     }
 
 

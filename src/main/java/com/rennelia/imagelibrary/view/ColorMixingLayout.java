@@ -1,11 +1,11 @@
 package com.rennelia.imagelibrary.view;
 
 import app.background.editor.model.OptionItem;
-import app.main.home.ui.list.OptionClickListener;
-import photo.editor.core.ui.CompareTouchListener;
-import photo.editor.core.ui.CloseClickListener;
-import photo.editor.core.ui.ConfirmClickListener;
-import photo.editor.core.ui.ColorMixer;
+import app.image.editor.listeners.ColorMixingItemClickListener;
+import app.ui.listeners.ColorMixingClickListener;
+import app.ui.listeners.ColorMixingStartListener;
+import app.ui.listeners.ColorMixingTouchListener;
+import app.ui.listeners.LoadingDialog;
 import photo.editor.core.filter.FilterTools;
 import photo.editor.core.filter.FilterTools.FilterType;
 
@@ -38,7 +38,8 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import imaging.gl.render.pipeline.engine.filter.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class ColorMixingLayout extends FrameLayout {
 
@@ -72,7 +73,7 @@ public class ColorMixingLayout extends FrameLayout {
             holder.title.setSelected(type.selected);
             // Each bind installs a fresh listener carrying the item and the position it was bound
             // at.
-            holder.itemView.setOnClickListener(new OptionClickListener(this, type, position));
+            holder.itemView.setOnClickListener(new ColorMixingItemClickListener(this, type, position));
             // Corner radius is 3dp converted to pixels for this display, e.g. 6px at density 2.0.
             holder.image.setShapeAppearanceModel(
                 holder.image.getShapeAppearanceModel()
@@ -106,18 +107,22 @@ public class ColorMixingLayout extends FrameLayout {
         }
     }
     public static interface Callback {
+        /** The adjusted bitmap is the new image. */
+        void onResultBitmap(Bitmap bitmap);
 
+        /** The panel was closed without a result. */
+        void closeTool();
     }
     public GPUImageView imageView;
     public MirrorAdapter adapter;
     public List<OptionItem> items;
     public BubbleSeekBar seekBar;
     public FilterTools.ColorFilter colorFilter;
-    public ImageFilter filter;
+    public GPUImageFilter filter;
     public OptionItem selectedItem;
     public Bitmap bitmap;
     public Callback callback;
-    public ColorMixer mixer;
+    public LoadingDialog mixer;
 
     public ColorMixingLayout(@NonNull Context context) {
         super(context);
@@ -131,7 +136,7 @@ public class ColorMixingLayout extends FrameLayout {
         imageView.setRatio((float) bitmap.getWidth() / bitmap.getHeight());
         imageView.setImage(this.bitmap);
 
-        ImageFilter colorMergeFilter = FilterTools.createFilter(getContext(), FilterTools.FilterType.COLOR_MERGE);
+        GPUImageFilter colorMergeFilter = FilterTools.createFilter(getContext(), FilterTools.FilterType.COLOR_MERGE);
         // The filter, and the ColorFilter wrapping it, are swapped only together, so colorFilter
         // always drives the filter set on imageView.
         if (filter == null || !filter.equals(colorMergeFilter)) {
@@ -151,7 +156,7 @@ public class ColorMixingLayout extends FrameLayout {
         inflate(context, R.layout.layout_color_mixing, this);
 
         imageView = findViewById(R.id.image_view);
-        imageView.setScaleType(imaging.gl.render.pipeline.engine.ImageRenderer.ScaleType.CENTER_INSIDE);
+        imageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 
         seekBar = findViewById(R.id.seekbar_filter);
         seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -183,14 +188,14 @@ public class ColorMixingLayout extends FrameLayout {
                     // For example, progress 0 on brightness sends 50, while progress 0 on hue
                     // sends 0.
                     colorFilter.setValue(resultProgress);
-                    layout.imageView.$$Op2oo();
+                    layout.imageView.requestRender();
                 }
             }
         });
 
-        findViewById(R.id.ib_editor_close).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.ib_editor_close).setOnClickListener(new ColorMixingClickListener(this));
 
-        findViewById(R.id.ib_editor_yes).setOnClickListener(new ConfirmClickListener(this,context));
+        findViewById(R.id.ib_editor_yes).setOnClickListener(new ColorMixingStartListener(this,context));
 
         RecyclerView rvMirror = findViewById(R.id.rv_mirror);
         // Turning off change animations stops a selected row from cross-fading on each update.
@@ -240,7 +245,7 @@ public class ColorMixingLayout extends FrameLayout {
         adapter.submitList(items);
         // Recycled only after the loop, since getResourceId must not be called afterwards.
         imagePath.recycle();
-        findViewById(R.id.iv_compared).setOnTouchListener(new CompareTouchListener(this));
+        findViewById(R.id.iv_compared).setOnTouchListener(new ColorMixingTouchListener(this));
     }
 
     public ColorMixingLayout(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -2,8 +2,8 @@ package com.rennelia.imagelibrary.view;
 
 import app.imageeditor.ui.binding.CropBaseBinding;
 import app.imageeditor.ui.binding.ItemCropEditBinding;
-import app.image.editor.listeners.CloseClickListener;
-import app.image.editor.listeners.ConfirmClickListener;
+import app.ui.listeners.CloseClickListener;
+import app.ui.edit.listeners.CropEditClickListener;
 import app.ui.listeners.CropEditCallback;
 import app.ui.editor.listeners.CropToolClickListener;
 import app.background.editor.model.BackgroundKey;
@@ -30,6 +30,8 @@ import java.util.ArrayList;
 
 public class CropEditLayout extends FrameLayout {
     public interface YesOrCloseListener {
+        /** The panel was closed without a result. */
+        void closeTool();
     }
 
     public EditAdapter adapter;
@@ -51,7 +53,7 @@ public class CropEditLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_crop_edit, this, true);
-        binding.confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        binding.confirmButton.setOnClickListener(new CropEditClickListener(this));
         binding.closeButton.setOnClickListener(new CloseClickListener(this));
         binding.cropView.setmCropEditListener(new CropEditCallback(this));
 
@@ -90,6 +92,7 @@ public class CropEditLayout extends FrameLayout {
     }
 
     public class EditAdapter extends ListAdapter<BackgroundKey, EditAdapter.EditViewHolder> {
+        public final CropEditLayout owner = CropEditLayout.this;
         public EditAdapter(@NonNull DiffUtil.ItemCallback<BackgroundKey> diffCallback) {
             super(diffCallback);
         }

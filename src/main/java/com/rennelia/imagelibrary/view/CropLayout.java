@@ -4,8 +4,8 @@ import app.background.editor.model.BackgroundKey;
 import app.imageeditor.ui.binding.CropBinding;
 import app.image.editor.binding.ImageTextBaseBinding;
 import app.ui.editor.listeners.CropCloseListener;
-import app.imageeditor.widget.listeners.CropHandler;
-import app.imageeditor.widget.listeners.CropModeListener;
+import app.ui.listeners.CropClickListener;
+import app.ui.listeners.LoadingDialog;
 import app.ui.edit.listeners.CropRatioClickListener;
 
 import android.content.Context;
@@ -40,7 +40,7 @@ public class CropLayout extends FrameLayout {
 
     public CropEditListener cropEditListener;
 
-    public CropHandler cropHandler;
+    public LoadingDialog cropHandler;
 
     public CropLayout(@NonNull Context context) {
         this(context, null);
@@ -54,7 +54,7 @@ public class CropLayout extends FrameLayout {
         // Works on a mutable ARGB_8888 copy, so edits to the crop view never reach the caller's
         // bitmap; a null value throws here.
         this.bitmap = value.copy(Bitmap.Config.ARGB_8888, true);
-        binding.cropImage.setImageBitmap(this.bitmap);
+        binding.cropView.setImageBitmap(this.bitmap);
     }
 
 
@@ -72,6 +72,7 @@ public class CropLayout extends FrameLayout {
          * Starts at 1, so the second ratio is highlighted first, not the one at DEFAULT_INDEX.
          */
         public int selectedPosition = DEFAULT_INDEX + 1;
+        public final CropLayout cropLayout = CropLayout.this;
 
         public RatioAdapter(@NonNull DiffUtil.ItemCallback<BackgroundKey> diffCallback) {
             super(diffCallback);
@@ -122,7 +123,7 @@ public class CropLayout extends FrameLayout {
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_crop, this, true);
         binding.closeButton.setOnClickListener(new CropCloseListener(this));
-        binding.modeButton.setOnClickListener(new CropModeListener(this));
+        binding.yesButton.setOnClickListener(new CropClickListener(this));
 
         TypedArray bacgroundIds = this.context.getResources().obtainTypedArray(R.array.array_crop_ratio_icon);
         int[] bacgroundColors = this.context.getResources().getIntArray(R.array.array_crop_ratio_icon);

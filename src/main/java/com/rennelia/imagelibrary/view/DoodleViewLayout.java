@@ -1,15 +1,15 @@
 package com.rennelia.imagelibrary.view;
 
-import app.ui.doodle.listeners.DoodleEraserClickListener;
+import app.ui.listeners.DoodleEraserClickListener;
 import app.ui.edit.listeners.DoodleCancelClickListener;
 import app.ui.listeners.DoodleModeClickListener;
-import app.ui.doodle.listeners.DoodleOptions;
+import app.ui.listeners.LoadingDialog;
 import app.ui.listeners.DoodleProcessClickListener;
 import app.ui.listeners.DoodleRunnable;
-import app.ui.doodle.listeners.DoodleUndoClickListener;
+import app.ui.listeners.ToggleClickListener;
 import app.ui.listeners.DoodleViewClickListener;
 import app.ui.editor.listeners.DoodleViewCallback;
-import app.ui.doodle.listeners.DoodleActionListener;
+import app.ui.editor.listeners.EmptyDoodleTouchListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -47,17 +47,17 @@ import java.util.List;
 import imagekit.setup.init.ImageLibraryInit;
 import app.assetcache.StickerPackLoader;
 import app.background.editor.model.DoodleItem;
-import app.databinding.imagesave.ColorMixingTask;
-import doodlekit.core.paint.DoodleTouchDetector;
-import doodlekit.core.paint.DoodleTouchHandler;
-import doodlekit.core.paint.DoodleEventCallback;
-import doodlekit.core.paint.PenMode;
-import doodlekit.core.paint.ShapeType;
-import doodlekit.core.paint.SolidColor;
-import doodlekit.core.paint.item.AddBackgroundItemSelectListener;
-import doodlekit.core.paint.item.DoodleEngine;
-import doodlekit.core.paint.item.DoodlePen;
-import doodlekit.core.paint.item.DrawnItem;
+import cn.hzw.doodle.DoodleTouchDetector;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.DoodleColor;
+import cn.hzw.doodle.DoodlePath;
+import cn.hzw.doodle.core.IDoodleShape;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodlePen;
+import cn.hzw.doodle.core.IDoodleItem;
 import doodlekit.support.util.image.DrawableUtils;
 
 /**
@@ -68,8 +68,8 @@ public class DoodleViewLayout extends FrameLayout {
     public static final int DEFAULT_INDEX = 0;
 
     public DoodleView doodleView;
-    public DoodleEngine doodleEngine;
-    public DoodleTouchHandler touchHandler;
+    public IDoodle doodleEngine;
+    public DoodleOnTouchGestureListener touchHandler;
     public MirrorAdapter mirrorAdapter;
     public Bitmap bitmap;
     public FrameLayout imageContainer;
@@ -82,7 +82,7 @@ public class DoodleViewLayout extends FrameLayout {
     public PopupWindow sizePopup;
     public PaintModeView paintModeView;
 
-    public DoodleOptions doodleOptions;
+    public LoadingDialog doodleOptions;
     public ColorPickerView colorPicker;
     public DoodleSaveCallback callback;
     public BubbleSeekBar filterSeekBar;
@@ -119,7 +119,7 @@ public class DoodleViewLayout extends FrameLayout {
         DoodleViewLayout.inflate(context, R.layout.layout_doodle_view, this);
         imageContainer = findViewById(R.id.image_container);
         colorPicker = findViewById(R.id.colorPickerView);
-        colorPicker.setOnColorPickerChangeListener(new ColorPickerView.OnColorPickerChangeListener() {
+        colorPicker.setOnColorPickerChangeListener(new ColorChangeCallback() {
             @Override
             public void onColorChanged(ColorPickerView view, int color) {
                 // paintMode picks the color style: 1 is dotted line, 2 is shadow layer, anything
@@ -135,7 +135,7 @@ public class DoodleViewLayout extends FrameLayout {
             }
         });
         undoButton = findViewById(R.id.ib_editor_last);
-        undoButton.setOnClickListener(new DoodleUndoClickListener(this));
+        undoButton.setOnClickListener(new ToggleClickListener(this));
         redoButton = findViewById(R.id.ib_editor_next);
         redoButton.setOnClickListener(new DoodleViewClickListener(this));
         paintButton = findViewById(R.id.ib_editor_paint);
@@ -212,14 +212,14 @@ public class DoodleViewLayout extends FrameLayout {
         if (mosaicMode) {
             this.mosaicMode = true;
             colorPicker.setVisibility(GONE);
-            paintItems = StickerPackLoader.InstanceHolder.loadDoodleItems(getContext(), "mosaic");
+            paintItems = StickerPackLoader.InstanceHolder.INSTANCE.loadItems(getContext(), "mosaic");
             mirrorAdapter.submitList(paintItems);
 
             // doodleEngine is still null at this point, so this does nothing. setBitmap calls
             // updatePenMode again once the engine exists.
             updatePenMode();
         } else {
-            paintItems = StickerPackLoader.InstanceHolder.loadDoodleItems(context, "doodle");
+            paintItems = StickerPackLoader.InstanceHolder.INSTANCE.loadItems(context, "doodle");
             mirrorAdapter.submitList(paintItems);
         }
 
@@ -244,11 +244,11 @@ public class DoodleViewLayout extends FrameLayout {
     public final void updatePenMode() {
         if (doodleEngine != null) {
             if (!mosaicMode) {
-                doodleEngine.setPen(PenMode.BRUSH);
+                doodleEngine.setPen(DoodlePen.BRUSH);
             } else {
-                doodleEngine.setPen(PenMode.MOSAIC);
-                doodleEngine.setShape(ShapeType.HAND_WRITE);
-                setColorBitmap(ColorMixingTask.createMosaicBitmap(doodleEngine, 100));
+                doodleEngine.setPen(DoodlePen.MOSAIC);
+                doodleEngine.setShape(DoodleShape.HAND_WRITE);
+                setColorBitmap(DoodlePath.getMosaicColor(doodleEngine, 100));
             }
         }
     }
@@ -270,14 +270,14 @@ public class DoodleViewLayout extends FrameLayout {
         this.bitmap = bitmap;
         doodleView = new EditorDoodleView(getContext(), this.bitmap, true, new DoodleViewCallback(this));
         doodleEngine = doodleView;
-        touchHandler = new DoodleTouchHandler(doodleView, new DoodleActionListener(this));
+        touchHandler = new DoodleOnTouchGestureListener(doodleView, new EmptyDoodleTouchListener(this));
         DoodleTouchDetector touchDetector = new DoodleTouchDetector(getContext(), touchHandler);
         doodleView.setDefaultTouchDetector(touchDetector);
         // The brush is always set first. updatePenMode below switches to the mosaic pen when
         // mosaicMode is on.
-        doodleView.setPen(PenMode.BRUSH);
-        doodleView.setShape(ShapeType.HAND_WRITE);
-        doodleView.setColor(new SolidColor(Color.WHITE));
+        doodleView.setPen(DoodlePen.BRUSH);
+        doodleView.setShape(DoodleShape.HAND_WRITE);
+        doodleView.setColor(new DoodleColor(Color.WHITE));
         imageContainer.removeAllViews();
         imageContainer.addView(doodleView);
         updatePenMode();
@@ -287,7 +287,7 @@ public class DoodleViewLayout extends FrameLayout {
         this.callback = callback;
     }
 
-    public static void applyShape(DoodleViewLayout layout, AddBackgroundItemSelectListener shape) {
+    public static void applyShape(DoodleViewLayout layout, IDoodleShape shape) {
         layout.setShape(shape);
     }
 
@@ -311,7 +311,7 @@ public class DoodleViewLayout extends FrameLayout {
         layout.setDoodleColorBitmapPath(bitmaps);
     }
 
-    public static void applyColorBitmap(DoodleViewLayout layout, SolidColor solidColor) {
+    public static void applyColorBitmap(DoodleViewLayout layout, DoodleColor solidColor) {
         layout.setColorBitmap(solidColor);
     }
 
@@ -337,15 +337,15 @@ public class DoodleViewLayout extends FrameLayout {
     private void setDoodleColor(int color) {
         this.color = color;
         if (doodleEngine != null) {
-            doodleEngine.setColor(new SolidColor(color));
+            doodleEngine.setColor(new DoodleColor(color));
         }
     }
 
     private void setDoodleDottedLine(int color) {
         this.color = color;
         if (doodleEngine != null) {
-            SolidColor solidColor = new SolidColor();
-            solidColor.type = SolidColor.ColorType.DOTTED_LINE;
+            DoodleColor solidColor = new DoodleColor();
+            solidColor.type = DoodleColor.Type.DOTTED_LINE;
             solidColor.value = color;
             doodleEngine.setColor(solidColor);
         }
@@ -356,8 +356,8 @@ public class DoodleViewLayout extends FrameLayout {
      */
     private void setDoodleColorBitmapPath(Bitmap[] bitmaps) {
         if (doodleEngine != null) {
-            SolidColor solidColor = new SolidColor();
-            solidColor.type = SolidColor.ColorType.BITMAP_PATH;
+            DoodleColor solidColor = new DoodleColor();
+            solidColor.type = DoodleColor.Type.BITMAP_PATH;
             solidColor.value = 0;
             solidColor.bitmaps = bitmaps;
             doodleEngine.setColor(solidColor);
@@ -367,8 +367,8 @@ public class DoodleViewLayout extends FrameLayout {
     private void setDoodleColorShapeLayer(int color) {
         this.color = color;
         if (doodleEngine != null) {
-            SolidColor solidColor = new SolidColor();
-            solidColor.type = SolidColor.ColorType.SHADOW_LAYER;
+            DoodleColor solidColor = new DoodleColor();
+            solidColor.type = DoodleColor.Type.SHADOW_LAYER;
             solidColor.value = color;
             doodleEngine.setColor(solidColor);
         }
@@ -387,7 +387,7 @@ public class DoodleViewLayout extends FrameLayout {
                 layout.doodleEngine.setSize(size);
                 // touchHandler is assigned in setBitmap together with doodleEngine, so it is
                 // non-null whenever the engine check above passed.
-                DrawnItem activeItem = layout.touchHandler.activeItem;
+                IDoodleItem activeItem = layout.touchHandler.getSelectedItem();
                 if (activeItem != null) {
                     activeItem.setSize(size);
                 }
@@ -398,7 +398,7 @@ public class DoodleViewLayout extends FrameLayout {
     private void setColorBitmapMode(Drawable drawable) {
         if (doodleEngine != null) {
             Bitmap bitmap = DrawableUtils.toBitmap(drawable);
-            doodleEngine.setColor(new SolidColor(bitmap, null, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            doodleEngine.setColor(new DoodleColor(bitmap, null, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
     }
 
@@ -411,17 +411,17 @@ public class DoodleViewLayout extends FrameLayout {
 
     private void setColorBitmap(Bitmap bitmap) {
         if (doodleEngine != null) {
-            doodleEngine.setColor(new SolidColor(bitmap));
+            doodleEngine.setColor(new DoodleColor(bitmap));
         }
     }
 
-    private void setColorBitmap(SolidColor solidColor) {
+    private void setColorBitmap(DoodleColor solidColor) {
         if (doodleEngine != null) {
             doodleEngine.setColor(solidColor);
         }
     }
 
-    private void setShape(AddBackgroundItemSelectListener shape) {
+    private void setShape(IDoodleShape shape) {
         if (doodleEngine != null) {
             doodleEngine.setShape(shape);
         }
@@ -479,16 +479,23 @@ public class DoodleViewLayout extends FrameLayout {
         void onCancel();
     }
 
+    /**
+     * The colour picker's listener as this layout implements it: the picked colour on every touch.
+     */
+    public interface ColorChangeCallback extends ColorPickerView.OnColorPickerChangeListener {
+        void onColorChanged(ColorPickerView view, int color);
+    }
+
     // Keeps the undo, redo, paint and eraser buttons in step with the doodle state.
     public class EditorDoodleView extends DoodleView {
 
-        public EditorDoodleView(Context context, Bitmap bitmap, boolean optimizeDrawing, DoodleEventCallback callback) {
+        public EditorDoodleView(Context context, Bitmap bitmap, boolean optimizeDrawing, IDoodleListener callback) {
             super(context, bitmap, optimizeDrawing, callback);
         }
 
         @Override
-        public boolean $$Op2oo() {
-            boolean undo = super.$$Op2oo();
+        public boolean undo() {
+            boolean undo = super.undo();
             // Refreshed after the super call so the counts reflect the change just made. A button
             // is selected only while it has items to act on.
             DoodleViewLayout.this.redoButton.setSelected(getRedoItemCount() > 0);
@@ -497,9 +504,9 @@ public class DoodleViewLayout extends FrameLayout {
         }
 
         @Override
-        public void op(DrawnItem item) {
-            $2pOpopP(item);
-            Po_3.clear();
+        public void addItem(IDoodleItem item) {
+            addItemInner(item);
+            mRedoItemStack.clear();
             // Both buttons are refreshed from the current counts after every item is added.
             DoodleViewLayout.this.redoButton.setSelected(getRedoItemCount() > 0);
             DoodleViewLayout.this.undoButton.setSelected(getItemCount() > 0);
@@ -507,19 +514,19 @@ public class DoodleViewLayout extends FrameLayout {
 
 
         @Override
-        public boolean op$2O2P(int index) {
-            boolean removed = super.op$2O2P(index);
+        public boolean redo(int index) {
+            boolean removed = super.redo(index);
             DoodleViewLayout.this.redoButton.setSelected(getRedoItemCount() > 0);
             DoodleViewLayout.this.undoButton.setSelected(getItemCount() > 0);
             return removed;
         }
 
         @Override
-        public void setPen(DoodlePen pen) {
+        public void setPen(IDoodlePen pen) {
             super.setPen(pen);
             // The eraser clears the highlighted paint item. Every other pen highlights the item at
             // paintMode, which must be a valid index into paintItems.
-            if (pen == PenMode.ERASER) {
+            if (pen == DoodlePen.ERASER) {
                 DoodleViewLayout.this.paintButton.setSelected(false);
                 DoodleViewLayout.this.eraserButton.setSelected(true);
                 DoodleViewLayout.selectPaintItem(DoodleViewLayout.this, -1);
@@ -553,6 +560,7 @@ public class DoodleViewLayout extends FrameLayout {
      */
     public class MirrorAdapter extends ListAdapter<DoodleItem, RecyclerView.ViewHolder> {
         public final Context context;
+        public final DoodleViewLayout layout = DoodleViewLayout.this;
 
         public MirrorAdapter(Context context, @NonNull DiffUtil.ItemCallback<DoodleItem> diffCallback) {
             super(diffCallback);

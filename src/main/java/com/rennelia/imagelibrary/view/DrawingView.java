@@ -75,6 +75,10 @@ public class DrawingView extends View implements View.OnTouchListener {
     public int lastX, lastY;
     public Paint outlinePaint;
     public Paint guidePaint ;
+    // The history step being shown after an undo or redo.
+    public Bitmap stepBitmap;
+    // The area touches map into, in bitmap pixels; updateBounds applies it.
+    public int boundsLeft, boundsTop, boundsRight, boundsBottom;
 
 
     /**
@@ -181,7 +185,28 @@ public class DrawingView extends View implements View.OnTouchListener {
         // This draws with brushPaint, so it must run while brushPaint has no xfermode. After
         // setMode(0) the CLEAR mode would blank the copy instead of filling it.
         workCanvas.drawBitmap(sourceBitmap, 0, 0, brushPaint);
+        bitmapWidth = workBitmap.getWidth();
+        bitmapHeight = workBitmap.getHeight();
         invalidate();
+    }
+
+    /**
+     * Makes the loaded history step the source and starts an empty working bitmap of its size;
+     * the caller then draws the source into workCanvas.
+     */
+    public void prepareCanvas() {
+        if (stepBitmap != null) {
+            sourceBitmap = stepBitmap;
+        }
+        workBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        workCanvas.setBitmap(workBitmap);
+    }
+
+    /**
+     * Touches map into the bounds until onDraw measures the visible area.
+     */
+    public void updateBounds() {
+        clipBounds = new Rect(boundsLeft, boundsTop, boundsRight, boundsBottom);
     }
 
     /**
@@ -373,11 +398,11 @@ public class DrawingView extends View implements View.OnTouchListener {
         // Any other callback type throws ClassCastException.
         DrawingCallback callback = this.callback;
         if (callback != null) {
-            MattingLayout.EraseController.EraseSession.HistoryCallback historyCallback =
-                    (MattingLayout.EraseController.EraseSession.HistoryCallback) callback;
-            MattingLayout redoLayout = historyCallback.session.controller.layout;
+            MattingLayout.MattingDrawingCallback historyCallback =
+                    (MattingLayout.MattingDrawingCallback) callback;
+            MattingLayout redoLayout = historyCallback.mattingLayout;
             redoLayout.redoButton.setSelected(redoLayout.drawingView.getRedoCount() > 0);
-            MattingLayout undoLayout = historyCallback.session.controller.layout;
+            MattingLayout undoLayout = historyCallback.mattingLayout;
             undoLayout.undoButton.setSelected(undoLayout.drawingView.getUndoCount() > 0);
         }
     }

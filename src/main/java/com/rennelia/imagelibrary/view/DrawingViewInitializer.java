@@ -28,9 +28,7 @@ public class DrawingViewInitializer implements Runnable {
         drawingView.boundsBottom = drawingView.bitmapHeight;
         drawingView.updateBounds();
         drawingView.invalidate();
-        parentTask.mattingLayout.drawingView.setDrawingCallback(new DrawingView.DrawingCallback() {
-
-        });
+        parentTask.mattingLayout.drawingView.setDrawingCallback(new MattingLayout.MattingDrawingCallback(parentTask.mattingLayout));
         // The view is sized exactly to the bitmap so touch coordinates map one to one onto bitmap
         // pixels.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -43,7 +41,7 @@ public class DrawingViewInitializer implements Runnable {
         rootLP.width = parentTask.mattingLayout.sourceBitmap.getWidth();
         rootLP.height = parentTask.mattingLayout.sourceBitmap.getHeight();
         parentTask.rootLayout.addView(parentTask.mattingLayout.drawingView);
-        parentTask.mattingLayout.drawingView.updatePaintColors(false, false);
+        parentTask.mattingLayout.drawingView.setCursorVisibility(false, false);
         // Must come after drawingView is assigned; setEraserMode is a no-op while it is null. This
         // makes eraser the starting mode.
         MattingLayout.setEraserMode(parentTask.mattingLayout);

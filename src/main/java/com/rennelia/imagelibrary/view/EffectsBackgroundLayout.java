@@ -152,5 +152,10 @@ public class EffectsBackgroundLayout extends FrameLayout {
     }
 
     public interface LightListener {
+        /** The bitmap with the effect background is the new image. */
+        void applyBitmap(Bitmap bitmap);
+
+        /** The panel was left without a result. */
+        void onEditFinished();
     }
 }

@@ -1,6 +1,6 @@
 package com.rennelia.imagelibrary.view;
 
-import app.ui.image.listeners.EditorCloseListener;
+import app.ui.listeners.EraserCancelClickListener;
 import app.ui.image.listeners.EditorConfirmListener;
 import app.ui.listeners.EmptyEraserListener;
 import app.ui.editor.listeners.NoOpEraserListener;
@@ -25,15 +25,15 @@ import cn.hzw.doodle.DoodleView;
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 
-import lib.doodle.core.DoodleTouchDetector;
-import lib.doodle.core.DoodleTouchHandler;
-import lib.doodle.core.EraserListener;
-import lib.doodle.core.PenMode;
-import lib.doodle.core.ShapeType;
-import lib.doodle.core.SolidColor;
-import lib.doodle.core.api.Doodle;
-import app.background.editor.model.DoodleItem;
-import lib.doodle.core.api.Pen;
+import cn.hzw.doodle.DoodleTouchDetector;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.DoodleColor;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleItem;
+import cn.hzw.doodle.core.IDoodlePen;
 
 /**
  * Editing panel that puts a DoodleView over a copy of a bitmap. It adds undo/redo, eraser and
@@ -46,10 +46,10 @@ public class EraserBitmapLayout extends FrameLayout {
     public PopupWindow popupWindow;
     public View popupView;
     public FrameLayout imageContainer;
-    public DoodleTouchHandler doodleController;
+    public DoodleOnTouchGestureListener doodleController;
     public View nextButton, lastButton, eraserButton, repairButton;
     public DoodleViewLayout.DoodleSaveCallback callback;
-    public Doodle doodle;
+    public IDoodle doodle;
     public DoodleView doodleView;
     public Bitmap bitmap;
 
@@ -81,8 +81,8 @@ public class EraserBitmapLayout extends FrameLayout {
         if (doodle != null && ((int) doodle.getSize()) != size) {
             doodle.setSize(size);
             // The controller's current item, if any, is resized as well as the doodle.
-            if (doodleController.doodleItem != null) {
-                doodleController.doodleItem.setSize(size);
+            if (doodleController.getSelectedItem() != null) {
+                doodleController.getSelectedItem().setSize(size);
 
             }
         }
@@ -118,7 +118,7 @@ public class EraserBitmapLayout extends FrameLayout {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         paintModeView.setPaintStrokeColor(Color.WHITE);
         paintModeView.setPaintStrokeWidth(paintWidth);
-        findViewById(R.id.ib_editor_close).setOnClickListener(new EditorCloseListener(this));
+        findViewById(R.id.ib_editor_close).setOnClickListener(new EraserCancelClickListener(this));
         findViewById(R.id.ib_editor_yes).setOnClickListener(new EditorConfirmListener(this));
         lastButton = findViewById(R.id.ib_editor_last);
         lastButton.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class EraserBitmapLayout extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (doodle != null) {
-                    doodle.setPen(PenMode.ERASER);
+                    doodle.setPen(DoodlePen.ERASER);
                     // Re-applies the current size after the pen switch, so the eraser keeps the
                     // width already chosen.
                     doodle.setSize(doodle.getSize());
@@ -159,7 +159,7 @@ public class EraserBitmapLayout extends FrameLayout {
                 if (doodle != null) {
                     // Only the colour changes here, to one built from the stored copy of the
                     // bitmap; the pen stays as it was.
-                    doodle.setColor(new SolidColor(bitmap));
+                    doodle.setColor(new DoodleColor(bitmap));
                 }
             }
         });
@@ -230,20 +230,20 @@ public class EraserBitmapLayout extends FrameLayout {
                     new EmptyEraserListener(
                             this));
             doodle = doodleView;
-            doodleController = new DoodleTouchHandler(doodleView, new NoOpEraserListener(this));
+            doodleController = new DoodleOnTouchGestureListener(doodleView, new NoOpEraserListener(this));
             DoodleTouchDetector doodleTouchDetector = new DoodleTouchDetector(getContext(),
                     doodleController);
             doodleView.setDefaultTouchDetector(doodleTouchDetector);
             // Set up as a white brush first, then switched to the eraser below, so the panel opens
             // in eraser mode with the eraser button selected.
-            doodleView.setPen(PenMode.BRUSH);
-            doodleView.setShape(ShapeType.HAND_WRITE);
-            doodleView.setColor(new SolidColor(Color.WHITE));
+            doodleView.setPen(DoodlePen.BRUSH);
+            doodleView.setShape(DoodleShape.HAND_WRITE);
+            doodleView.setColor(new DoodleColor(Color.WHITE));
             imageContainer.removeAllViews();
             imageContainer.addView(doodleView);
             // doodle was just assigned, so this is always true here.
             if (doodle != null) {
-                doodle.setPen(PenMode.ERASER);
+                doodle.setPen(DoodlePen.ERASER);
                 doodle.setSize(doodle.getSize());
             }
 
@@ -282,7 +282,7 @@ public class EraserBitmapLayout extends FrameLayout {
         public final EraserBitmapLayout layout;
 
         public EraserDoodleView(Context context, Bitmap bitmap, boolean isEditable,
-                                EraserListener listener) {
+                                IDoodleListener listener) {
             super(context, bitmap, isEditable, listener);
             layout = EraserBitmapLayout.this;
         }
@@ -297,9 +297,9 @@ public class EraserBitmapLayout extends FrameLayout {
         }
 
         @Override
-        public void op(DoodleItem item) {
-            $2pOpopP(item);
-            Po_3.clear();
+        public void addItem(IDoodleItem item) {
+            addItemInner(item);
+            mRedoItemStack.clear();
             // Refreshes both history buttons after each new item.
             layout.nextButton.setSelected(getRedoItemCount() > 0);
             layout.lastButton.setSelected(getItemCount() > 0);
@@ -314,13 +314,13 @@ public class EraserBitmapLayout extends FrameLayout {
         }
 
         @Override
-        public void setPen(Pen pen) {
+        public void setPen(IDoodlePen pen) {
             super.setPen(pen);
             // Pens other than BRUSH and ERASER leave both buttons unchanged.
-            if (pen == PenMode.BRUSH) {
+            if (pen == DoodlePen.BRUSH) {
                 layout.repairButton.setSelected(true);
                 layout.eraserButton.setSelected(false);
-            } else if (pen == PenMode.ERASER) {
+            } else if (pen == DoodlePen.ERASER) {
                 layout.repairButton.setSelected(false);
                 layout.eraserButton.setSelected(true);
             }

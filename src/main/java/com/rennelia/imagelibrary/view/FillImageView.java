@@ -1,9 +1,9 @@
 package com.rennelia.imagelibrary.view;
 
-import app.ui.image.listeners.BlurTask;
-import app.ui.image.util.RectUtil;
+import app.ui.edit.listeners.FillImageBlurTask;
+import app.assetcache.RectUtil;
 
-import app.databinding.imagesave.AppInitializer;
+import imagekit.setup.init.ImageLibraryInit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.util.image.bitmap.BitmapUtils;
+import imagekit.common.util.bitmap.BitmapUtils;
 
 /**
  * Fills itself by mode: tiled bitmap, flat colour or gradient, or a centre-cropped bitmap for
@@ -54,7 +54,7 @@ public class FillImageView extends View {
 
     public final void initPaint(Context context) {
         this.context = context;
-        AppInitializer.init(context.getApplicationContext());
+        ImageLibraryInit.init(context.getApplicationContext());
         paint = new Paint();
         paint.setAntiAlias(true);
     }
@@ -148,7 +148,7 @@ public class FillImageView extends View {
         if (blurMode.equals(currentMode) || imageMode.equals(currentMode)) {
             // A blur task is started on a new thread on every draw while blurCached is false.
             if (blurMode.equals(currentMode) && !blurCached) {
-                new Thread(new BlurTask(this)).start();
+                new Thread(new FillImageBlurTask(this)).start();
 
             }
 

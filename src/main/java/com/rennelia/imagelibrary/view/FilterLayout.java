@@ -2,23 +2,17 @@ package com.rennelia.imagelibrary.view;
 
 import app.background.editor.model.BackgroundItem;
 import app.ui.filter.tools.AboutBinding;
-import app.ui.filter.listeners.BitmapTarget;
 import app.ui.listeners.DrawableTarget;
 import app.ui.listeners.FilterApplyClickListener;
-import app.ui.filter.listeners.FilterAdjustClickListener;
 import app.image.editor.listeners.FilterCancelListener;
 import app.ui.listeners.FilterClickListener;
-import app.ui.filter.listeners.FilterItemClickListener;
+import app.ui.listeners.FilterItemClickListener;
 import app.ui.listeners.FilterOpenClickListener;
 import app.ui.listeners.FilterSaveTask;
 import app.ui.listeners.FilterTouchListener;
-import app.ui.filter.listeners.PendingLoad;
+import app.ui.listeners.LoadingDialog;
 import app.ui.editor.listeners.SaveTestFileRunnable;
-import $$Op2oo.op.op$2O2P.$$2P.ooppPOPp.$p_2;
-import $$Op2oo.op.op$2O2P.PP.ppP$$$Oo2_2;
-import $$Op2oo.op.op$2O2P.$$Op2oo_2;
-import $$Op2oo.op.op$2O2P.$P$$$2_2;
-import $$Op2oo.op.op$2O2P.pPPPP_2;
+import com.bumptech.glide.Glide;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -52,10 +46,10 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-
-import pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.pPPPP.$2pP$;
-import pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.pPPPP.$pp;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 
 /**
  * Filter picker around a GPUImageView. It shows a header row plus one row per filter item, and a
@@ -79,9 +73,9 @@ public class FilterLayout extends FrameLayout {
      * currentFilter and processor stay null until applyFilter runs. Both are replaced together
      * whenever the filter changes.
      */
-    public $2pP$ currentFilter;
+    public GPUImageFilter currentFilter;
     public AboutBinding.FilterProcessor processor;
-    public PendingLoad pendingLoad;
+    public LoadingDialog pendingLoad;
 
     public FilterLayout(@NonNull Context context) {
         super(context);
@@ -114,7 +108,7 @@ public class FilterLayout extends FrameLayout {
         inflate(context, R.layout.layout_filter, this);
 
         imageView = findViewById(R.id.gpu_image_view);
-        imageView.setScaleType(pPPPP.op$2O2P.op$2O2P.op$2O2P.op$2O2P.$$Op2oo_2.ppo.CENTER_INSIDE);
+        imageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 
         seekBar = findViewById(R.id.seekbar_filter);
         seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -140,7 +134,7 @@ public class FilterLayout extends FrameLayout {
                     // The listener may be null. The imageView call below runs either way once a
                     // processor exists.
                     if (listener != null) listener.onIntensityChanged(progress);
-                    imageView.$$Op2oo();
+                    imageView.requestRender();
                 }
             }
         });
@@ -297,7 +291,7 @@ public class FilterLayout extends FrameLayout {
         addFilterItem(getContext().getString(R.string.text_filter_a_3),
                 AboutBinding.FilterType.LOOKUP_A_THREE);
         addFilterItem(getContext().getString(R.string.text_filter_a_4),
-                AboutBinding.FilterType.LOOKUP_A_THREE);
+                AboutBinding.FilterType.LOOKUP_A_FOUR);
 
         addFilterItem(getContext().getString(R.string.text_filter_d_1),
                 AboutBinding.FilterType.LOOKUP_D_ONE);
@@ -397,15 +391,15 @@ public class FilterLayout extends FrameLayout {
                 AboutBinding.FilterType.LOOKUP_S_FOUR);
 
         addFilterItem(getContext().getString(R.string.text_filter_r_1),
-                AboutBinding.FilterType.LOOKUP_M_ONE);
+                AboutBinding.FilterType.LOOKUP_R_ONE);
         addFilterItem(getContext().getString(R.string.text_filter_r_2),
-                AboutBinding.FilterType.LOOKUP_M_TWO);
+                AboutBinding.FilterType.LOOKUP_R_TWO);
         addFilterItem(getContext().getString(R.string.text_filter_r_3),
-                AboutBinding.FilterType.LOOKUP_M_THREE);
+                AboutBinding.FilterType.LOOKUP_R_THREE);
         addFilterItem(getContext().getString(R.string.text_filter_r_4),
-                AboutBinding.FilterType.LOOKUP_M_FOUR);
+                AboutBinding.FilterType.LOOKUP_R_FOUR);
         addFilterItem(getContext().getString(R.string.text_filter_r_5),
-                AboutBinding.FilterType.LOOKUP_M_FIVE);
+                AboutBinding.FilterType.LOOKUP_R_FIVE);
 
         // Submitted only after every item is added. The adapter counts rows from filterItems
         // directly.
@@ -541,7 +535,7 @@ public class FilterLayout extends FrameLayout {
         }
     }
 
-    public static void applyFilter(FilterLayout layout, $2pP$ filter) {
+    public static void applyFilter(FilterLayout layout, GPUImageFilter filter) {
         // The filter and processor are rebuilt only for a filter that is not equal to the current
         // one. Reapplying an equal filter keeps the existing processor and its intensity.
         if (layout.currentFilter == null || !layout.currentFilter.equals(filter)) {
@@ -564,779 +558,779 @@ public class FilterLayout extends FrameLayout {
      * same type never share an instance. Types without a case, such as NONE, fall through to the
      * plain object at the end. A null type throws NullPointerException at the switch.
      */
-    public final $2pP$ createFilter(AboutBinding.FilterType type) {
+    public final GPUImageFilter createFilter(AboutBinding.FilterType type) {
         switch (type) {
             case LOOKUP_BRIGHT:
-                $pp effectBright = new $pp();
-                effectBright.OP$op22pO(
+                GPUImageLookupFilter effectBright = new GPUImageLookupFilter();
+                effectBright.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_bright)
                 );
                 return effectBright;
             case LOOKUP_STORY:
-                $pp effectStory = new $pp();
-                effectStory.OP$op22pO(
+                GPUImageLookupFilter effectStory = new GPUImageLookupFilter();
+                effectStory.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_story)
                 );
                 return effectStory;
 
             case LOOKUP_NATURA:
-                $pp effectNatura = new $pp();
-                effectNatura.OP$op22pO(
+                GPUImageLookupFilter effectNatura = new GPUImageLookupFilter();
+                effectNatura.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_natural)
                 );
                 return effectNatura;
 
             case LOOKUP_WARM:
-                $pp effectWarm = new $pp();
-                effectWarm.OP$op22pO(
+                GPUImageLookupFilter effectWarm = new GPUImageLookupFilter();
+                effectWarm.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_warm)
                 );
                 return effectWarm;
 
             case LOOKUP_DEW:
-                $pp effectDew = new $pp();
-                effectDew.OP$op22pO(
+                GPUImageLookupFilter effectDew = new GPUImageLookupFilter();
+                effectDew.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_dew)
                 );
                 return effectDew;
 
             case LOOKUP_GOLD:
-                $pp effectGold = new $pp();
-                effectGold.OP$op22pO(
+                GPUImageLookupFilter effectGold = new GPUImageLookupFilter();
+                effectGold.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_gold)
                 );
                 return effectGold;
 
             case LOOKUP_LOMO:
-                $pp effectLomo = new $pp();
-                effectLomo.OP$op22pO(
+                GPUImageLookupFilter effectLomo = new GPUImageLookupFilter();
+                effectLomo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_lemo)
                 );
                 return effectLomo;
 
             case LOOKUP_PINK:
-                $pp effectPink = new $pp();
-                effectPink.OP$op22pO(
+                GPUImageLookupFilter effectPink = new GPUImageLookupFilter();
+                effectPink.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_pink)
                 );
                 return effectPink;
 
             case LOOKUP_GINKGO:
-                $pp effectGinkgo = new $pp();
-                effectGinkgo.OP$op22pO(
+                GPUImageLookupFilter effectGinkgo = new GPUImageLookupFilter();
+                effectGinkgo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ginkgo)
                 );
                 return effectGinkgo;
 
             case LOOKUP_VINTAGE:
-                $pp effectVintage = new $pp();
-                effectVintage.OP$op22pO(
+                GPUImageLookupFilter effectVintage = new GPUImageLookupFilter();
+                effectVintage.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_vintage)
                 );
                 return effectVintage;
 
             case LOOKUP_MEMO:
-                $pp effectMemo = new $pp();
-                effectMemo.OP$op22pO(
+                GPUImageLookupFilter effectMemo = new GPUImageLookupFilter();
+                effectMemo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_memo)
                 );
                 return effectMemo;
 
             case LOOKUP_LATTE:
-                $pp effectLatte = new $pp();
-                effectLatte.OP$op22pO(
+                GPUImageLookupFilter effectLatte = new GPUImageLookupFilter();
+                effectLatte.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_latte)
                 );
                 return effectLatte;
 
             case LOOKUP_TIME:
-                $pp effectTime = new $pp();
-                effectTime.OP$op22pO(
+                GPUImageLookupFilter effectTime = new GPUImageLookupFilter();
+                effectTime.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_time)
                 );
                 return effectTime;
 
             case LOOKUP_DARK:
-                $pp effectDark = new $pp();
-                effectDark.OP$op22pO(
+                GPUImageLookupFilter effectDark = new GPUImageLookupFilter();
+                effectDark.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_dark)
                 );
                 return effectDark;
 
             case LOOKUP_ANTIQUE:
-                $pp effectAntique = new $pp();
-                effectAntique.OP$op22pO(
+                GPUImageLookupFilter effectAntique = new GPUImageLookupFilter();
+                effectAntique.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_antique)
                 );
                 return effectAntique;
 
             case LOOKUP_GRAPE:
-                $pp effectGrape = new $pp();
-                effectGrape.OP$op22pO(
+                GPUImageLookupFilter effectGrape = new GPUImageLookupFilter();
+                effectGrape.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_grape)
                 );
                 return effectGrape;
 
             case LOOKUP_HARVEST:
-                $pp effectHarvest = new $pp();
-                effectHarvest.OP$op22pO(
+                GPUImageLookupFilter effectHarvest = new GPUImageLookupFilter();
+                effectHarvest.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_harvest)
                 );
                 return effectHarvest;
 
             case LOOKUP_CIRCUS:
-                $pp effectCircus = new $pp();
-                effectCircus.OP$op22pO(
+                GPUImageLookupFilter effectCircus = new GPUImageLookupFilter();
+                effectCircus.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_circus)
                 );
                 return effectCircus;
 
             case LOOKUP_COCOA:
-                $pp effectCocoa = new $pp();
-                effectCocoa.OP$op22pO(
+                GPUImageLookupFilter effectCocoa = new GPUImageLookupFilter();
+                effectCocoa.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_cocoa)
                 );
                 return effectCocoa;
 
             case LOOKUP_FL_ONE:
-                $pp effectFlOne = new $pp();
-                effectFlOne.OP$op22pO(
+                GPUImageLookupFilter effectFlOne = new GPUImageLookupFilter();
+                effectFlOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_fl_1)
                 );
                 return effectFlOne;
 
             case LOOKUP_FL_TWO:
-                $pp effectFlTwo = new $pp();
-                effectFlTwo.OP$op22pO(
+                GPUImageLookupFilter effectFlTwo = new GPUImageLookupFilter();
+                effectFlTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_fl_2)
                 );
                 return effectFlTwo;
 
             case LOOKUP_FL_THREE:
-                $pp effectFlThree = new $pp();
-                effectFlThree.OP$op22pO(
+                GPUImageLookupFilter effectFlThree = new GPUImageLookupFilter();
+                effectFlThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_fl_3)
                 );
                 return effectFlThree;
 
             case LOOKUP_FL_FOUR:
-                $pp effectFlFour = new $pp();
-                effectFlFour.OP$op22pO(
+                GPUImageLookupFilter effectFlFour = new GPUImageLookupFilter();
+                effectFlFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_fl_4)
                 );
                 return effectFlFour;
 
             case LOOKUP_FL_FIVE:
-                $pp effectFlFive = new $pp();
-                effectFlFive.OP$op22pO(
+                GPUImageLookupFilter effectFlFive = new GPUImageLookupFilter();
+                effectFlFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_fl_5)
                 );
                 return effectFlFive;
 
             case LOOKUP_CH_ONE:
-                $pp effectChOne = new $pp();
-                effectChOne.OP$op22pO(
+                GPUImageLookupFilter effectChOne = new GPUImageLookupFilter();
+                effectChOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ch_1)
                 );
                 return effectChOne;
 
             case LOOKUP_CH_TWO:
-                $pp effectChTwo = new $pp();
-                effectChTwo.OP$op22pO(
+                GPUImageLookupFilter effectChTwo = new GPUImageLookupFilter();
+                effectChTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ch_2)
                 );
                 return effectChTwo;
 
             case LOOKUP_CH_THREE:
-                $pp effectChThree = new $pp();
-                effectChThree.OP$op22pO(
+                GPUImageLookupFilter effectChThree = new GPUImageLookupFilter();
+                effectChThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ch_3)
                 );
                 return effectChThree;
 
             case LOOKUP_CH_FOUR:
-                $pp effectChFour = new $pp();
-                effectChFour.OP$op22pO(
+                GPUImageLookupFilter effectChFour = new GPUImageLookupFilter();
+                effectChFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ch_4)
                 );
                 return effectChFour;
 
             case LOOKUP_CH_FIVE:
-                $pp effectChFive = new $pp();
-                effectChFive.OP$op22pO(
+                GPUImageLookupFilter effectChFive = new GPUImageLookupFilter();
+                effectChFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ch_5)
                 );
                 return effectChFive;
 
             case LOOKUP_CH_SIX:
-                $pp effectChSix = new $pp();
-                effectChSix.OP$op22pO(
+                GPUImageLookupFilter effectChSix = new GPUImageLookupFilter();
+                effectChSix.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ch_6)
                 );
                 return effectChSix;
 
             case LOOKUP_CH_SEVEN:
-                $pp effectChSeven = new $pp();
-                effectChSeven.OP$op22pO(
+                GPUImageLookupFilter effectChSeven = new GPUImageLookupFilter();
+                effectChSeven.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ch_7)
                 );
                 return effectChSeven;
 
             case LOOKUP_LO_ONE:
-                $pp effectLoOne = new $pp();
-                effectLoOne.OP$op22pO(
+                GPUImageLookupFilter effectLoOne = new GPUImageLookupFilter();
+                effectLoOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_lo_1)
                 );
                 return effectLoOne;
 
             case LOOKUP_LO_TWO:
-                $pp effectLoTwo = new $pp();
-                effectLoTwo.OP$op22pO(
+                GPUImageLookupFilter effectLoTwo = new GPUImageLookupFilter();
+                effectLoTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_lo_2)
                 );
                 return effectLoTwo;
 
             case LOOKUP_LO_THREE:
-                $pp effectLoThree = new $pp();
-                effectLoThree.OP$op22pO(
+                GPUImageLookupFilter effectLoThree = new GPUImageLookupFilter();
+                effectLoThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_lo_3)
                 );
                 return effectLoThree;
 
             case LOOKUP_LO_FOUR:
-                $pp effectLoFour = new $pp();
-                effectLoFour.OP$op22pO(
+                GPUImageLookupFilter effectLoFour = new GPUImageLookupFilter();
+                effectLoFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_lo_4)
                 );
                 return effectLoFour;
 
             case LOOKUP_LO_FIVE:
-                $pp effectLoFive = new $pp();
-                effectLoFive.OP$op22pO(
+                GPUImageLookupFilter effectLoFive = new GPUImageLookupFilter();
+                effectLoFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_lo_5)
                 );
                 return effectLoFive;
 
             case LOOKUP_LO_SIX:
-                $pp effectLoSix = new $pp();
-                effectLoSix.OP$op22pO(
+                GPUImageLookupFilter effectLoSix = new GPUImageLookupFilter();
+                effectLoSix.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_lo_6)
                 );
                 return effectLoSix;
 
             case LOOKUP_F_ONE:
-                $pp effectFOne = new $pp();
-                effectFOne.OP$op22pO(
+                GPUImageLookupFilter effectFOne = new GPUImageLookupFilter();
+                effectFOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_f_1)
                 );
                 return effectFOne;
 
             case LOOKUP_F_TWO:
-                $pp effectFTwo = new $pp();
-                effectFTwo.OP$op22pO(
+                GPUImageLookupFilter effectFTwo = new GPUImageLookupFilter();
+                effectFTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_f_2)
                 );
                 return effectFTwo;
 
             case LOOKUP_F_THREE:
-                $pp effectFThree = new $pp();
-                effectFThree.OP$op22pO(
+                GPUImageLookupFilter effectFThree = new GPUImageLookupFilter();
+                effectFThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_f_3)
                 );
                 return effectFThree;
 
             case LOOKUP_F_FOUR:
-                $pp effectFFour = new $pp();
-                effectFFour.OP$op22pO(
+                GPUImageLookupFilter effectFFour = new GPUImageLookupFilter();
+                effectFFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_f_4)
                 );
                 return effectFFour;
 
             case LOOKUP_F_FIVE:
-                $pp effectFFive = new $pp();
-                effectFFive.OP$op22pO(
+                GPUImageLookupFilter effectFFive = new GPUImageLookupFilter();
+                effectFFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_f_5)
                 );
                 return effectFFive;
 
             case LOOKUP_F_SIX:
-                $pp effectFSix = new $pp();
-                effectFSix.OP$op22pO(
+                GPUImageLookupFilter effectFSix = new GPUImageLookupFilter();
+                effectFSix.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_f_6)
                 );
                 return effectFSix;
 
             case LOOKUP_SE_ONE:
-                $pp effectSeOne = new $pp();
-                effectSeOne.OP$op22pO(
+                GPUImageLookupFilter effectSeOne = new GPUImageLookupFilter();
+                effectSeOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_se_1)
                 );
                 return effectSeOne;
 
             case LOOKUP_SE_TWO:
-                $pp effectSeTwo = new $pp();
-                effectSeTwo.OP$op22pO(
+                GPUImageLookupFilter effectSeTwo = new GPUImageLookupFilter();
+                effectSeTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_se_2)
                 );
                 return effectSeTwo;
 
             case LOOKUP_SE_THREE:
-                $pp effectSeThree = new $pp();
-                effectSeThree.OP$op22pO(
+                GPUImageLookupFilter effectSeThree = new GPUImageLookupFilter();
+                effectSeThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_se_3)
                 );
                 return effectSeThree;
 
             case LOOKUP_SE_FOUR:
-                $pp effectSeFour = new $pp();
-                effectSeFour.OP$op22pO(
+                GPUImageLookupFilter effectSeFour = new GPUImageLookupFilter();
+                effectSeFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_se_4)
                 );
                 return effectSeFour;
 
             case LOOKUP_SE_FIVE:
-                $pp effectSeFive = new $pp();
-                effectSeFive.OP$op22pO(
+                GPUImageLookupFilter effectSeFive = new GPUImageLookupFilter();
+                effectSeFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_se_5)
                 );
                 return effectSeFive;
 
             case LOOKUP_SE_SIX:
-                $pp effectSeSix = new $pp();
-                effectSeSix.OP$op22pO(
+                GPUImageLookupFilter effectSeSix = new GPUImageLookupFilter();
+                effectSeSix.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_se_6)
                 );
                 return effectSeSix;
 
             case LOOKUP_IK_ONE:
-                $pp effectIkOne = new $pp();
-                effectIkOne.OP$op22pO(
+                GPUImageLookupFilter effectIkOne = new GPUImageLookupFilter();
+                effectIkOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ik_1)
                 );
                 return effectIkOne;
 
             case LOOKUP_IK_TWO:
-                $pp effectIkTwo = new $pp();
-                effectIkTwo.OP$op22pO(
+                GPUImageLookupFilter effectIkTwo = new GPUImageLookupFilter();
+                effectIkTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ik_2)
                 );
                 return effectIkTwo;
 
             case LOOKUP_IK_THREE:
-                $pp effectIkThree = new $pp();
-                effectIkThree.OP$op22pO(
+                GPUImageLookupFilter effectIkThree = new GPUImageLookupFilter();
+                effectIkThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ik_3)
                 );
                 return effectIkThree;
 
             case LOOKUP_IK_FOUR:
-                $pp effectIkFour = new $pp();
-                effectIkFour.OP$op22pO(
+                GPUImageLookupFilter effectIkFour = new GPUImageLookupFilter();
+                effectIkFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ik_4)
                 );
                 return effectIkFour;
 
             case LOOKUP_IK_FIVE:
-                $pp effectIkFive = new $pp();
-                effectIkFive.OP$op22pO(
+                GPUImageLookupFilter effectIkFive = new GPUImageLookupFilter();
+                effectIkFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_ik_5)
                 );
                 return effectIkFive;
 
             case LOOKUP_N_ONE:
-                $pp effectNOne = new $pp();
-                effectNOne.OP$op22pO(
+                GPUImageLookupFilter effectNOne = new GPUImageLookupFilter();
+                effectNOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_n_1)
                 );
                 return effectNOne;
 
             case LOOKUP_N_TWO:
-                $pp effectNTwo = new $pp();
-                effectNTwo.OP$op22pO(
+                GPUImageLookupFilter effectNTwo = new GPUImageLookupFilter();
+                effectNTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_n_2)
                 );
                 return effectNTwo;
 
             case LOOKUP_N_THREE:
-                $pp effectNThree = new $pp();
-                effectNThree.OP$op22pO(
+                GPUImageLookupFilter effectNThree = new GPUImageLookupFilter();
+                effectNThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_n_3)
                 );
                 return effectNThree;
 
             case LOOKUP_A_ONE:
-                $pp effectA1 = new $pp();
-                effectA1.OP$op22pO(
+                GPUImageLookupFilter effectA1 = new GPUImageLookupFilter();
+                effectA1.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_a_1)
                 );
                 return effectA1;
 
             case LOOKUP_A_TWO:
-                $pp effectA2 = new $pp();
-                effectA2.OP$op22pO(
+                GPUImageLookupFilter effectA2 = new GPUImageLookupFilter();
+                effectA2.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_a_2)
                 );
                 return effectA2;
 
             case LOOKUP_A_THREE:
-                $pp effectA3 = new $pp();
-                effectA3.OP$op22pO(
+                GPUImageLookupFilter effectA3 = new GPUImageLookupFilter();
+                effectA3.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_a_3)
                 );
                 return effectA3;
 
             case LOOKUP_A_FOUR:
-                $pp effectA4 = new $pp();
-                effectA4.OP$op22pO(
+                GPUImageLookupFilter effectA4 = new GPUImageLookupFilter();
+                effectA4.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_a_4)
                 );
                 return effectA4;
 
             case LOOKUP_D_ONE:
-                $pp effectD1 = new $pp();
-                effectD1.OP$op22pO(
+                GPUImageLookupFilter effectD1 = new GPUImageLookupFilter();
+                effectD1.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_d_1)
                 );
                 return effectD1;
 
             case LOOKUP_D_TWO:
-                $pp effectD2 = new $pp();
-                effectD2.OP$op22pO(
+                GPUImageLookupFilter effectD2 = new GPUImageLookupFilter();
+                effectD2.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_d_2)
                 );
                 return effectD2;
 
             case LOOKUP_D_THREE:
-                $pp effectD3 = new $pp();
-                effectD3.OP$op22pO(
+                GPUImageLookupFilter effectD3 = new GPUImageLookupFilter();
+                effectD3.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_d_3)
                 );
                 return effectD3;
 
             case LOOKUP_D_FOUR:
-                $pp effectD4 = new $pp();
-                effectD4.OP$op22pO(
+                GPUImageLookupFilter effectD4 = new GPUImageLookupFilter();
+                effectD4.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_d_4)
                 );
                 return effectD4;
 
             case LOOKUP_D_FIVE:
-                $pp effectD5 = new $pp();
-                effectD5.OP$op22pO(
+                GPUImageLookupFilter effectD5 = new GPUImageLookupFilter();
+                effectD5.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_d_5)
                 );
                 return effectD5;
 
             case LOOKUP_D_SIX:
-                $pp effectD6 = new $pp();
-                effectD6.OP$op22pO(
+                GPUImageLookupFilter effectD6 = new GPUImageLookupFilter();
+                effectD6.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_d_6)
                 );
                 return effectD6;
 
             case LOOKUP_D_SEVEN:
-                $pp effectD7 = new $pp();
-                effectD7.OP$op22pO(
-                        BitmapFactory.decodeResource(getResources(), R.drawable.filter_ch_7)
+                GPUImageLookupFilter effectD7 = new GPUImageLookupFilter();
+                effectD7.setBitmap(
+                        BitmapFactory.decodeResource(getResources(), R.drawable.filter_d_7)
                 );
                 return effectD7;
 
             case LOOKUP_RM_ONE:
-                $pp effectRM1 = new $pp();
-                effectRM1.OP$op22pO(
+                GPUImageLookupFilter effectRM1 = new GPUImageLookupFilter();
+                effectRM1.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_rm_1)
                 );
                 return effectRM1;
 
             case LOOKUP_RM_TWO:
-                $pp effectRM2 = new $pp();
-                effectRM2.OP$op22pO(
+                GPUImageLookupFilter effectRM2 = new GPUImageLookupFilter();
+                effectRM2.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_rm_2)
                 );
                 return effectRM2;
 
             case LOOKUP_RM_THREE:
-                $pp effectRM3 = new $pp();
-                effectRM3.OP$op22pO(
+                GPUImageLookupFilter effectRM3 = new GPUImageLookupFilter();
+                effectRM3.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_rm_3)
                 );
                 return effectRM3;
 
             case LOOKUP_RM_FOUR:
-                $pp effectRM4 = new $pp();
-                effectRM4.OP$op22pO(
+                GPUImageLookupFilter effectRM4 = new GPUImageLookupFilter();
+                effectRM4.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_rm_4)
                 );
                 return effectRM4;
 
             case LOOKUP_RM_FIVE:
-                $pp effectRM5 = new $pp();
-                effectRM5.OP$op22pO(
+                GPUImageLookupFilter effectRM5 = new GPUImageLookupFilter();
+                effectRM5.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_rm_5)
                 );
                 return effectRM5;
 
             case LOOKUP_BW_ONE:
-                $pp effectBW1 = new $pp();
-                effectBW1.OP$op22pO(
+                GPUImageLookupFilter effectBW1 = new GPUImageLookupFilter();
+                effectBW1.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_bw_1)
                 );
                 return effectBW1;
 
             case LOOKUP_BW_TWO:
-                $pp effectBW2 = new $pp();
-                effectBW2.OP$op22pO(
+                GPUImageLookupFilter effectBW2 = new GPUImageLookupFilter();
+                effectBW2.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_bw_2)
                 );
                 return effectBW2;
 
             case LOOKUP_BW_THREE:
-                $pp effectBW3 = new $pp();
-                effectBW3.OP$op22pO(
+                GPUImageLookupFilter effectBW3 = new GPUImageLookupFilter();
+                effectBW3.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_bw_3)
                 );
                 return effectBW3;
 
             case LOOKUP_BW_FOUR:
-                $pp effectBW4 = new $pp();
-                effectBW4.OP$op22pO(
+                GPUImageLookupFilter effectBW4 = new GPUImageLookupFilter();
+                effectBW4.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_bw_4)
                 );
                 return effectBW4;
 
             case LOOKUP_ST_ONE:
-                $pp effectST1 = new $pp();
-                effectST1.OP$op22pO(
+                GPUImageLookupFilter effectST1 = new GPUImageLookupFilter();
+                effectST1.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_st_1)
                 );
                 return effectST1;
 
             case LOOKUP_ST_TWO:
-                $pp effectST2 = new $pp();
-                effectST2.OP$op22pO(
+                GPUImageLookupFilter effectST2 = new GPUImageLookupFilter();
+                effectST2.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_st_2)
                 );
                 return effectST2;
 
             case LOOKUP_ST_THREE:
-                $pp effectST3 = new $pp();
-                effectST3.OP$op22pO(
+                GPUImageLookupFilter effectST3 = new GPUImageLookupFilter();
+                effectST3.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_st_3)
                 );
                 return effectST3;
 
             case LOOKUP_ST_FOUR:
-                $pp effectST4 = new $pp();
-                effectST4.OP$op22pO(
+                GPUImageLookupFilter effectST4 = new GPUImageLookupFilter();
+                effectST4.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_st_4)
                 );
                 return effectST4;
 
             case LOOKUP_ST_FIVE:
-                $pp effectST5 = new $pp();
-                effectST5.OP$op22pO(
+                GPUImageLookupFilter effectST5 = new GPUImageLookupFilter();
+                effectST5.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_st_5)
                 );
                 return effectST5;
 
             case LOOKUP_U_ONE:
-                $pp effectsUOne = new $pp();
-                effectsUOne.OP$op22pO(
+                GPUImageLookupFilter effectsUOne = new GPUImageLookupFilter();
+                effectsUOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_u_1)
                 );
                 return effectsUOne;
 
             case LOOKUP_U_TWO:
-                $pp effectsUTwo = new $pp();
-                effectsUTwo.OP$op22pO(
+                GPUImageLookupFilter effectsUTwo = new GPUImageLookupFilter();
+                effectsUTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_u_2)
                 );
                 return effectsUTwo;
 
             case LOOKUP_U_THREE:
-                $pp effectsUThree = new $pp();
-                effectsUThree.OP$op22pO(
+                GPUImageLookupFilter effectsUThree = new GPUImageLookupFilter();
+                effectsUThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_u_3)
                 );
                 return effectsUThree;
 
             case LOOKUP_U_FOUR:
-                $pp effectsUFour = new $pp();
-                effectsUFour.OP$op22pO(
+                GPUImageLookupFilter effectsUFour = new GPUImageLookupFilter();
+                effectsUFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_u_4)
                 );
                 return effectsUFour;
 
             case LOOKUP_U_FIVE:
-                $pp effectsUFive = new $pp();
-                effectsUFive.OP$op22pO(
+                GPUImageLookupFilter effectsUFive = new GPUImageLookupFilter();
+                effectsUFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_u_5)
                 );
                 return effectsUFive;
 
             case LOOKUP_B_ONE:
-                $pp effectsBOne = new $pp();
-                effectsBOne.OP$op22pO(
+                GPUImageLookupFilter effectsBOne = new GPUImageLookupFilter();
+                effectsBOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_b_1)
                 );
                 return effectsBOne;
 
             case LOOKUP_B_TWO:
-                $pp effectsBTwo = new $pp();
-                effectsBTwo.OP$op22pO(
+                GPUImageLookupFilter effectsBTwo = new GPUImageLookupFilter();
+                effectsBTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_b_2)
                 );
                 return effectsBTwo;
 
             case LOOKUP_B_THREE:
-                $pp effectsBThree = new $pp();
-                effectsBThree.OP$op22pO(
+                GPUImageLookupFilter effectsBThree = new GPUImageLookupFilter();
+                effectsBThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_b_3)
                 );
                 return effectsBThree;
 
             case LOOKUP_B_FOUR:
-                $pp effectsBFour = new $pp();
-                effectsBFour.OP$op22pO(
+                GPUImageLookupFilter effectsBFour = new GPUImageLookupFilter();
+                effectsBFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_b_4)
                 );
                 return effectsBFour;
 
             case LOOKUP_B_FIVE:
-                $pp effectsBFive = new $pp();
-                effectsBFive.OP$op22pO(
+                GPUImageLookupFilter effectsBFive = new GPUImageLookupFilter();
+                effectsBFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_b_5)
                 );
                 return effectsBFive;
 
             case LOOKUP_P_ONE:
-                $pp effectsPOne = new $pp();
-                effectsPOne.OP$op22pO(
+                GPUImageLookupFilter effectsPOne = new GPUImageLookupFilter();
+                effectsPOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_p_1)
                 );
                 return effectsPOne;
 
             case LOOKUP_P_TWO:
-                $pp effectsPTwo = new $pp();
-                effectsPTwo.OP$op22pO(
+                GPUImageLookupFilter effectsPTwo = new GPUImageLookupFilter();
+                effectsPTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_p_2)
                 );
                 return effectsPTwo;
 
             case LOOKUP_P_THREE:
-                $pp effectsPThree = new $pp();
-                effectsPThree.OP$op22pO(
+                GPUImageLookupFilter effectsPThree = new GPUImageLookupFilter();
+                effectsPThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_p_3)
                 );
                 return effectsPThree;
 
             case LOOKUP_P_FOUR:
-                $pp effectsPFour = new $pp();
-                effectsPFour.OP$op22pO(
+                GPUImageLookupFilter effectsPFour = new GPUImageLookupFilter();
+                effectsPFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_p_4)
                 );
                 return effectsPFour;
 
             case LOOKUP_M_ONE:
-                $pp effectsMOne = new $pp();
-                effectsMOne.OP$op22pO(
+                GPUImageLookupFilter effectsMOne = new GPUImageLookupFilter();
+                effectsMOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_m_1)
                 );
                 return effectsMOne;
 
             case LOOKUP_M_TWO:
-                $pp effectsMTwo = new $pp();
-                effectsMTwo.OP$op22pO(
+                GPUImageLookupFilter effectsMTwo = new GPUImageLookupFilter();
+                effectsMTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_m_2)
                 );
                 return effectsMTwo;
 
             case LOOKUP_M_THREE:
-                $pp effectsMThree = new $pp();
-                effectsMThree.OP$op22pO(
+                GPUImageLookupFilter effectsMThree = new GPUImageLookupFilter();
+                effectsMThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_m_3)
                 );
                 return effectsMThree;
 
             case LOOKUP_M_FOUR:
-                $pp effectsMFour = new $pp();
-                effectsMFour.OP$op22pO(
+                GPUImageLookupFilter effectsMFour = new GPUImageLookupFilter();
+                effectsMFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_m_4)
                 );
                 return effectsMFour;
 
             case LOOKUP_M_FIVE:
-                $pp effectsMFive = new $pp();
-                effectsMFive.OP$op22pO(
+                GPUImageLookupFilter effectsMFive = new GPUImageLookupFilter();
+                effectsMFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_m_5)
                 );
                 return effectsMFive;
 
             case LOOKUP_S_ONE:
-                $pp effectsSOne = new $pp();
-                effectsSOne.OP$op22pO(
+                GPUImageLookupFilter effectsSOne = new GPUImageLookupFilter();
+                effectsSOne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_s_1)
                 );
                 return effectsSOne;
 
             case LOOKUP_S_TWO:
-                $pp effectsSTwo = new $pp();
-                effectsSTwo.OP$op22pO(
+                GPUImageLookupFilter effectsSTwo = new GPUImageLookupFilter();
+                effectsSTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_s_2)
                 );
                 return effectsSTwo;
 
             case LOOKUP_S_THREE:
-                $pp effectsSThree = new $pp();
-                effectsSThree.OP$op22pO(
+                GPUImageLookupFilter effectsSThree = new GPUImageLookupFilter();
+                effectsSThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_s_3)
                 );
                 return effectsSThree;
 
             case LOOKUP_S_FOUR:
-                $pp effectsSFour = new $pp();
-                effectsSFour.OP$op22pO(
+                GPUImageLookupFilter effectsSFour = new GPUImageLookupFilter();
+                effectsSFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_s_4)
                 );
                 return effectsSFour;
 
             case LOOKUP_R_ONE:
-                $pp effectsROne = new $pp();
-                effectsROne.OP$op22pO(
+                GPUImageLookupFilter effectsROne = new GPUImageLookupFilter();
+                effectsROne.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_r_1)
                 );
                 return effectsROne;
 
             case LOOKUP_R_TWO:
-                $pp effectsRTwo = new $pp();
-                effectsRTwo.OP$op22pO(
+                GPUImageLookupFilter effectsRTwo = new GPUImageLookupFilter();
+                effectsRTwo.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_r_2)
                 );
                 return effectsRTwo;
 
             case LOOKUP_R_THREE:
-                $pp effectsRThree = new $pp();
-                effectsRThree.OP$op22pO(
+                GPUImageLookupFilter effectsRThree = new GPUImageLookupFilter();
+                effectsRThree.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_r_3)
                 );
                 return effectsRThree;
 
             case LOOKUP_R_FOUR:
-                $pp effectsRFour = new $pp();
-                effectsRFour.OP$op22pO(
+                GPUImageLookupFilter effectsRFour = new GPUImageLookupFilter();
+                effectsRFour.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_r_4)
                 );
                 return effectsRFour;
 
             case LOOKUP_R_FIVE:
-                $pp effectsRFive = new $pp();
-                effectsRFive.OP$op22pO(
+                GPUImageLookupFilter effectsRFive = new GPUImageLookupFilter();
+                effectsRFive.setBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.filter_r_5)
                 );
                 return effectsRFive;
         }
         // Fallback for every type without a case above.
-        return new $2pP$();
+        return new GPUImageFilter();
 
     }
 
@@ -1432,7 +1426,7 @@ public class FilterLayout extends FrameLayout {
                 viewHolder.backgroundView.setVisibility(item.selected ? VISIBLE : GONE);
                 viewHolder.adjustView.setVisibility(item.selected ? VISIBLE : GONE);
                 viewHolder.mirrorTitle.setText(item.title);
-                String imageUrl = item.imageUrl;
+                String imageUrl = item.filePath;
 
                 // The thumbnail target is 64dp converted to pixels. At density 3.0 this is 192 px.
                 // The int cast drops fractions, so at 1.33125 the value 85.2 becomes 85.
@@ -1445,27 +1439,22 @@ public class FilterLayout extends FrameLayout {
                 // TextUtils.isEmpty treats null and "" alike, so a non-empty imageUrl is the only
                 // case that skips the source bitmap.
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    $$Op2oo_2.ppP$$$Oo2(viewHolder.mirrorView).$p(imageUrl).$p$o2$$o2(
-                            new BitmapTarget(this, m, m, viewHolder));
+                    Glide.with(viewHolder.mirrorView).load(imageUrl).into(
+                            new DrawableTarget(this, m, m, viewHolder));
                 } else {
                     // Without an image url the source bitmap is shown as the thumbnail.
-                    pPPPP_2 requestManager = $$Op2oo_2.ppP$$$Oo2(viewHolder.mirrorView);
                     // sourceBitmap stays null until setBitmap runs. setBitmap then calls
                     // notifyDataSetChanged, so these rows bind again with the image.
                     Bitmap lookupfilter = filterLayout.sourceBitmap;
-                    $P$$$2_2 requestBuilder
-                            = new $P$$$2_2(requestManager.$$ppo, requestManager,
-                            Drawable.class, requestManager.$2pOpopP);
-                    requestBuilder.o2POpPp = lookupfilter;
-                    requestBuilder.p$oPOp = true;
-                    requestBuilder.op$2O2P(ppP$$$Oo2_2.O$OPPp$P($p_2.op$2O2P)).$p$o2$$o2(
+                    // load(Bitmap) skips the disk cache, as a bitmap has no source to cache.
+                    Glide.with(viewHolder.mirrorView).load(lookupfilter).into(
                             new DrawableTarget(this, m, m, viewHolder));
                 }
 
                 viewHolder.backgroundView.setOnClickListener(
                         new FilterOpenClickListener(this));
                 viewHolder.adjustView.setOnClickListener(
-                        new FilterAdjustClickListener(this)
+                        new FilterOpenClickListener(this)
                 );
 
             }

@@ -144,6 +144,7 @@ public class LightLayout extends FrameLayout {
 
 
     public interface LightListener {
-
+        /** The bitmap with the light overlay is the new image. */
+        void applyBitmap(Bitmap bitmap);
     }
 }

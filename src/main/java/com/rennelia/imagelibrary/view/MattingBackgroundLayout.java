@@ -10,7 +10,7 @@ import com.rennelia.imagelibrary.view.CommonBackgroundLayout.SecondaryListListen
 import app.background.editor.model.AddBackgroundBean;
 import app.background.editor.model.BackgroundKey;
 import app.common.helper.util.AppUtils;
-import imagekit.core.util.bitmap.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -2,8 +2,8 @@ package com.rennelia.imagelibrary.view;
 
 import app.common.util.text.StringBuilderHelper;
 import app.ui.editor.listeners.AutoClickListener;
-import app.ui.editor.listeners.MattingCloseClickListener;
-import app.ui.editor.listeners.MattingTouchListener;
+import app.ui.listeners.LoadingDialog;
+import app.ui.listeners.MattingClickListener;
 import app.ui.editor.listeners.MattingViewSwapTask;
 
 import android.content.Context;
@@ -56,7 +56,7 @@ public class MattingLayout extends FrameLayout {
     public PopupWindow strokeWidthPopup;
     public View popupContentView;
     public PaintModeView paintModeView;
-    public MattingTouchListener touchListener;
+    public LoadingDialog touchListener;
 
     public MattingLayout(@NonNull Context context) {
         super(context);
@@ -100,7 +100,7 @@ public class MattingLayout extends FrameLayout {
         mattingContainer = findViewById(R.id.matting_layout);
 
         // 设置退出监听
-        findViewById(R.id.ib_editor_close).setOnClickListener(new MattingCloseClickListener(this));
+        findViewById(R.id.ib_editor_close).setOnClickListener(new MattingClickListener(this));
 
         (findViewById(R.id.ib_editor_yes)).setOnClickListener(view -> {
             // The worker thread only posts the swap task, so the swap itself still runs on the
@@ -123,35 +123,35 @@ public class MattingLayout extends FrameLayout {
                 return;
             }
             System.out.println(StringBuilderHelper.create("%%%%%% AutoErase_undo.size() ")
-                    .append(drawingView.undoList.size()).toString());
+                    .append(drawingView.undoHistory.size()).toString());
             // Undo needs more than one entry. The oldest entry is never popped, so the history
             // always keeps a base to reload.
-            if (drawingView.undoList.size() > 1) {
+            if (drawingView.undoHistory.size() > 1) {
                 System.out.println(StringBuilderHelper.create("%%%%%% AutoErase_undo.size()-1  ==  ")
-                        .append(drawingView.undoList.size()).toString());
-                ArrayList<String> undoList = drawingView.undoList;
+                        .append(drawingView.undoHistory.size()).toString());
+                ArrayList<String> undoList = drawingView.undoHistory;
                 String step = undoList.remove(undoList.size() - 1);
-                drawingView.redoList.add(step);
+                drawingView.redoHistory.add(step);
                 if (undoList.size() > 0) {
                     System.out.println(StringBuilderHelper.create("%%%%%% AutoErase_undo.size()-1 show  ==  ")
                             .append(undoList.size() - 1).toString());
                     // The new top of the undo list becomes the displayed step. The source bitmap
                     // is redrawn at full alpha before invalidating.
-                    drawingView.stepBitmap = drawingView.loadBitmap(undoList.get(undoList.size() - 1));
+                    drawingView.stepBitmap = drawingView.decodeBitmap(undoList.get(undoList.size() - 1));
                     drawingView.brushPaint.setXfermode(null);
                     drawingView.prepareCanvas();
                     drawingView.bitmapPaint.setAlpha(255);
-                    drawingView.drawCanvas.drawBitmap(drawingView.sourceBitmap, 0.0F, 0.0F, drawingView.bitmapPaint);
+                    drawingView.workCanvas.drawBitmap(drawingView.sourceBitmap, 0.0F, 0.0F, drawingView.bitmapPaint);
                     drawingView.invalidate();
                     // 更新撤销/重做按钮状态
-                    if (drawingView.drawingCallback != null) {
+                    if (drawingView.callback != null) {
                         // Button states are refreshed only while a drawing callback is set.
                         redoButton.setSelected(drawingView.getRedoCount() > 0);
                         undoButton.setSelected(drawingView.getUndoCount() > 0);
                     }
                     // Undoing the base step marks the base as no longer restored. Redoing it sets
                     // the flag back.
-                    if (step.equals(drawingView.baseStepPath) && drawingView.drawingCallback != null) {
+                    if (step.equals(drawingView.encodedSnapshot) && drawingView.callback != null) {
                         baseRestored = false;
                     }
                 }
@@ -168,24 +168,24 @@ public class MattingLayout extends FrameLayout {
                 return;
             }
             System.out.println(StringBuilderHelper.create("%%%%%% AutoErase_redo.size() ")
-                    .append(drawingView.redoList.size()).toString());
-            if (drawingView.redoList.size() > 0) {
-                ArrayList<String> redoList = drawingView.redoList;
+                    .append(drawingView.redoHistory.size()).toString());
+            if (drawingView.redoHistory.size() > 0) {
+                ArrayList<String> redoList = drawingView.redoHistory;
                 // The most recent redo entry moves back onto the undo list and is loaded as the
                 // current step.
                 String step = redoList.remove(redoList.size() - 1);
                 System.out.println(StringBuilderHelper.create("%%%%%% AutoErase_redo.size()-1  ==  ")
                         .append(redoList.size()).toString());
-                drawingView.undoList.add(step);
+                drawingView.undoHistory.add(step);
                 System.out.println(StringBuilderHelper.create("%%%%%% AutoErase_redo.size()-1 show ==  ")
                         .append(redoList.size() - 1).toString());
-                drawingView.stepBitmap = drawingView.loadBitmap(step);
+                drawingView.stepBitmap = drawingView.decodeBitmap(step);
                 drawingView.prepareCanvas();
                 drawingView.bitmapPaint.setAlpha(255);
-                drawingView.drawCanvas.drawBitmap(drawingView.sourceBitmap, 0.0F, 0.0F, drawingView.bitmapPaint);
+                drawingView.workCanvas.drawBitmap(drawingView.sourceBitmap, 0.0F, 0.0F, drawingView.bitmapPaint);
                 drawingView.invalidate();
                 drawingView.notifyHistoryChanged();
-                if (step.equals(drawingView.baseStepPath) && drawingView.drawingCallback != null) {
+                if (step.equals(drawingView.encodedSnapshot) && drawingView.callback != null) {
                     baseRestored = true;
                 }
             }
@@ -205,9 +205,9 @@ public class MattingLayout extends FrameLayout {
             eraserButton.setSelected(false);
             repairButton.setSelected(true);
             drawingView.manualEraseEnabled = true;
-            drawingView.autoEraseEnabled = false;
+            drawingView.erasingEnabled = false;
             drawingView.setMode(1);
-            drawingView.updatePaintColors(true, false);
+            drawingView.setCursorVisibility(true, false);
         });
 
 
@@ -220,9 +220,9 @@ public class MattingLayout extends FrameLayout {
         // listener.
         mSeekbar.setProgress(50f);
         setPaintModeViewWidth(mSeekbar.getProgress());
-        mSeekbar.setOnProgressChangedListener(new BubbleSeekBar.p() {
+        mSeekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void op$2O2P(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // The preview gets the raw progress, while the brush gets progress + 8; progress
                 // 50 gives preview 50 and brush 58.
                 MattingLayout.applyPaintModeWidth(MattingLayout.this, progress);
@@ -230,14 +230,14 @@ public class MattingLayout extends FrameLayout {
             }
 
             @Override
-            public void $$ppo(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (strokeWidthPopup != null && strokeWidthPopup.isShowing()) {
                     strokeWidthPopup.dismiss();
                 }
             }
 
             @Override
-            public void op(BubbleSeekBar bubbleSeekBar, int progress, boolean fromUser) {
+            public void onStopTrackingTouch(BubbleSeekBar bubbleSeekBar, int progress, boolean fromUser) {
                 if (strokeWidthPopup != null && !strokeWidthPopup.isShowing()) {
                     // On first show the content is not laid out yet. An unspecified measure
                     // supplies the height needed for the offset.
@@ -257,7 +257,7 @@ public class MattingLayout extends FrameLayout {
             }
 
             @Override
-            public void $$Op2oo(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
@@ -317,10 +317,10 @@ public class MattingLayout extends FrameLayout {
         if (layout.drawingView != null) {
             layout.eraserButton.setSelected(true);
             layout.repairButton.setSelected(false);
-            layout.drawingView.autoEraseEnabled = true;
+            layout.drawingView.erasingEnabled = true;
             layout.drawingView.manualEraseEnabled = false;
             layout.drawingView.setMode(0);
-            layout.drawingView.updatePaintColors(true, false);
+            layout.drawingView.setCursorVisibility(true, false);
         }
     }
 
@@ -397,7 +397,23 @@ public class MattingLayout extends FrameLayout {
      * 抠图消息回调接口
      */
     public interface MattingCallback {
+        /** The panel was closed without a result. */
+        void onMattingClose();
 
+        /** The cut-out, with its chosen background, is the new image. */
+        void onMattingResult(Bitmap bitmap);
+    }
+
+    /**
+     * The drawing view's callback: it knows the layout whose undo / redo buttons follow the
+     * history.
+     */
+    public static class MattingDrawingCallback implements DrawingView.DrawingCallback {
+        public final MattingLayout mattingLayout;
+
+        public MattingDrawingCallback(MattingLayout mattingLayout) {
+            this.mattingLayout = mattingLayout;
+        }
     }
 
 }

@@ -1,14 +1,14 @@
 package com.rennelia.imagelibrary.view;
 
 import app.background.editor.model.DoodleItem;
-import app.imageeditor.ui.listeners.AltFirstZoomListener;
 import app.imageeditor.ui.listeners.ConfirmClickListener;
-import app.imageeditor.ui.listeners.ExtraHelper;
 import app.imageeditor.ui.listeners.FirstTouchListener;
 import app.imageeditor.ui.listeners.FirstZoomListener;
 import app.image.editor.listeners.MirrorClickListener;
 import app.ui.editor.listeners.MirrorItemClickListener;
-import app.imageeditor.ui.listeners.MirrorZoomListener;
+import app.ui.listeners.LoadingDialog;
+import app.ui.listeners.MirrorZoomListener;
+import app.ui.listeners.ZoomStateListener;
 import app.imageeditor.ui.listeners.SecondTouchListener;
 import app.imageeditor.ui.listeners.SecondZoomListener;
 
@@ -59,7 +59,7 @@ public class MirrorLayout extends FrameLayout {
     public Bitmap sourceBitmap, secondBitmap, firstBitmap;
     public int mirrorMode;
 
-    public ExtraHelper extraHelper;
+    public LoadingDialog extraHelper;
 
     public MirrorLayout(@NonNull Context context) {
         super(context);
@@ -127,7 +127,7 @@ public class MirrorLayout extends FrameLayout {
     }
 
     public void bindTouchListenersAlt() {
-        firstImageView.setOnTouchImageViewListener(new AltFirstZoomListener(this));
+        firstImageView.setOnTouchImageViewListener(new ZoomStateListener(this));
         if (secondImageView.getDrawable() != null) {
             secondImageView.setOnTouchImageViewListener(new MirrorZoomListener(this));
         }
@@ -352,6 +352,7 @@ public class MirrorLayout extends FrameLayout {
      */
     public class MirrorAdapter extends ListAdapter {
         public final Context context;
+        public final MirrorLayout owner = MirrorLayout.this;
 
         public MirrorAdapter(Context context, @NonNull DiffUtil.ItemCallback<DoodleItem> diffCallback) {
             super(diffCallback);
@@ -394,7 +395,11 @@ public class MirrorLayout extends FrameLayout {
     }
 
     public interface Callback {
+        /** The mirrored bitmap is the new image. */
+        void applyResultBitmap(Bitmap bitmap);
 
+        /** The panel was closed without a result. */
+        void closePanel();
     }
 
 }

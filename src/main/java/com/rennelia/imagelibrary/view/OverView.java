@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 public class OverView extends View {
 
 
-    public float left, right, bottom, top;
+    public float rectLeft, rectRight, rectBottom, rectTop;
     public Paint backgroundPaint, clearPaint;
 
     public OverView(Context context) {
@@ -42,12 +42,12 @@ public class OverView extends View {
   @Override
   public void onDraw(Canvas canvas) {
     // A right edge of 0 means no rectangle has been set, so nothing is drawn.
-    if (right != 0) {
+    if (rectRight != 0) {
       // The offscreen layer confines CLEAR to this overlay. Without it, the clear would erase the
       // view's target instead of leaving a see-through hole in the black.
       int count = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
       canvas.drawRect(0, 0, getWidth(), getHeight(), backgroundPaint);
-      canvas.drawRect(left, top, right, bottom, clearPaint);
+      canvas.drawRect(rectLeft, rectTop, rectRight, rectBottom, clearPaint);
       canvas.restoreToCount(count);
     }
     super.onDraw(canvas);

@@ -1,7 +1,7 @@
 package com.rennelia.imagelibrary.view;
 
-import imaging.assetcache.bitmapfit.geometry.RectUtil;
-import app.util.common.ext.AppUtilKt;
+import app.assetcache.RectUtil;
+import app.util3.AppUtilKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -7,9 +7,9 @@ import app.image.editor.listeners.TemplateLoadCallback;
 import app.ui.listeners.TemplateClickListener;
 import app.ui.listeners.TemplateCloseClickListener;
 import app.ui.listeners.TemplateTouchListener;
-import app.image.editor.ui.CropView;
+import app.ui.listeners.LoadingDialog;
 import app.imageeditor.ui.binding.OverlayBinding;
-import app.image.editor.util.RectUtil;
+import app.assetcache.RectUtil;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -43,7 +43,7 @@ public class TemplateLayout extends FrameLayout {
     public YesOrCloseListener yesOrCloseListener;
     public Bitmap inputBitmap;
     public Bitmap selectedBitmap;
-    public CropView cropView;
+    public LoadingDialog cropView;
 
     public TemplateLayout(@NonNull Context context) {
         this(context, null);
@@ -60,12 +60,12 @@ public class TemplateLayout extends FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_template, this, true);
         // The cache holds the effect list. When it is still empty, a callback is queued instead of
         // building the picker here.
-        TemplateCache cache = ((TemplateCache.Holder) null).instance;
-        ArrayList<EffectSettings> effects = cache.effects;
+        TemplateCache cache = TemplateCache.InstanceHolder.INSTANCE;
+        ArrayList<EffectSettings> effects = cache.templates;
         if (effects == null || effects.isEmpty()) {
             Log.d(TAG, "数据没加载完成");
             TemplateLoadCallback callback = new TemplateLoadCallback(this);
-            cache.loadCallbacks.add(callback);
+            cache.pendingCallbacks.add(callback);
         } else {
             // Position 0 is a blank entry and the loaded effects follow it. setupPicker builds its
             // keys from this list in the same order, so picker positions index straight into
@@ -139,7 +139,7 @@ public class TemplateLayout extends FrameLayout {
                     // The previous template bitmap is recycled before the next one is decoded, so
                     // only one is held at a time.
                     recycleBitmap(selectedBitmap);
-                    selectedBitmap = BitmapFactory.decodeFile(item.imagePath);
+                    selectedBitmap = BitmapFactory.decodeFile(item.templatePath);
                     binding.image.setImageBitmap(selectedBitmap);
                     // Uses the image view's current size, so the view must already be laid out for
                     // the bounds to be meaningful.

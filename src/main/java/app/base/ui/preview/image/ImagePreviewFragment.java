@@ -1,9 +1,9 @@
 package app.base.ui.preview.image;
 
-import app.base.ui.BaseBindingFragment;
+import app.base.ui.NavigableFragment;
 import app.base.ui.BindingConfig;
 import app.gallery.picker.binding.PickerPagerBaseBinding;
-import common.util.device.ext.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -21,15 +21,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.image.loader.ImageLoader;
-import app.image.request.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pridelor.libbase.R;
 
 import java.util.Arrays;
 
-public abstract class ImagePreviewFragment extends BaseBindingFragment {
+public abstract class ImagePreviewFragment extends NavigableFragment {
 
     public static final int DEFAULT_INDEX = 0;
     public String currentPath;
@@ -59,7 +59,7 @@ public abstract class ImagePreviewFragment extends BaseBindingFragment {
         public Object instantiateItem(ViewGroup container, int position) {
             PhotoView imageView = new PhotoView(container.getContext());
             imageView.setOnClickListener(new ToggleClickListener(this));
-            ImageRequest<Drawable> request = ImageLoader.with(imageView).load(this.paths[position]);
+            RequestBuilder<Drawable> request = Glide.with(imageView).load(this.paths[position]);
             request.thumbnail(0.33f);
             request.into(imageView);
             container.addView(imageView, -1, -1);
@@ -82,24 +82,46 @@ public abstract class ImagePreviewFragment extends BaseBindingFragment {
         }
     }
 
-    public abstract String getInitialPath();
+    /** The page shown first. */
+    public abstract String getImagePath();
 
-    public abstract String[] getPaths();
+    /** All pages. */
+    public abstract String[] getImageUrls();
 
-    public abstract void notifyPathChanged(String str);
+    /** Edit the picture. */
+    public abstract void openPreview(String str);
 
-    public abstract void savePath(String str);
+    /** Share the picture. */
+    public abstract void deliverResult(String str);
 
-    public abstract void setSelectedPath(String str);
+    /** Delete the picture (asks first). */
+    public abstract void confirmDelete(String str);
+
+    /** Index of the page on screen. */
+    public int currentItem;
+
+    /** The binding's three actions on the page on screen: share, edit, delete. */
+    public void showFolder(int position) {
+        deliverResult(this.paths[position]);
+    }
+
+    public void select(int position) {
+        openPreview(this.paths[position]);
+    }
+
+    public void done(int position) {
+        confirmDelete(this.paths[position]);
+    }
 
     @Override
-    public void initViewModel() {
-        this.viewModel = getViewModel(PreviewViewModel.class);
+    public void initData() {
+        this.viewModel = getFragmentViewModel(PreviewViewModel.class);
     }
 
     public final void updateCurrentPath(int position) {
         String[] strArr = this.paths;
         if (strArr.length > 0) {
+            this.currentItem = position;
             this.currentPath = strArr[position];
             String name = strArr[position];
             MutableLiveData<String> data = this.viewModel.currentPath;
@@ -124,14 +146,14 @@ public abstract class ImagePreviewFragment extends BaseBindingFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.paths = getPaths();
+        this.paths = getImageUrls();
         int initialIndex = 0;
-        int index = Arrays.asList(this.paths).indexOf(getInitialPath());
+        int index = Arrays.asList(this.paths).indexOf(getImagePath());
         if (index != -1) {
             initialIndex = index;
         }
         updateCurrentPath(initialIndex);
-        this.binding = (PickerPagerBaseBinding) this.rawBinding;
+        this.binding = (PickerPagerBaseBinding) super.binding;
         this.binding.viewPager.setAdapter(new ImagePagerAdapter(this.paths, this.viewModel));
         this.binding.viewPager.setCurrentItem(initialIndex);
         this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -149,8 +171,8 @@ public abstract class ImagePreviewFragment extends BaseBindingFragment {
             }
         });
         int navigationBarHeight = 0;
-        if (AppUtilKt.hasNavigationBar(this.hostActivity)) {
-            AppCompatActivity activity = this.hostActivity;
+        if (AppUtilKt.hasNavigationBar(this.activity)) {
+            AppCompatActivity activity = this.activity;
             if (activity != null) {
                 Resources resources = activity.getResources();
                 int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
@@ -158,20 +180,20 @@ public abstract class ImagePreviewFragment extends BaseBindingFragment {
                     navigationBarHeight = resources.getDimensionPixelSize(resourceId);
                 }
             }
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.binding.bottomImage.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.binding.imageIcon.getLayoutParams();
             params.bottomMargin = navigationBarHeight;
-            this.binding.bottomImage.requestLayout();
-            ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) this.binding.bottomText.getLayoutParams();
-            params1.bottomMargin = AppUtilKt.dpToPx(this.hostActivity, 26.0f);
-            this.binding.bottomText.requestLayout();
+            this.binding.imageIcon.requestLayout();
+            ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) this.binding.doneText.getLayoutParams();
+            params1.bottomMargin = AppUtilKt.dpToPx(this.activity, 26.0f);
+            this.binding.doneText.requestLayout();
         }
         this.viewModel.fullscreen.observe(getViewLifecycleOwner(), new FullscreenObserver(this));
     }
 
     @Override
-    public BindingConfig getBindingConfig() {
+    public BindingConfig bindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.image_preview_fragment, BR.vm, this.viewModel);
-        bindingConfig.add(BR.click, new ImageClickHandler());
+        bindingConfig.addExtra(BR.click, new ImageClickHandler());
         return bindingConfig;
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -15,11 +16,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.ui.LocalMedia;
 import com.pridelor.libbase.ui.LocalMediaFolder;
@@ -32,23 +36,33 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.base.ui.AppExecutors;
-import app.base.ui.BaseBindingFragment;
+import app.base.ui.NavigableFragment;
 import app.base.ui.BindingConfig;
-import app.base.ui.binding.ItemImageSelectedBinding;
+import app.gallery.picker.binding.PreviewItemBinding;
 import app.gallery.picker.binding.SelectedListBaseBinding;
-import app.base.ui.message.MessageDisplay;
-import app.image.loader.ImageLoader;
-import app.image.request.ImageRequest;
-import lib.android.util.ext.AppUtilKt;
+import app.base.ui.util.MessageDisplay;
+import app.picker.selector.ui.ConfirmClickListener;
+import app.picker.selector.ui.FolderAdapter;
+import app.picker.selector.ui.FolderItemClickListener;
+import app.picker.selector.ui.FolderObserver;
+import app.picker.selector.ui.FolderViewModel;
+import app.picker.selector.ui.MediaSelectClickListener;
+import app.picker.selector.ui.RemoveClickListener;
+import app.picker.selector.ui.StringDiffCallback;
+import app.util3.AppUtilKt;
 
 /**
  * Abstract picker screen that owns the selection state. selectedPaths keeps pick order and may
  * repeat a path, and selectedCounts holds how often each path appears. Subclasses supply
- * onFolderSelected.
+ * onImageSelected and onImagesSelected.
  */
-public abstract class BaseFragment extends BaseBindingFragment {
+public abstract class BaseFragment extends NavigableFragment {
 
     public static final String TAG = BaseFragment.class.getSimpleName();
+    /**
+     * Argument key of the selection mode: "multi", or single ("only") otherwise.
+     */
+    public static final String SELECT_TYPE = "selectType";
     public ListPopupWindow folderPopup;
     public FolderViewModel viewModel;
     /**
@@ -72,15 +86,15 @@ public abstract class BaseFragment extends BaseBindingFragment {
 
 
     @Override
-    public void initViewModel() {
-        viewModel = getViewModel(FolderViewModel.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(FolderViewModel.class);
     }
 
     @Override
-    public BindingConfig getBindingConfig() {
+    public BindingConfig bindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.image_select_fragment, 15, viewModel);
         // OuterRef lets layout expressions reach this fragment.
-        bindingConfig.addBindingParam(2, new OuterRef());
+        bindingConfig.addExtra(2, new OuterRef());
         return bindingConfig;
     }
 
@@ -97,8 +111,8 @@ public abstract class BaseFragment extends BaseBindingFragment {
     @Override
     public void onPermissionGranted(String... permissionArray) {
 
-        if (permissionDialog != null) {
-            permissionDialog.dismiss(requireActivity());
+        if (permissionHelper != null) {
+            permissionHelper.dismiss(requireActivity());
         }
 
         for (String permission : permissionArray) {
@@ -128,10 +142,10 @@ public abstract class BaseFragment extends BaseBindingFragment {
         if (mediaAdapter != null) {
             mediaAdapter.notifyDataSetChanged();
         }
-        selectBinding.rvSelected.scrollToPosition(selectedPaths.size() - 1);
-        selectBinding.layoutSelected.setVisibility(selectedPaths.size() > 0 ? View.VISIBLE : View.GONE);
-        selectBinding.btnConfirm.setVisibility(selectedPaths.size() > 0 ? View.VISIBLE : View.GONE);
-        selectBinding.tvSelectedCount.setText(getResources().
+        selectBinding.selectedList.scrollToPosition(selectedPaths.size() - 1);
+        selectBinding.mainLayout.setVisibility(selectedPaths.size() > 0 ? View.VISIBLE : View.GONE);
+        selectBinding.saveText.setVisibility(selectedPaths.size() > 0 ? View.VISIBLE : View.GONE);
+        selectBinding.selectedCountText.setText(getResources().
                 getString(R.string.image_selected_count_hint, String.valueOf(limitCount), String.valueOf(selectedPaths.size())));
     }
 
@@ -160,30 +174,30 @@ public abstract class BaseFragment extends BaseBindingFragment {
 
         //初始化文件夹选择控件
         selectBinding = (SelectedListBaseBinding) binding;
-        folderPopup = new ListPopupWindow(context);
-        folderAdapter = new FolderAdapter(context, folderList);
+        folderPopup = new ListPopupWindow(activity);
+        folderAdapter = new FolderAdapter(activity, folderList);
         folderPopup.setAdapter(folderAdapter);
-        folderPopup.setWidth(AppUtilKt.dp2px(context, 217f));
+        folderPopup.setWidth(AppUtilKt.dp2px(activity, 217f));
         folderPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        folderPopup.setAnchorView(selectBinding.layoutFolder);
+        folderPopup.setAnchorView(selectBinding.folderSelector);
         folderPopup.setModal(true);
         folderPopup.setOnItemClickListener(new FolderItemClickListener(this));
 
 
         //加载图片列表的控制
         mediaAdapter = new MediaAdapter(new LocalMedia.DiffCallback());
-        selectBinding.rvMedia.setAdapter(mediaAdapter);
+        selectBinding.gallery.setAdapter(mediaAdapter);
         // Bound to the view lifecycle so these observers detach when the view is destroyed.
         viewModel.folderLiveData.observe(getViewLifecycleOwner(), new FolderObserver(this));
         viewModel.mediaLiveData.observe(getViewLifecycleOwner(), mediaAdapter::submitList);
-        selectBinding.btnConfirm.setOnClickListener(new ConfirmClickListener(this));
-        checkPermission();
+        selectBinding.saveText.setOnClickListener(new ConfirmClickListener(this));
+        requestStoragePermissions();
 
 
         //初始化选中列表
-        selectBinding.rvSelected.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        selectBinding.selectedList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         selectedAdapter = new SelectedAdapter(new StringDiffCallback(this));
-        selectBinding.rvSelected.setAdapter(selectedAdapter);
+        selectBinding.selectedList.setAdapter(selectedAdapter);
         // The adapter keeps this same list instance, so later edits to selectedPaths appear after
         // the notifyDataSetChanged in refreshUi; submitting the same instance again would not
         // start a diff.
@@ -207,7 +221,43 @@ public abstract class BaseFragment extends BaseBindingFragment {
         }
     }
 
-    public abstract void onFolderSelected(String folderName);
+    /**
+     * Shows the name of the folder picked in the popup.
+     */
+    public void onFolderSelected(String folderName) {
+        selectBinding.folderNameText.setText(folderName);
+    }
+
+    /**
+     * Single mode: the tapped image is the result.
+     */
+    public void selectSingle(String path) {
+        onImageSelected(path);
+    }
+
+    /**
+     * The result of single mode, a path the receivers can decode.
+     */
+    public abstract void onImageSelected(String url);
+
+    /**
+     * Hook for subclasses to preview the picks; does nothing by default.
+     */
+    public void showPreview(ArrayList<String> paths) {
+
+    }
+
+    /**
+     * The result of multi mode, in pick order; called by the confirm button.
+     */
+    public abstract void onImagesSelected(ArrayList<String> urls);
+
+    /**
+     * Closes the picker once its result is handed on.
+     */
+    public void finishSelect() {
+        NavHostFragment.findNavController(this).navigateUp();
+    }
 
     /**
      * Each call starts a new single-thread executor for the scan.
@@ -216,7 +266,7 @@ public abstract class BaseFragment extends BaseBindingFragment {
         //此步骤需要独立于主线程中
         Executor diskIO = Executors.newSingleThreadExecutor();
         Executors.newFixedThreadPool(3);
-        new AppExecutors.MainThreadExecutor(null);
+        new AppExecutors.MainThreadExecutor();
         diskIO.execute(new LoadMediaTask(this));
     }
 
@@ -263,10 +313,10 @@ public abstract class BaseFragment extends BaseBindingFragment {
             holder.view.setTag(item);
 
             String name = item.realPath;
-            ImageRequest request = ImageLoader.with(holder.itemView).load(item.path);
+            RequestBuilder<Drawable> request = Glide.with(holder.itemView).load(item.path);
             // A preview at one third of full size shows before the full image.
             request.thumbnail(.33f);
-            ((ImageRequest) request.applyDefaultOptions()).into(holder.thumb);
+            request.into(holder.thumb);
 
             holder.selectedMask.setVisibility((selectedCounts.containsKey(name) && selectedCounts.get(name) > 0) ? View.VISIBLE : View.GONE);
             // The badge text changes only when the path has an entry in selectedCounts.
@@ -300,16 +350,16 @@ public abstract class BaseFragment extends BaseBindingFragment {
             // Reads selectedPaths directly, which works because the adapter was given that same
             // list instance.
             String selectPath = selectedPaths.get(position);
-            ImageRequest request = ImageLoader.with(holder.itemView).load(selectPath);
+            RequestBuilder<Drawable> request = Glide.with(holder.itemView).load(selectPath);
             request.thumbnail(.33f);
-            ((ImageRequest) request.applyDefaultOptions()).into(holder.binding.ivThumb);
-            holder.binding.ivRemove.setOnClickListener(new RemoveClickListener(this, selectPath));
+            request.into(holder.binding.mediaIcon);
+            holder.binding.removeIcon.setOnClickListener(new RemoveClickListener(this, selectPath));
         }
 
         @NonNull
         @Override
         public SelectedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ItemImageSelectedBinding view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+            PreviewItemBinding view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_image_selected, parent, false);
 
             return new SelectedViewHolder(view);
@@ -317,9 +367,9 @@ public abstract class BaseFragment extends BaseBindingFragment {
 
         public class SelectedViewHolder extends RecyclerView.ViewHolder {
 
-            public ItemImageSelectedBinding binding;
+            public PreviewItemBinding binding;
 
-            public SelectedViewHolder(@NonNull ItemImageSelectedBinding itemView) {
+            public SelectedViewHolder(@NonNull PreviewItemBinding itemView) {
                 super(itemView.getRoot());
                 binding = itemView;
 

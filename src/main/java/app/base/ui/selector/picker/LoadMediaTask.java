@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.picker.selector.FolderComparator;
-import app.base.ui.selector.MediaQueryHelper;
-import lib.android.util.ext.AppUtilKt;
+import app.picker.selector.AboutBinding;
+import app.picker.selector.ui.FolderViewModel;
+import app.util3.AppUtilKt;
 
 /**
  * Runs off the main thread. It queries the media store, groups rows into folders, posts the
@@ -46,16 +47,16 @@ public class LoadMediaTask implements Runnable {
         // Writes to the shared singleton before the helper is built, so any later reader of
         // INSTANCE sees mode 1.
         selectionConfig.chooseMode = 1;
-        MediaQueryHelper helper = new MediaQueryHelper(viewModel.getApplication(), selectionConfig);
+        AboutBinding helper = new AboutBinding(viewModel.getApplication(), selectionConfig);
         ContentResolver contentResolver = helper.context.getContentResolver();
-        Uri uri = MediaQueryHelper.QUERY_URI;
-        String[] projection = MediaQueryHelper.PROJECTION;
+        Uri uri = AboutBinding.QUERY_URI;
+        String[] projection = AboutBinding.PROJECTION;
         PictureSelectionConfig config = helper.config;
 
         String selection;
         switch (config.chooseMode) {
             case 0:
-                String durationCondition = helper.getDurationCondition(0L, 0L);
+                String durationCondition = helper.getDurationSelection(0L, 0L);
                 // AND binds tighter than OR, so the gif exclusion applies only to the first
                 // media_type branch and the duration condition only to the second. The parentheses
                 // make _size>0 apply to both.
@@ -82,7 +83,7 @@ public class LoadMediaTask implements Runnable {
                 if (!TextUtils.isEmpty(config.mimeTypeFilter)) {
                     selection = "media_type=? AND _size>0 AND mime_type='" + config.mimeTypeFilter + "'";
                 } else {
-                    selection = "media_type=? AND _size>0 AND " + helper.getDurationCondition(0L, 500L);
+                    selection = "media_type=? AND _size>0 AND " + helper.getDurationSelection(0L, 500L);
                 }
                 break;
             default:
@@ -96,16 +97,16 @@ public class LoadMediaTask implements Runnable {
         // SELECTION_ALL_ARGS, and the other modes have one.
         switch (helper.config.chooseMode) {
             case 0:
-                selectionArgs = MediaQueryHelper.SELECTION_ALL_ARGS;
+                selectionArgs = AboutBinding.MEDIA_TYPE_ARGS;
                 break;
             case 1:
-                selectionArgs = MediaQueryHelper.getSelectionArgsForSingleMediaType(1);
+                selectionArgs = AboutBinding.toStringArgs(1);
                 break;
             case 2:
-                selectionArgs = MediaQueryHelper.getSelectionArgsForSingleMediaType(3);
+                selectionArgs = AboutBinding.toStringArgs(3);
                 break;
             case 3:
-                selectionArgs = MediaQueryHelper.getSelectionArgsForSingleMediaType(2);
+                selectionArgs = AboutBinding.toStringArgs(2);
                 break;
             default:
                 selectionArgs = null;
@@ -127,8 +128,8 @@ public class LoadMediaTask implements Runnable {
                         long id = cursor.getLong(cursor.getColumnIndexOrThrow(projection[0]));
                         String absolutePath = cursor.getString(cursor.getColumnIndexOrThrow(projection[1]));
                         String url;
-                        if (helper.isAndroidQ) {
-                            url = helper.getRealPathAndroidQ(id);
+                        if (helper.isQ) {
+                            url = helper.buildUri(id);
                         } else {
                             url = absolutePath;
                         }
@@ -181,7 +182,7 @@ public class LoadMediaTask implements Runnable {
                         }
                         LocalMedia media = new LocalMedia(id, url, absolutePath, fileName, folderName, duration,
                                 helper.config.chooseMode, mimeType, width, height, size, bucketId);
-                        LocalMediaFolder folder = helper.getImageFolder(url, folderName, folders);
+                        LocalMediaFolder folder = helper.getFolder(url, folderName, folders);
                         folder.bucketId = media.bucketId;
                         folder.data.add(media);
                         folder.imageNum++;
@@ -232,9 +233,9 @@ public class LoadMediaTask implements Runnable {
             BuglyLog.d(BaseFragment.TAG, "checkPermission : " + checkPermission);
             // The main-looper handler makes onChange run on the main thread.
             fragment.observer = new MediaObserver(this, new Handler(Looper.getMainLooper()));
-            // Descendant URIs under the external video URI also notify.
+            // Watches the images the picker lists; descendant URIs also notify.
             fragment.getActivity().getContentResolver()
-                    .registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, fragment.observer);
+                    .registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, fragment.observer);
         }
     }
 }

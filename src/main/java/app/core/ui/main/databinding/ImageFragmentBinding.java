@@ -21,7 +21,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
 import app.ui.media.gallery.page.image.ImageViewModel;
-import lib.common.view.util.AppUtilKt;
+import app.util3.AppUtilKt;
 
 /**
  * Binds the image list screen and two included layouts, the toolbar and the empty view. Lifecycle,
@@ -36,7 +36,7 @@ public class ImageFragmentBinding extends GeneratedImageBindingBase {
     @NonNull
     public final ConstraintLayout rootLayout;
     @Nullable
-    public final ViewImageEmptyBinding emptyBinding;
+    public final app.puzzle.image.save.databinding.ImageFragmentBinding emptyBinding;
     @NonNull
     public final RelativeLayout containerLayout;
 
@@ -56,15 +56,18 @@ public class ImageFragmentBinding extends GeneratedImageBindingBase {
     }
 
     public ImageFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, ImageFragmentBinding.includedLayouts, ImageFragmentBinding.idIndexMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, ImageFragmentBinding.includedLayouts, ImageFragmentBinding.idIndexMap));
+    }
+
+    private ImageFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         // 5 observed local fields: 0 loading, 1 the toolbar binding, 2 showContainer, 3 title, 4
         // showToolbar.
-        super(bindingComponent, root, 5, (ConstraintLayout)mapBindings[6], (ImageButton)mapBindings[7], (ImageButton)mapBindings[9], (ImageButton)mapBindings[10], (RecyclerView)mapBindings[2], (SpinKitView)mapBindings[11], (RelativeLayout)mapBindings[1], (ImageToolbarBinding)mapBindings[4], (TextView)mapBindings[8]);
+        super(bindingComponent, root, 5, (ConstraintLayout)mapBindings[6], (ImageButton)mapBindings[7], (ImageButton)mapBindings[9], (ImageButton)mapBindings[10], (RecyclerView)mapBindings[2], (SpinKitView)mapBindings[11], (RelativeLayout)mapBindings[1], (app.puzzle.image.save.databinding.ToolbarFragmentBinding)mapBindings[4], (TextView)mapBindings[8]);
         this.dirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout)mapBindings[0]).setTag(null);
         // Registering the included binding makes its pending state and rebinds part of this
         // binding's cycle.
-        this.setContainedBinding(this.emptyBinding = (ViewImageEmptyBinding)mapBindings[5]);
+        this.setContainedBinding(this.emptyBinding = (app.puzzle.image.save.databinding.ImageFragmentBinding)mapBindings[5]);
         (this.containerLayout = (RelativeLayout)mapBindings[3]).setTag(null);
         this.progressView.setTag(null);
         this.recyclerView.setTag(null);
@@ -167,7 +170,7 @@ public class ImageFragmentBinding extends GeneratedImageBindingBase {
         // A fragmentHolder change (0x40) only touches the empty view's handler. The 0x2 toolbar
         // bit needs no work here because the toolbar binding runs its own pass below.
         if ((0xC0L & dirtyFlags) != 0x0L) {
-            this.emptyBinding.setHandler(fragmentHolder);
+            this.emptyBinding.setFragmentHolder(fragmentHolder);
         }
         if ((dirtyFlags & 0xA8L) != 0x0L) {
             this.emptyBinding.setTitle(title);
@@ -177,7 +180,7 @@ public class ImageFragmentBinding extends GeneratedImageBindingBase {
             AppUtilKt.setVisible(this.progressView, notLoading);
         }
         if ((dirtyFlags & 0xB0L) != 0x0L) {
-            this.emptyBinding.setToolbarVisible(showToolbar);
+            this.emptyBinding.setEmpty(showToolbar);
         }
         if ((dirtyFlags & 0xA4L) != 0x0L) {
             AppUtilKt.setVisible(this.containerLayout, showContainer);
@@ -253,7 +256,7 @@ public class ImageFragmentBinding extends GeneratedImageBindingBase {
                 }
             }
             case 1: {
-                final ImageToolbarBinding toolbar = (ImageToolbarBinding) o;
+                final app.puzzle.image.save.databinding.ToolbarFragmentBinding toolbar = (app.puzzle.image.save.databinding.ToolbarFragmentBinding) o;
                 if (fieldId != 0) {
                     return false;
                 }

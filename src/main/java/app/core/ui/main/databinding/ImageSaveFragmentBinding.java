@@ -27,7 +27,8 @@ import app.main.ui.launch.ShowImageSelectDirections;
 import app.listener.ClickHandler;
 import app.main.core.common.ui.image.save.SaveViewModel;
 import app.gallery.share.ShareHelper;
-import lib.common.view.util.AppUtilKt;
+import app.util3.AppUtilKt;
+import app.databinding.imagesave.ColorMixingTask;
 
 /**
  * Binds the image save screen: progress and back visibility follow LiveData on the view model, and
@@ -62,7 +63,10 @@ public class ImageSaveFragmentBinding extends ColorMixingTask implements ClickHa
     }
 
     public ImageSaveFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, ImageSaveFragmentBinding.idIndexMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, ImageSaveFragmentBinding.idIndexMap));
+    }
+
+    private ImageSaveFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         // The 2 is the number of observed local fields: loading is field 0 and allowBack is field
         // 1, matching onFieldChange.
         super(bindingComponent, root, 2, (CircularProgressView)mapBindings[4], (AppCompatImageView)mapBindings[3], (View)mapBindings[8], (TextView)mapBindings[6], (TextView)mapBindings[5], (TextView)mapBindings[7]);
@@ -195,7 +199,7 @@ public class ImageSaveFragmentBinding extends ColorMixingTask implements ClickHa
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         switch (n) {
             case 3: {
                 final ImageSaveFragment.FragmentRef fragmentRef = this.fragmentRef;
@@ -211,7 +215,7 @@ public class ImageSaveFragmentBinding extends ColorMixingTask implements ClickHa
             case 5: {
                 final ImageSaveFragment.FragmentRef fragmentRef = this.fragmentRef;
                 if (fragmentRef != null && fragmentRef.fragment.isSaved && !TextUtils.isEmpty(fragmentRef.fragment.savePath)) {
-                    ShareHelper.INSTANCE.shareImage(fragmentRef.fragment.bitmap, fragmentRef.fragment.savePath);
+                    ShareHelper.INSTANCE.scanAndShare(fragmentRef.fragment.activity, fragmentRef.fragment.savePath);
                 }
                 break;
             }
@@ -219,7 +223,6 @@ public class ImageSaveFragmentBinding extends ColorMixingTask implements ClickHa
                 final ImageSaveFragment.FragmentRef fragmentRef = this.fragmentRef;
                 if (fragmentRef != null && fragmentRef.fragment.isSaved) {
                     final NavController navController = NavHostFragment.findNavController(fragmentRef.fragment);
-                    final int selectMode = ImageSelectControlFragment.selectMode;
                     navController.navigate(new ShowImageSelectDirections("select", null));
                 }
                 break;

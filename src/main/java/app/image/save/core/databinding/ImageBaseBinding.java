@@ -22,6 +22,13 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView emptyView;
+    /** The same two views under the names the binding uses. */
+    @NonNull
+    public final TextView emptyText;
+    @NonNull
+    public final TextView text;
+    @Bindable
+    public String mText;
 
     @Bindable
     public String mTitle;
@@ -36,9 +43,17 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.emptyView = emptyView;
+        this.emptyText = emptyView;
+        this.text = titleView;
     }
 
-    public abstract void setTitle(@Nullable String Title);
+    /** The title is the text line of the empty view. */
+    public void setTitle(@Nullable String Title) {
+        this.mTitle = Title;
+        setText(Title);
+    }
+
+    public abstract void setText(@Nullable String Text);
 
     public abstract void setFragmentHolder(@Nullable ImageFragment.FragmentHolder FragmentHolder);
 

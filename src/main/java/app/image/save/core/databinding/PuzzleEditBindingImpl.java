@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.listener.ClickHandler;
+import app.puzzle.image.save.databinding.PuzzleEditBinding;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.pridelor.adlibrary.QAdSdk;
@@ -86,14 +87,14 @@ public class PuzzleEditBindingImpl extends PuzzleEditBinding implements ClickHan
                 , (android.view.View) bindings[3]
                 , (android.widget.TextView) bindings[2]
         );
-        this.titleText.setTag(null);
+        this.backButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.saveView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         saveListener = new ClickHandler(this, 2);
-        // The source ids match the cases in _internalCallbackOnClick: 1 navigates up and 2 saves.
+        // The source ids match the cases in onItemClick: 1 navigates up and 2 saves.
         backListener = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -121,7 +122,7 @@ public class PuzzleEditBindingImpl extends PuzzleEditBinding implements ClickHan
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.fragmentRef = (PuzzleModelFragment.FragmentRef) variable;
+            this.mFragment = (PuzzleModelFragment.FragmentRef) variable;
             synchronized (this) {
                 // Nothing is rebound for this bit. The click handlers read fragmentRef when
                 // clicked, so a new reference takes effect without a rebind.
@@ -150,19 +151,20 @@ public class PuzzleEditBindingImpl extends PuzzleEditBinding implements ClickHan
         }
         // The listeners are fixed, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.titleText.setOnClickListener(backListener);
-            this.saveView.setOnClickListener(saveListener);
+            // binding_1 (the image button) goes back, binding_2 (the text button) saves
+            this.backButton.setOnClickListener(backListener);
+            this.titleText.setOnClickListener(saveListener);
         }
     }
 
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                PuzzleModelFragment.FragmentRef fragmentRef = this.fragmentRef;
+                PuzzleModelFragment.FragmentRef fragmentRef = this.mFragment;
                 // A click that comes before fragmentRef is set does nothing.
                 if (fragmentRef != null) {
                     PuzzleModelFragment fragment = fragmentRef.fragment;
@@ -172,7 +174,7 @@ public class PuzzleEditBindingImpl extends PuzzleEditBinding implements ClickHan
             }
             case 2: {
                 // localize variables for thread safety
-                PuzzleModelFragment.FragmentRef fragmentRef = this.fragmentRef;
+                PuzzleModelFragment.FragmentRef fragmentRef = this.mFragment;
                 if (fragmentRef != null) {
                     // When the ad SDK reports that ads should be shown, saving goes through a
                     // confirmation dialog whose callback receives the fragment reference.

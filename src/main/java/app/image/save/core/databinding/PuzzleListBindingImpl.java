@@ -19,7 +19,7 @@ import app.listener.ClickHandler;
 import app.main.home.ui.list.ImageListViewModel;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.MainFragment;
-import util.binding.view.ext.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import java.util.List;
 
@@ -180,7 +180,7 @@ public class PuzzleListBindingImpl extends PuzzleListBinding implements ClickHan
 
             if (viewModel != null) {
                 // read viewModel.images
-                viewModelImages = viewModel.images;
+                viewModelImages = viewModel.items;
             }
             updateLiveDataRegistration(0, viewModelImages);
 
@@ -196,7 +196,7 @@ public class PuzzleListBindingImpl extends PuzzleListBinding implements ClickHan
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // Receives null when there is no view model, no images LiveData or no value yet.
-            AppUtilKt.setListItems(this.recyclerView, viewModelImagesGetValue);
+            AppUtilKt.setItems(this.recyclerView, viewModelImagesGetValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.recyclerView.setAdapter(adapter);
@@ -206,7 +206,7 @@ public class PuzzleListBindingImpl extends PuzzleListBinding implements ClickHan
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -227,7 +227,7 @@ public class PuzzleListBindingImpl extends PuzzleListBinding implements ClickHan
                     controller.navigate(AppUtilKt.createDirections("select"));
                     // The select title is set only after the navigate call returns.
                     MainFragment fragment1 = fragmentHolder.fragment;
-                    fragment1.selectConfig.title = fragment1.getString(R.string.g_);
+                    fragment1.sharedModel.configName = fragment1.getString(R.string.g_);
                 }
                 break;
             }

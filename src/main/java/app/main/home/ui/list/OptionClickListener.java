@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.background.editor.model.BackgroundKey;
 import app.base.ui.selector.picker.BaseFragment;
 import app.common.helper.util.AppUtils;
-import nav.graph.main.directions.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.MainFragment;
@@ -25,18 +25,18 @@ import java.util.Objects;
  * sequence of string resources, and the first match decides where to go.
  */
 public final class OptionClickListener implements View.OnClickListener {
-    public final MainFragment.ImageAdapter imageAdapter;
+    public final MainFragment.OptionAdapter imageAdapter;
     public final BackgroundKey key;
 
     @Override
     public void onClick(View view) {
-        MainFragment.ImageAdapter imageAdapter = this.imageAdapter;
+        MainFragment.OptionAdapter imageAdapter = this.imageAdapter;
         BackgroundKey item = this.key;
         MainFragment fragment = imageAdapter.mainFragment;
         String name = item.name;
         int i = MainFragment.REQUEST_CODE;
         // The checks run in this order, so if two resources resolve to the same text, the earlier
-        // branch wins. A match on ge or dc only opens "select" mode and leaves sharedModel.name
+        // branch wins. A match on ge or dc only opens "select" mode and leaves sharedModel.configName
         // unchanged.
         if (!AppUtils.matchesResource(fragment, R.string.ge, name) && !fragment.getString(R.string.dc).equals(name)) {
             // A match on dh opens R.id.q8 for multi-selection of type "modelFree", limited to 18
@@ -46,7 +46,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // 15.
                 if (!AppUtils.matchesResource(fragment, R.string.dg, name)) {
                     // Matches on dd, fh, g9 and di each open "select" mode and then store gw, g8,
-                    // g9 or gs in sharedModel.name.
+                    // g9 or gs in sharedModel.configName.
                     if (!AppUtils.matchesResource(fragment, R.string.dd, name)) {
                         if (!AppUtils.matchesResource(fragment, R.string.fh, name)) {
                             if (!AppUtils.matchesResource(fragment, R.string.g9, name)) {
@@ -78,7 +78,7 @@ public final class OptionClickListener implements View.OnClickListener {
                                                 MainFragment fragment2 = fragmentHolder.fragment;
                                                 // The name is written after navigate() and goes to
                                                 // the holder's fragment, not to the destination.
-                                                fragment2.sharedModel.name = fragment2.getString(R.string.k6);
+                                                fragment2.sharedModel.configName = fragment2.getString(R.string.k6);
                                                 return;
                                             }
                                             MainFragment.FragmentHolder fragmentHolder2 = fragment.fragmentHolder;
@@ -93,7 +93,7 @@ public final class OptionClickListener implements View.OnClickListener {
                                             // onRequestPermission runs before the system prompt is
                                             // launched. The user's answer arrives through
                                             // permissionLauncher's callback.
-                                            mainFragment3.onRequestPermission("android.permission.CAMERA");
+                                            mainFragment3.showPermissionDialog("android.permission.CAMERA");
                                             mainFragment3.permissionLauncher.launch(new String[]{"android.permission.CAMERA"});
                                             return;
                                         }
@@ -105,7 +105,7 @@ public final class OptionClickListener implements View.OnClickListener {
                                         NavDirections action2 = AppUtilKt.toModeDirections("select");
                                         findNavController2.navigate(action2);
                                         MainFragment fragment3 = fragmentHolder3.fragment;
-                                        fragment3.sharedModel.name = fragment3.getString(R.string.df);
+                                        fragment3.sharedModel.configName = fragment3.getString(R.string.df);
                                         return;
                                     }
                                     MainFragment.FragmentHolder fragmentHolder4 = fragment.fragmentHolder;
@@ -122,7 +122,7 @@ public final class OptionClickListener implements View.OnClickListener {
                                 NavDirections action3 = AppUtilKt.toModeDirections("select");
                                 findNavController3.navigate(action3);
                                 MainFragment fragment4 = fragmentHolder5.fragment;
-                                fragment4.sharedModel.name = fragment4.getString(R.string.gs);
+                                fragment4.sharedModel.configName = fragment4.getString(R.string.gs);
                                 return;
                             }
                             MainFragment.FragmentHolder fragmentHolder6 = fragment.fragmentHolder;
@@ -133,7 +133,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             NavDirections action4 = AppUtilKt.toModeDirections("select");
                             findNavController4.navigate(action4);
                             MainFragment fragment5 = fragmentHolder6.fragment;
-                            fragment5.sharedModel.name = fragment5.getString(R.string.g9);
+                            fragment5.sharedModel.configName = fragment5.getString(R.string.g9);
                             return;
                         }
                         MainFragment.FragmentHolder fragmentHolder7 = fragment.fragmentHolder;
@@ -144,7 +144,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         NavDirections action5 = AppUtilKt.toModeDirections("select");
                         findNavController5.navigate(action5);
                         MainFragment fragment6 = fragmentHolder7.fragment;
-                        fragment6.sharedModel.name = fragment6.getString(R.string.g8);
+                        fragment6.sharedModel.configName = fragment6.getString(R.string.g8);
                         return;
                     }
                     MainFragment.FragmentHolder fragmentHolder8 = fragment.fragmentHolder;
@@ -155,7 +155,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     NavDirections action6 = AppUtilKt.toModeDirections("select");
                     findNavController6.navigate(action6);
                     MainFragment fragment7 = fragmentHolder8.fragment;
-                    fragment7.sharedModel.name = fragment7.getString(R.string.gw);
+                    fragment7.sharedModel.configName = fragment7.getString(R.string.gw);
                     return;
                 }
                 MainFragment.FragmentHolder fragmentHolder9 = fragment.fragmentHolder;
@@ -200,7 +200,7 @@ public final class OptionClickListener implements View.OnClickListener {
     /**
      * One listener is made per item, binding the adapter to that item's key.
      */
-    public OptionClickListener(MainFragment.ImageAdapter imageAdapter2, BackgroundKey backgroundKey) {
+    public OptionClickListener(MainFragment.OptionAdapter imageAdapter2, BackgroundKey backgroundKey) {
         this.imageAdapter = imageAdapter2;
         this.key = backgroundKey;
     }

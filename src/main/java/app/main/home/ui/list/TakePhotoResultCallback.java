@@ -10,8 +10,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.base.ui.FragmentHost;
-import nav.graph.main.directions.AppUtilKt;
+import app.base.ui.NavigableFragment;
+import app.util3.AppUtilKt;
 
 import com.dravorio.app.library.ui.MainFragment;
 import com.tencent.mmkv.MMKV;
@@ -28,7 +28,7 @@ public final class TakePhotoResultCallback implements ActivityResultCallback {
 
     @Override
     public void onActivityResult(Object o) {
-        FragmentHost host = fragment;
+        NavigableFragment host = fragment;
         ActivityResult result = (ActivityResult) o;
         Objects.requireNonNull(host);
         // RESULT_CANCELED (0) and any code other than RESULT_OK (-1) leave the screen unchanged.
@@ -43,7 +43,7 @@ public final class TakePhotoResultCallback implements ActivityResultCallback {
                         // let the media scanner pick up the new photo
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(Uri.fromFile(new File(path)));
-                        host.context.sendBroadcast(intent);
+                        host.activity.sendBroadcast(intent);
                     }
                     // Navigation goes through the host fragment, so it must still be attached to
                     // its NavHost when the result arrives.

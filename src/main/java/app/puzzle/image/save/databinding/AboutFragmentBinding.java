@@ -15,7 +15,7 @@ public abstract class AboutFragmentBinding extends ViewDataBinding {
     @Bindable
     public com.dravorio.app.library.ui.about.AboutFragment.FragmentHolder mFragmentHolder;
     @Bindable
-    public app.puzzle.image.save.viewmodel.dialog.DialogViewModel mViewModel;
+    public app.ui.media.gallery.page.dialog.DialogViewModel mDialogViewModel;
 
     public AboutFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleText

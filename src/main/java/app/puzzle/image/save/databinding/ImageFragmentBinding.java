@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.image.ImageFragment;
 import app.listener.ClickHandler;
-import app.listener.ClickHandler.ClickCallback;
-import lib.util.view.binding.AppUtilKt;
+import app.image.save.core.databinding.ImageBaseBinding;
+import app.util3.AppUtilKt;
 
 /**
  * Binds the image screen: visibility of the loading overlay, the empty-state text with its click
  * listener, and the main text. Dirty bits are 0x1 loading, 0x2 empty, 0x4 fragment holder, 0x8
  * text and 0x10 full rebind.
  */
-public class ImageFragmentBinding extends ImageBaseBinding implements ClickCallback.Listener {
+public class ImageFragmentBinding extends ImageBaseBinding implements ClickHandler.ClickCallback {
 
     // ids of views without binding expressions, mapped to their index in the bindings array
     @Nullable
@@ -39,7 +39,7 @@ public class ImageFragmentBinding extends ImageBaseBinding implements ClickCallb
      * click while no holder is set does nothing.
      */
     @Override
-    public final void onClick(final int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(final int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // fragmentHolder
         ImageFragment.FragmentHolder fragmentHolder = mFragmentHolder;
@@ -50,7 +50,7 @@ public class ImageFragmentBinding extends ImageBaseBinding implements ClickCallb
 
         fragmentHolderJavaLangObjectNull = (fragmentHolder) != (null);
         if (fragmentHolderJavaLangObjectNull) {
-            ClickHandler fragment = fragmentHolder.fragment;
+            ImageFragment fragment = fragmentHolder.fragment;
             String tag = ImageFragment.TAG;
             fragment.handleClick();
         }
@@ -82,7 +82,7 @@ public class ImageFragmentBinding extends ImageBaseBinding implements ClickCallb
         this.text.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         // Marks everything dirty so the first executeBindings sets the click listener and every
         // value.
         invalidateAll();

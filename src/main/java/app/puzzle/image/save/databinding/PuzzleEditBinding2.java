@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.databinding.imagesave.AddBackgroundItemSelectListener;
 import com.lannelia.lanress.R;
 import com.rennelia.imagelibrary.view.CommonRecyclerViewLayout;
 import com.rennelia.imagelibrary.view.FillImageView;
@@ -22,7 +23,7 @@ import com.rennelia.imagelibrary.view.puzzle.PuzzleFreeLayout;
  * Maps the puzzle editing layout onto PuzzleBaseBinding. No expressions are bound, so every view
  * except the root comes from sViewsWithIds.
  */
-public class PuzzleEditBinding2 extends PuzzleBaseBinding {
+public class PuzzleEditBinding2 extends AddBackgroundItemSelectListener {
 
     // ids of views without binding expressions, mapped to their index in the bindings array
     @Nullable
@@ -32,7 +33,7 @@ public class PuzzleEditBinding2 extends PuzzleBaseBinding {
         // numbers must agree with the indexes read in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rd, 1);
-        sViewsWithIds.put(2131296430, 2);
+        sViewsWithIds.put(R.id.puzzle_free_root, 2);
         sViewsWithIds.put(R.id.j1, 3);
         sViewsWithIds.put(R.id.qe, 4);
         sViewsWithIds.put(R.id.qh, 5);

@@ -11,7 +11,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     @Bindable
     public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     @Bindable
-    public app.puzzle.image.save.viewmodel.list.ListState mListState;
+    public app.main.puzzle.core.ui.set.SetViewModel mState;
 
     public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

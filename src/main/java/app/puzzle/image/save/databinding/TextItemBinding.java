@@ -3,6 +3,8 @@ package app.puzzle.image.save.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import app.image.save.core.databinding.TextBarBinding;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

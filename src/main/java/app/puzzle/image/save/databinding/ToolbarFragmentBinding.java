@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import app.image.save.core.databinding.ToolbarBaseBinding;
+
 /**
  * Holds only the toolbar. The layout binds no variables, so 0x1 is the single dirty bit and
  * executeBindings pushes nothing to views.

@@ -6,11 +6,11 @@ import android.graphics.BitmapFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.common.util.text.StringUtils;
+import app.common.helper.util.AppUtils;
 import app.main.editor.puzzle.ui.handlers.FreeLayoutHost;
 import app.background.editor.model.AddBackgroundBean;
 
-import base.common.util.ext.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
@@ -42,27 +42,27 @@ public final class BackgroundSelectAdapter implements CommonBackgroundLayout.Bac
                 FreeLayoutHost host = (FreeLayoutHost) freeListener;
                 String tag = PuzzleFreeFragment.TAG;
                 BuglyLog.d(PuzzleFreeFragment.TAG,
-                        StringUtils.newBuilder("backgroundUpdate : ").append(bean.type).toString());
-                if ("blur".equals(bean.type)) {
+                        AppUtils.newBuilder("backgroundUpdate : ").append(bean.selectType).toString());
+                if ("blur".equals(bean.selectType)) {
                     // Blur uses the first sticker's bitmap. With no stickers, the background stays
                     // as it was.
-                    if (host.fragment.binding.stickerLayout.getAllStickerView().size() != 0) {
-                        Bitmap imageBitmap = ((StickerView) host.fragment.binding.stickerLayout.getAllStickerView().get(0))
+                    if (host.fragment.binding.stickerImageGroupLayout.getAllStickerView().size() != 0) {
+                        Bitmap imageBitmap = ((StickerView) host.fragment.binding.stickerImageGroupLayout.getAllStickerView().get(0))
                                 .getImageBitmap();
-                        host.fragment.binding.backgroundView.setBlurBackground(imageBitmap);
+                        host.fragment.binding.fillImageView.setBlurBackground(imageBitmap);
                     }
-                } else if (!"onlycolor".equals(bean.type) && !"shadecolor".equals(bean.type)) {
-                    if ("fullImage".equals(bean.type)) {
+                } else if (!"onlycolor".equals(bean.selectType) && !"shadecolor".equals(bean.selectType)) {
+                    if ("fullImage".equals(bean.selectType)) {
                         // A file that cannot be decoded gives null and leaves the current
                         // background in place.
-                        Bitmap bitmap = BitmapFactory.decodeFile(bean.path);
+                        Bitmap bitmap = BitmapFactory.decodeFile(bean.imagePath);
                         if (bitmap != null) {
-                            host.fragment.binding.backgroundView.setFillBitmap(bitmap);
+                            host.fragment.binding.fillImageView.setFillBitmap(bitmap);
                         }
                     }
                 } else {
                     // Both solid and gradient color types pass a start and an end color.
-                    host.fragment.binding.backgroundView.setBackgroundColors(bean.startColor, bean.endColor);
+                    host.fragment.binding.fillImageView.setGradient(bean.color, bean.angle);
                 }
             }
         } else if (obj instanceof CommonBackgroundLayout.CloseListener && freeListener != null) {
@@ -71,11 +71,11 @@ public final class BackgroundSelectAdapter implements CommonBackgroundLayout.Bac
             PuzzleFreeFragment fragment = host.fragment;
             String tag = PuzzleFreeFragment.TAG;
             NavController controller = NavHostFragment.findNavController(fragment);
-            int mode = ImageSelectControlFragment.DEFAULT_MODE;
+            int mode = ImageSelectControlFragment.defaultFlag;
             // Image selection opens with the addBackground key, and the close listener is kept on
             // the fragment.
             controller.navigate(AppUtilKt.imageSelectDirections("addBackground"));
-            host.fragment.backgroundCloseListener = closeListener;
+            host.fragment.closeListener = closeListener;
         }
     }
 }

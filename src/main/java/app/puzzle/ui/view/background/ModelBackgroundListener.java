@@ -6,11 +6,11 @@ import android.graphics.BitmapFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.common.util.text.StringUtils;
+import app.common.helper.util.AppUtils;
 import app.main.puzzle.core.ui.editor.PuzzleModelHost;
 import app.background.editor.model.AddBackgroundBean;
 
-import base.common.util.ext.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
@@ -40,21 +40,21 @@ public final class ModelBackgroundListener implements CommonBackgroundLayout.Bac
                 PuzzleModelHost host = (PuzzleModelHost) freeListener;
                 String tag = PuzzleModelFragment.TAG;
                 BuglyLog.d(PuzzleModelFragment.TAG,
-                        StringUtils.newBuilder("backgroundUpdate : ").append(bean.type).toString());
+                        AppUtils.newBuilder("backgroundUpdate : ").append(bean.selectType).toString());
                 // There is no blur case here. "none" clears the image, and unknown types are
                 // ignored.
-                if (!"onlycolor".equals(bean.type) && !"shadecolor".equals(bean.type)) {
-                    if ("fullImage".equals(bean.type)) {
+                if (!"onlycolor".equals(bean.selectType) && !"shadecolor".equals(bean.selectType)) {
+                    if ("fullImage".equals(bean.selectType)) {
                         // A decode failure gives null and keeps the current background.
-                        Bitmap bitmap = BitmapFactory.decodeFile(bean.path);
+                        Bitmap bitmap = BitmapFactory.decodeFile(bean.imagePath);
                         if (bitmap != null) {
-                            host.fragment.binding.backgroundView.setFillBitmap(bitmap);
+                            host.fragment.binding.fillImageView.setFillBitmap(bitmap);
                         }
-                    } else if ("none".equals(bean.type)) {
-                        host.fragment.binding.backgroundView.setImageBitmap(null);
+                    } else if ("none".equals(bean.selectType)) {
+                        host.fragment.binding.fillImageView.setImageBitmap(null);
                     }
                 } else {
-                    host.fragment.binding.backgroundView.setBackgroundColors(bean.startColor, bean.endColor);
+                    host.fragment.binding.fillImageView.setGradient(bean.color, bean.angle);
                 }
             }
         } else if (obj instanceof CommonBackgroundLayout.CloseListener && freeListener != null) {
@@ -63,11 +63,11 @@ public final class ModelBackgroundListener implements CommonBackgroundLayout.Bac
             PuzzleModelFragment fragment = host.fragment;
             String tag = PuzzleModelFragment.TAG;
             NavController controller = NavHostFragment.findNavController(fragment);
-            int mode = ImageSelectControlFragment.DEFAULT_MODE;
+            int mode = ImageSelectControlFragment.defaultFlag;
             // The close listener is stored on the fragment once image selection has been
             // requested.
             controller.navigate(AppUtilKt.imageSelectDirections("addBackground"));
-            host.fragment.backgroundCloseListener = closeListener;
+            host.fragment.closeListener = closeListener;
         }
     }
 }

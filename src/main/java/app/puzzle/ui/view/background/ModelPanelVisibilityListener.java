@@ -20,11 +20,11 @@ public class ModelPanelVisibilityListener implements CommonBackgroundLayout.Seco
 
     @Override
     public void onShow() {
-        layout.binding.subPanel.setVisibility(GONE);
+        layout.binding.rootLayout.setVisibility(GONE);
     }
 
     @Override
     public void onDismiss() {
-        layout.binding.subPanel.setVisibility(VISIBLE);
+        layout.binding.rootLayout.setVisibility(VISIBLE);
     }
 }

@@ -7,7 +7,7 @@ import com.rennelia.imagelibrary.view.tagflexboxlayout.TagFlexboxLayout;
  * When a tab is checked, records its index on the layout and lets the binding switch panels.
  * Unchecks are ignored.
  */
-public final class ModelTabSelectListener implements TagFlexboxLayout.OnTagSelectListener {
+public final class ModelTabSelectListener implements TagFlexboxLayout.OnTagCheckListener {
 
     public final PuzzleModelLayout layout;
 
@@ -16,11 +16,11 @@ public final class ModelTabSelectListener implements TagFlexboxLayout.OnTagSelec
     }
 
     @Override
-    public final void onTagChecked(boolean b, int i) {
+    public final void onCheckChanged(boolean b, int i) {
         PuzzleModelLayout modelLayout = this.layout;
         if (b) {
             modelLayout.tabIndex = i;
-            modelLayout.binding.selectTab(i);
+            modelLayout.binding.setPosition(i);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ModelTagAdapter extends TagAdapter {
     }
 
     @Override
-    public View createTagView(TagView parent, Object data, int position) {
+    public View createView(TagView parent, Object data, int position) {
         String tab = (String) data;
         // attachToRoot is false because the TagView parent adds the returned root view itself.
         TextBackgroundTabBinding binding = DataBindingUtil.inflate(LayoutInflater.from(layout.context),

@@ -20,11 +20,11 @@ public class PanelVisibilityListener implements CommonBackgroundLayout.Secondary
 
     @Override
     public void onShow() {
-        layout.binding.subPanel.setVisibility(GONE);
+        layout.binding.editLayout.setVisibility(GONE);
     }
 
     @Override
     public void onDismiss() {
-        layout.binding.subPanel.setVisibility(VISIBLE);
+        layout.binding.editLayout.setVisibility(VISIBLE);
     }
 }

@@ -1,4 +1,5 @@
 package app.puzzle.ui.view.background;
+import app.puzzle.ui.view.listener.LayoutItemClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.util.ext.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import com.rennelia.imagelibrary.R;
 import com.xiaopo.flying.puzzle.PuzzleLayout;

@@ -11,7 +11,7 @@ import com.rennelia.imagelibrary.view.tagflexboxlayout.TagFlexboxLayout;
  * Shows only the background, ratio or stroke panel for the checked tab. Unchecking a tab changes
  * nothing.
  */
-public final class TabSelectListener implements TagFlexboxLayout.OnTagSelectListener {
+public final class TabSelectListener implements TagFlexboxLayout.OnTagCheckListener {
 
     public final PuzzleFreeLayout layout;
 
@@ -20,7 +20,7 @@ public final class TabSelectListener implements TagFlexboxLayout.OnTagSelectList
     }
 
     @Override
-    public final void onTagChecked(boolean b, int i) {
+    public final void onCheckChanged(boolean b, int i) {
         PuzzleFreeLayout freeLayout = this.layout;
         if (b) {
             // Tabs are matched by their localized titles, so tabTitles must hold these same
@@ -29,16 +29,16 @@ public final class TabSelectListener implements TagFlexboxLayout.OnTagSelectList
             // show only the panel that belongs to the checked tab
             if (freeLayout.context.getResources().getString(R.string.add_tab_background).equals(tab)) {
                 freeLayout.binding.backgroundLayout.setVisibility(VISIBLE);
-                freeLayout.binding.ratioLayout.setVisibility(GONE);
-                freeLayout.binding.strokeLayout.setVisibility(GONE);
+                freeLayout.binding.ratioList.setVisibility(GONE);
+                freeLayout.binding.contentLayout.setVisibility(GONE);
             } else if (freeLayout.context.getResources().getString(R.string.add_tab_ratio).equals(tab)) {
-                freeLayout.binding.ratioLayout.setVisibility(VISIBLE);
+                freeLayout.binding.ratioList.setVisibility(VISIBLE);
                 freeLayout.binding.backgroundLayout.setVisibility(GONE);
-                freeLayout.binding.strokeLayout.setVisibility(GONE);
+                freeLayout.binding.contentLayout.setVisibility(GONE);
             } else if (freeLayout.context.getResources().getString(R.string.puzzle_free_tab_stroke).equals(tab)) {
                 freeLayout.binding.backgroundLayout.setVisibility(GONE);
-                freeLayout.binding.ratioLayout.setVisibility(GONE);
-                freeLayout.binding.strokeLayout.setVisibility(VISIBLE);
+                freeLayout.binding.ratioList.setVisibility(GONE);
+                freeLayout.binding.contentLayout.setVisibility(VISIBLE);
             }
         }
     }

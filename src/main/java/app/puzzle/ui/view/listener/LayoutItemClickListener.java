@@ -1,9 +1,11 @@
 package app.puzzle.ui.view.listener;
 
 import app.main.puzzle.core.ui.editor.PuzzleModelHost;
-import app.puzzle.ui.view.listener.split.SplitLayoutBase;
-import com.rennelia.imagelibrary.view.TemplateLayout;
-import app.widget.puzzle.model.PuzzlePiece;
+import app.collage.split.SplitLayoutBase;
+import app.puzzle.ui.view.listener.template.TemplateLayout;
+import app.puzzle.ui.view.background.PuzzleLayoutAdapter;
+import app.puzzle.ui.view.background.ModelLayoutItemListener;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -36,8 +38,8 @@ public final class LayoutItemClickListener implements View.OnClickListener {
         PuzzleLayout puzzleLayout = this.targetLayout;
         // Clicking the item that is already selected, or clicking with no model listener, does
         // nothing, so the puzzle is not rebuilt.
-        if (adapter.modelListener != null && adapter.selectedPosition != index) {
-            adapter.selectedPosition = index;
+        if (adapter.itemClickListener != null && adapter.selectedIndex != index) {
+            adapter.selectedIndex = index;
             // The whole list is refreshed so the previously selected item also redraws.
             adapter.notifyDataSetChanged();
             if (puzzleLayout instanceof TemplateLayout) {
@@ -50,7 +52,7 @@ public final class LayoutItemClickListener implements View.OnClickListener {
             }
             // These casts assume the listener types are ModelLayoutItemListener and
             // PuzzleModelHost.
-            PuzzleModelLayout.PuzzleFreeListener puzzleFreeListener = ((ModelLayoutItemListener) adapter.modelListener).modelLayout.puzzleFreeListener;
+            PuzzleModelLayout.PuzzleFreeListener puzzleFreeListener = ((ModelLayoutItemListener) adapter.itemClickListener).layout.puzzleFreeListener;
             if (puzzleFreeListener != null) {
                 PuzzleModelHost host = (PuzzleModelHost) puzzleFreeListener;
                 // The applied layout comes from the fragment's puzzleLayouts at this index, not

@@ -28,9 +28,9 @@ public final class PuzzleModelSelectListener implements RectCommonRecyclerViewLa
             return;
         }
 
-        final String ratio = layout.ratioItems.get(pos).ratio;
+        final String ratio = layout.ratioItems.get(pos).name;
 
-        ((PuzzleModelHost) layout.puzzleFreeListener).applyRatio(ratio);
+        ((PuzzleModelHost) layout.puzzleFreeListener).onRatioUpdate(ratio);
 
     }
 

@@ -1,8 +1,8 @@
 package app.puzzle.ui.view.listener;
 
-import app.common.util.text.StringBuilders;
+import app.common.helper.util.AppUtils;
 import app.main.editor.puzzle.ui.handlers.FreeLayoutHost;
-import app.puzzle.ui.util.RatioUtils;
+import app.assetcache.RectUtil;
 
 import android.graphics.RectF;
 
@@ -40,7 +40,7 @@ public final class RatioChangeListener implements RectCommonRecyclerViewLayout.I
             return;
         }
 
-        String ratio = layout.ratioItems.get(pos).ratio;
+        String ratio = layout.ratioItems.get(pos).name;
         // An item whose ratio equals the edit_crop_launcher string is handled as "3:6".
         if (layout.getResources().getString(com.rennelia.imagelibrary.R.string.edit_crop_launcher).equals(ratio)) {
             ratio = "3:6";
@@ -54,19 +54,19 @@ public final class RatioChangeListener implements RectCommonRecyclerViewLayout.I
         if (freeLayoutHost.fragment.getString(R.string.ratio_free).equals(ratio)) {
             // Free ratio keeps the whole container size
             PuzzleFreeFragment fragment = freeLayoutHost.fragment;
-            width = fragment.containerWidth;
-            height = fragment.containerHeight;
+            width = fragment.pageIndex;
+            height = fragment.currentIndex;
         } else {
             // The target size is based on the container view's current width, while fitRect below
             // works with the stored containerWidth and containerHeight.
-            outputSize = RatioUtils.sizeForRatio(ratio, freeLayoutHost.fragment.binding.container.getWidth());
+            outputSize = RectUtil.parseRatio(ratio, freeLayoutHost.fragment.binding.topFrame.getWidth());
             BuglyLog.d(tag,
-                    StringBuilders.of("w : ").append(outputSize[0]).append(" h : ")
+                    AppUtils.newBuilder("w : ").append(outputSize[0]).append(" h : ")
                     .append(outputSize[1]).toString());
             PuzzleFreeFragment fragment = freeLayoutHost.fragment;
-            RectF containerRect = RatioUtils.fitRect(fragment.containerWidth, fragment.containerHeight, outputSize[0], outputSize[1]);
+            RectF containerRect = RectUtil.fitContainer(fragment.pageIndex, fragment.currentIndex, outputSize[0], outputSize[1]);
             BuglyLog.d(tag,
-                    StringBuilders.of("containerRect : w : ").append(containerRect.width())
+                    AppUtils.newBuilder("containerRect : w : ").append(containerRect.width())
                     .append(" h : ").append(containerRect.height()).toString());
             // Adding 0.5 before truncating rounds to the nearest pixel for non-negative sizes, so
             // 719.6 becomes 720.
@@ -77,10 +77,10 @@ public final class RatioChangeListener implements RectCommonRecyclerViewLayout.I
         freeLayoutHost.fragment.resizePuzzle(width, height);
         // This cast requires the container's parent to be a ConstraintLayout. Any other parent
         // throws ClassCastException.
-        layoutParams = (ConstraintLayout.LayoutParams) freeLayoutHost.fragment.binding.container.getLayoutParams();
+        layoutParams = (ConstraintLayout.LayoutParams) freeLayoutHost.fragment.binding.topFrame.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
-        freeLayoutHost.fragment.binding.container.setLayoutParams(layoutParams);
+        freeLayoutHost.fragment.binding.topFrame.setLayoutParams(layoutParams);
     }
 
 }

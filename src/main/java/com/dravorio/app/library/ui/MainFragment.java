@@ -3,10 +3,10 @@ package com.dravorio.app.library.ui;
 import app.background.editor.model.BackgroundKey;
 import app.common.helper.util.AppUtils;
 import app.base.ui.BindingConfig;
-import app.gallery.adapter.BindingListAdapter;
+import app.gallery.adapter.LayoutBindingListAdapter;
 import app.main.ui.launch.AppConfigViewModel;
 import app.sticker.ui.ViewModelFragment;
-import app.main.base.core.databinding.ItemImageBindingBase;
+import app.image.save.core.databinding.ItemImageBindingBase;
 import app.main.home.ui.list.TakePhotoResultCallback;
 import app.main.home.ui.list.ImageListViewModel;
 import app.main.home.ui.list.OptionClickListener;
@@ -42,7 +42,7 @@ public class MainFragment extends ViewModelFragment {
     public ImageListViewModel viewModel;
     public AppConfigViewModel sharedModel;
     public static final int REQUEST_CODE = 0;
-    public FragmentHolder adapter;
+    public FragmentHolder fragmentHolder;
 
     // 拍照后返回图片
     public final ActivityResultLauncher<Intent> takePictureLauncher = registerForActivityResult( new ActivityResultContracts.StartActivityForResult(),  new TakePhotoResultCallback(MainFragment.this));
@@ -56,7 +56,7 @@ public class MainFragment extends ViewModelFragment {
         String fileName = AppUtils.buildFileName("JPEG_", dateStr, "_");
         // getExternalFilesDir returns null when external storage is unavailable. createTempFile
         // then falls back to the system temporary directory.
-        File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile inserts a generated unique part between the prefix and ".jpg", so two
         // captures in the same second still get distinct files.
         File image = File.createTempFile(fileName, ".jpg", storageDir);
@@ -69,18 +69,18 @@ public class MainFragment extends ViewModelFragment {
     }
 
     @Override
-    public void initViewModel() {
-        viewModel = provideViewModel(ImageListViewModel.class);
-        sharedModel = getViewModel(AppConfigViewModel.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(ImageListViewModel.class);
+        sharedModel = getActivityViewModel(AppConfigViewModel.class);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.refresh();
+        viewModel.loadItems();
         // The selected path is cleared every time the view is recreated, not only on first
         // creation.
-        sharedModel.selectedPath = "";
+        sharedModel.configName = "";
     }
 
     @Override
@@ -89,11 +89,11 @@ public class MainFragment extends ViewModelFragment {
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
-        adapter = new FragmentHolder();
+    public BindingConfig bindingConfig() {
+        fragmentHolder = new FragmentHolder();
         BindingConfig config = new BindingConfig(R.layout.cr, 15, viewModel);
-        config.addVariable(2, adapter);
-        config.addVariable(1, new OptionAdapter(context, R.layout.bq));
+        config.addExtra(2, fragmentHolder);
+        config.addExtra(1, new OptionAdapter(activity, R.layout.bq));
         return config;
     }
 
@@ -117,7 +117,7 @@ public class MainFragment extends ViewModelFragment {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // With no activity able to handle the capture intent, no file is created and
                 // nothing is launched.
-                if (takePictureIntent.resolveActivity(context.getPackageManager()) != null) {
+                if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
                     File photoFile = null;
                     try {
                         // On IOException the trace is only printed, photoFile stays null and no
@@ -130,7 +130,7 @@ public class MainFragment extends ViewModelFragment {
                         // The authority is the package name plus ".fileprovider". It must match a
                         // declared FileProvider whose paths include the pictures directory, or
                         // getUriForFile throws IllegalArgumentException.
-                        Uri photoUri = FileProvider.getUriForFile(context, context.getApplication().getPackageName() + ".fileprovider", photoFile);
+                        Uri photoUri = FileProvider.getUriForFile(activity, activity.getApplication().getPackageName() + ".fileprovider", photoFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         takePictureLauncher.launch(takePictureIntent);
                     }
@@ -139,17 +139,24 @@ public class MainFragment extends ViewModelFragment {
         }
     }
 
+    /** The camera tile: the storage grant then opens the camera on a new photo file. */
+    public final void openCamera() {
+        requestStoragePermissions();
+    }
+
     public class FragmentHolder {
         public final MainFragment fragment = MainFragment.this;
     }
 
-    public class OptionAdapter extends BindingListAdapter {
+    public class OptionAdapter extends LayoutBindingListAdapter {
+        public final MainFragment mainFragment = MainFragment.this;
+
         public OptionAdapter(Context context, int layout) {
             super(context, layout, new BackgroundKey.ItemDiffCallback());
         }
 
         @Override
-        public void onBindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
+        public void bind(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
             // These casts assume every item is a BackgroundKey and the binding an
             // ItemImageBindingBase. Any other type throws ClassCastException.
             ItemImageBindingBase binding2 = (ItemImageBindingBase) binding;

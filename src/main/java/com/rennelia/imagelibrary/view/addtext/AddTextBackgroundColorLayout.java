@@ -69,7 +69,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
 
                 // Maps a 0–255 opacity onto the 0–100 seek bar, rounding to nearest. Example: 255
                 // gives 100 and 128 gives 50.
-                int backProgress = (int) (mAddTextBean.backgroundOpacity / 2.55f + 0.5f);
+                int backProgress = (int) (mAddTextBean.backgroundAlpha / 2.55f + 0.5f);
                 binding.opacitySeekBar.setProgress(backProgress);
             }
         }

@@ -67,9 +67,9 @@ public class AddTextColorLayout extends FrameLayout {
                 Log.d(TAG, "selectedColorPosition : " + selectedColorPosition);
                 adapter.selectedPosition = selectedColorPosition;
                 adapter.notifyDataSetChanged();
-                // textOpacity runs 0–255 and the seek bar 0–100. For example, 255 becomes 100 and
+                // alpha runs 0–255 and the seek bar 0–100. For example, 255 becomes 100 and
                 // 64 becomes 25.
-                int textProgress = (int) (this.addTextBean.textOpacity / 2.55f + 0.5f);
+                int textProgress = (int) (this.addTextBean.alpha / 2.55f + 0.5f);
                 binding.seekBar.setProgress(textProgress);
                 binding.toggleView.setSelected(this.addTextBean.selected);
             }

@@ -1,7 +1,7 @@
 package com.rennelia.imagelibrary.view.puzzle;
 
 import app.background.editor.model.BackgroundKey;
-import app.puzzle.ui.panel.background.AddBackgroundItemSelectListener;
+import app.puzzle.ui.view.background.ModelBackgroundListener;
 import app.puzzle.ui.view.background.PuzzleLayoutAdapter;
 import app.puzzle.ui.view.background.ModelPanelVisibilityListener;
 import app.puzzle.ui.view.background.ModelLayoutItemListener;
@@ -10,7 +10,7 @@ import app.puzzle.ui.view.background.PiecePaddingSeekListener;
 import app.puzzle.ui.view.background.ModelTagAdapter;
 import app.puzzle.ui.view.background.ModelTabSelectListener;
 import app.puzzle.ui.view.listener.PuzzleModelSelectListener;
-import app.puzzle.ui.binding.PuzzleEditBinding;
+import app.imageeditor.ui.binding.PuzzleEditBinding;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.puzzle.layout.util.AppUtilKt;
+import app.util3.AppUtilKt;
 
 /**
  * Settings panel for the puzzle editor. It inflates layout_puzzle_model and wires the model tabs,
@@ -51,6 +51,8 @@ public class PuzzleModelLayout extends FrameLayout {
     public Context context;
     public List<String> tabTitles;
     public int selectedIndex;
+    /** The tab last checked in the tab strip (the ratio tab's cancel and confirm return to it). */
+    public int tabIndex;
     public ArrayList<BackgroundKey> ratioItems;
     public PuzzleFreeListener puzzleFreeListener;
     public int defaultPosition = 0;
@@ -63,7 +65,7 @@ public class PuzzleModelLayout extends FrameLayout {
      */
     public PuzzleLayout getCurrentSelectedPuzzleLayout() {
         if (puzzleAdapter == null) return null;
-        return puzzleAdapter.layouts.get(puzzleAdapter.selectedPosition);
+        return puzzleAdapter.layouts.get(puzzleAdapter.selectedIndex);
     }
 
     public PuzzleFreeListener getPuzzleFreeListener() {
@@ -72,7 +74,7 @@ public class PuzzleModelLayout extends FrameLayout {
 
     public void setPuzzleFreeListener(PuzzleFreeListener listener) {
         this.puzzleFreeListener = listener;
-        binding.backgroundLayout.setBackgroundSelectUpdateListener(new AddBackgroundItemSelectListener(listener));
+        binding.backgroundLayout.setBackgroundSelectUpdateListener(new ModelBackgroundListener(listener));
     }
 
     public PuzzleLayoutAdapter puzzleAdapter;
@@ -87,12 +89,12 @@ public class PuzzleModelLayout extends FrameLayout {
      * Each call builds a new adapter, so any earlier selection is dropped along with the old one.
      */
     public void setPuzzlePieceCount(int pieceCount) {
-        binding.puzzleLayoutList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         puzzleAdapter = new PuzzleLayoutAdapter(context);
         puzzleAdapter.layouts = AppUtilKt.getPuzzleLayouts(pieceCount);
         puzzleAdapter.notifyDataSetChanged();
-        binding.puzzleLayoutList.setAdapter(puzzleAdapter);
-        puzzleAdapter.onItemSelectedListener = new ModelLayoutItemListener(this);
+        binding.recyclerView.setAdapter(puzzleAdapter);
+        puzzleAdapter.itemClickListener = new ModelLayoutItemListener(this);
     }
 
 
@@ -107,10 +109,10 @@ public class PuzzleModelLayout extends FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.layout_puzzle_model, this, true);
         // Binding expressions reach this panel through OwnerHolder.owner.
-        binding.setOwner(new OwnerHolder());
+        binding.setOwnerHolder(new OwnerHolder());
         tabTitles = Arrays.asList(this.context.getResources().getStringArray(R.array.arrya_puzzle_model_tab));
-        binding.tabLayout.setAdapter(new ModelTagAdapter(this, tabTitles, 0));
-        binding.tabLayout.setOnCheckChangeListener(new ModelTabSelectListener(this));
+        binding.tagLayout.setAdapter(new ModelTagAdapter(this, tabTitles, 0));
+        binding.tagLayout.setOnCheckChangeListener(new ModelTabSelectListener(this));
         //puzzle ratios
         TypedArray ar = this.context.getResources().obtainTypedArray(R.array.array_puzzle_model_ratio_icon);
         // The loop count comes from the icon array's length. The title array needs at least that
@@ -125,12 +127,12 @@ public class PuzzleModelLayout extends FrameLayout {
         }
         // The TypedArray must not be read after recycle().
         ar.recycle();
-        binding.ratioSelector.setData(ratioItems);
-        binding.ratioSelector.setmSelectedLinstener(new PuzzleModelSelectListener(this));
+        binding.ratioList.setData(ratioItems);
+        binding.ratioList.setmSelectedLinstener(new PuzzleModelSelectListener(this));
 
-        binding.radiusSeekBar.setOnProgressChangedListener(new ProgressListener(this));
+        binding.alphaSeekBar.setOnProgressChangedListener(new ProgressListener(this));
 
-        binding.paddingSeekBar.setOnProgressChangedListener(new PiecePaddingSeekListener(this));
+        binding.strokeSeekBar.setOnProgressChangedListener(new PiecePaddingSeekListener(this));
 
         TypedArray artBackground = this.context.getResources().obtainTypedArray(R.array.array_puzzle_model_add_background_icon);
         int artBackgroundIconSize = this.context.getResources().getIntArray(R.array.array_puzzle_model_add_background_icon).length;
@@ -144,11 +146,11 @@ public class PuzzleModelLayout extends FrameLayout {
 
         // default background: from the attributes, else plain white
         if (!TextUtils.isEmpty(defaultBackgroundGroup)) {
-            binding.backgroundLayout.defaultGroup = defaultBackgroundGroup;
-            binding.backgroundLayout.defaultItem = defaultBackgroundItem;
+            binding.backgroundLayout.selectedName = defaultBackgroundGroup;
+            binding.backgroundLayout.patternName = defaultBackgroundItem;
         } else {
-            binding.backgroundLayout.defaultGroup = getResources().getString(R.string.add_background_white);
-            binding.backgroundLayout.defaultItem = "";
+            binding.backgroundLayout.selectedName = getResources().getString(R.string.add_background_white);
+            binding.backgroundLayout.patternName = "";
         }
 
         // Defaults are assigned before setBackgroundData, so they are already in place when the
@@ -161,9 +163,9 @@ public class PuzzleModelLayout extends FrameLayout {
      * An out-of-range index or a child that is not a TagView is ignored.
      */
     public void setTabSelectPosition(int index) {
-        View view = binding.tabLayout.getChildAt(index);
+        View view = binding.tagLayout.getChildAt(index);
         if (view != null && view instanceof TagView) {
-            binding.tabLayout.selectTag((TagView) view, index, true);
+            binding.tagLayout.selectTag((TagView) view, index, true);
         }
     }
 
@@ -175,5 +177,6 @@ public class PuzzleModelLayout extends FrameLayout {
     }
 
     public interface PuzzleFreeListener {
+        void onRatioUpdate(String ratio);
     }
 }

@@ -1,7 +1,7 @@
 package app.collage.layout.puzzle.template.split;
 
-import static app.core.model.geometry.SplitLine.Direction.HORIZONTAL;
-import static app.core.model.geometry.SplitLine.Direction.VERTICAL;
+import static com.xiaopo.flying.puzzle.Line.Direction.HORIZONTAL;
+import static com.xiaopo.flying.puzzle.Line.Direction.VERTICAL;
 
 public class TertiarySplitLayout extends SplitLayoutBase
 {

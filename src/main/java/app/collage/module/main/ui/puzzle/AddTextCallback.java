@@ -23,13 +23,13 @@ public class AddTextCallback implements AddTextLayout.AddTextListener {
     }
 
     @Override
-    public void onAlphaChanged(int i) {
+    public void onSizeChanged(int i) {
         StickerView stickerView = fragment.secondStickerView;
         if (stickerView == null) {
             return;
         }
         stickerView.setTextAlpha(i);
-        AddTextBean addTextBean = fragment.addTextBean;
+        AddTextBean addTextBean = fragment.pendingAddText;
         if (addTextBean != null) {
             addTextBean.alpha = i;
         }
@@ -42,7 +42,7 @@ public class AddTextCallback implements AddTextLayout.AddTextListener {
             return;
         }
         stickerView.setGradient(iArr, i);
-        AddTextBean addTextBean = fragment.addTextBean;
+        AddTextBean addTextBean = fragment.pendingAddText;
         if (addTextBean != null) {
             addTextBean.colorIndex = i;
             addTextBean.colors = iArr;
@@ -58,7 +58,7 @@ public class AddTextCallback implements AddTextLayout.AddTextListener {
         // Only the first color is drawn, so iArr must hold at least one entry. The whole array is
         // kept in the bean.
         stickerView.setTextColor(iArr[0]);
-        AddTextBean addTextBean = fragment.addTextBean;
+        AddTextBean addTextBean = fragment.pendingAddText;
         if (addTextBean != null) {
             addTextBean.textColors = iArr;
         }
@@ -71,7 +71,7 @@ public class AddTextCallback implements AddTextLayout.AddTextListener {
             return;
         }
         stickerView.setIsStroke(z);
-        AddTextBean addTextBean = fragment.addTextBean;
+        AddTextBean addTextBean = fragment.pendingAddText;
         if (addTextBean != null) {
             addTextBean.stroke = z;
         }
@@ -88,10 +88,10 @@ public class AddTextCallback implements AddTextLayout.AddTextListener {
             fragment.secondStickerView.setTypeface(Typeface.DEFAULT);
         } else {
             // Any other value is read as a path inside the app's assets.
-            AssetManager assets = fragment.context.getAssets();
+            AssetManager assets = fragment.activity.getAssets();
             fragment.secondStickerView.setTypeface(Typeface.createFromAsset(assets, str));
         }
-        AddTextBean addTextBean = fragment.addTextBean;
+        AddTextBean addTextBean = fragment.pendingAddText;
         if (addTextBean != null) {
             addTextBean.fontPath = str;
         }
@@ -102,7 +102,7 @@ public class AddTextCallback implements AddTextLayout.AddTextListener {
         String str = PuzzleFreeFragment.TAG;
         // Hiding the panel also deselects every sticker in stickerGroup.
         fragment.setEditPanelVisible(false);
-        fragment.binding.stickerGroup.clearSelection();
+        fragment.binding.stickerGroupLayout.clearSelection();
     }
 
     @Override
@@ -112,9 +112,9 @@ public class AddTextCallback implements AddTextLayout.AddTextListener {
             return;
         }
         stickerView.setBoxBackgroundAlpha(i);
-        AddTextBean addTextBean = fragment.addTextBean;
+        AddTextBean addTextBean = fragment.pendingAddText;
         if (addTextBean != null) {
-            addTextBean.boxAlpha = i;
+            addTextBean.backgroundAlpha = i;
         }
     }
 

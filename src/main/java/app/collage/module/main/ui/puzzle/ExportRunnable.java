@@ -21,14 +21,14 @@ public final class ExportRunnable implements Runnable {
     @Override
     public final void run() {
         // Sticker and text state is saved before rendering, so it matches the captured image.
-        fragment.bitmapState.setStickers(fragment.binding.puzzleLayout.getAllStickerView());
-        fragment.bitmapState.setTexts(fragment.binding.stickerGroup.getAllStickerView());
+        fragment.bitmapState.setStickers(fragment.binding.stickerImageGroupLayout.getAllStickerView());
+        fragment.bitmapState.setStickerMap(fragment.binding.stickerGroupLayout.getAllStickerView());
         // ARGB_8888 uses 4 bytes per pixel, so 1080×1920 needs about 8.3 MB.
         Bitmap createBitmap = Bitmap.createBitmap(fragment.outWidth, fragment.outHeight, Bitmap.Config.ARGB_8888);
-        fragment.binding.captureView.drawContent(new Canvas(createBitmap));
+        fragment.binding.fillImageView.drawContent(new Canvas(createBitmap));
         fragment.bitmapState.setBitmap(createBitmap);
         // The bounds use captureView's on-screen size, not outWidth × outHeight.
-        fragment.bitmapState.bounds = new RectF(0.0f, 0.0f, fragment.binding.captureView.getWidth(), fragment.binding.captureView.getHeight());
+        fragment.bitmapState.rect = new RectF(0.0f, 0.0f, fragment.binding.fillImageView.getWidth(), fragment.binding.fillImageView.getHeight());
         // Navigation errors are swallowed, and the bitmap state stays set even if navigation
         // fails.
         try {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.main.splash.SplashAdLauncher;
 import app.ui.media.gallery.page.confirm.ConfirmDialogFragment;
-import app.editor.common.ui.EditorHelper;
+import app.ui.listeners.LoadingDialog;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.tencent.mmkv.MMKV;
@@ -29,10 +29,10 @@ public class FreeAdCallback implements ConfirmDialogFragment.Callback {
         PuzzleFreeFragment puzzleFreeFragment = fragment;
         if (puzzleFreeFragment.editor == null) {
             // Created lazily and reused on later confirms.
-            puzzleFreeFragment.editor = new EditorHelper(puzzleFreeFragment.getContext());
+            puzzleFreeFragment.editor = new LoadingDialog(puzzleFreeFragment.getContext());
         }
         fragment.editor.show();
-        Context context = fragment.context;
+        Context context = fragment.activity;
         Class<?> cls = null;
         try {
             // The class name is built from the package: for "a.b.demo" it is
@@ -44,14 +44,14 @@ public class FreeAdCallback implements ConfirmDialogFragment.Callback {
         }
         // Missing keys default to 15 and 0. A false return refreshes at once. Otherwise the
         // refresh waits for either callback, so success and failure end the same way.
-        if (!SplashAdLauncher.LauncherHolder.AdLauncher.show(fragment.context, 4, cls, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new SplashAdLauncher.LaunchCallback() {
+        if (!SplashAdLauncher.LauncherHolder.INSTANCE.showSplashAd(fragment.activity, 4, cls, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new SplashAdLauncher.LaunchCallback() {
             @Override
             public void loadSuccess() {
                 PuzzleFreeFragment.refresh(FreeAdCallback.this.fragment);
             }
 
             @Override
-            public void onFailed() {
+            public void onLoadFailed() {
                 PuzzleFreeFragment.refresh(FreeAdCallback.this.fragment);
             }
         })) {

@@ -1,6 +1,7 @@
 package app.collage.module.main.ui.puzzle;
+import app.main.editor.puzzle.ui.handlers.StickerRestoreTask;
 
-import app.editor.common.ui.EditorHelper;
+import app.ui.listeners.LoadingDialog;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
@@ -17,7 +18,7 @@ public final class FreeInitRunnable implements Runnable {
         PuzzleFreeFragment puzzleFreeFragment = fragment;
         // Reuses an existing editor helper and creates one only on the first run.
         if (puzzleFreeFragment.editor == null) {
-            puzzleFreeFragment.editor = new EditorHelper(puzzleFreeFragment.getContext());
+            puzzleFreeFragment.editor = new LoadingDialog(puzzleFreeFragment.getContext());
         }
         fragment.editor.show();
         // Stickers are restored on a new thread, so run() returns without waiting for them.

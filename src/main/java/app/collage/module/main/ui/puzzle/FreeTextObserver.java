@@ -1,4 +1,5 @@
 package app.collage.module.main.ui.puzzle;
+import app.editor.collage.module.ui.puzzle.BackgroundCallback;
 
 import android.text.TextUtils;
 
@@ -28,8 +29,8 @@ public final class FreeTextObserver implements Observer {
         // Null and empty values are skipped. After a load starts, the data is reset to "", so the
         // same text is not applied twice, and this check then ignores the reset.
         if (!TextUtils.isEmpty(text)) {
-            StickerImageLoader.load(puzzleFreeFragment.context, 3200, text, new BackgroundCallback(puzzleFreeFragment));
-            ((App) App.instance).viewModel.freeTextData.postValue("");
+            StickerImageLoader.loadBitmapAsync(puzzleFreeFragment.activity, 3200, text, new BackgroundCallback(puzzleFreeFragment));
+            ((App) App.instance).pickerData.addBackground.postValue("");
         }
     }
 

@@ -27,7 +27,7 @@ public class ModelAdCallback implements ConfirmDialogFragment.Callback {
     @Override
     public void onConfirm() {
         fragmentRef.fragment.showLoadingDialog();
-        Context context = fragmentRef.fragment.context;
+        Context context = fragmentRef.fragment.activity;
         Class<?> cls = null;
         try {
             String[] split = context.getPackageName().split("\\.");
@@ -39,18 +39,18 @@ public class ModelAdCallback implements ConfirmDialogFragment.Callback {
         }
         // A false return refreshes immediately. Otherwise the refresh runs from loadSuccess or
         // onFailed, so both outcomes end the same way.
-        if (!SplashAdLauncher.LauncherHolder.AdLauncher.show(fragmentRef.fragment.context, 4, cls, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new SplashAdLauncher.LaunchCallback() {
+        if (!SplashAdLauncher.LauncherHolder.INSTANCE.showSplashAd(fragmentRef.fragment.activity, 4, cls, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new SplashAdLauncher.LaunchCallback() {
             @Override
             public void loadSuccess() {
-                PuzzleModelFragment.refreshPuzzleView(ModelAdCallback.this.fragmentRef.fragment);
+                PuzzleModelFragment.hideLoadingAndSave(ModelAdCallback.this.fragmentRef.fragment);
             }
 
             @Override
-            public void onFailed() {
-                PuzzleModelFragment.refreshPuzzleView(ModelAdCallback.this.fragmentRef.fragment);
+            public void onLoadFailed() {
+                PuzzleModelFragment.hideLoadingAndSave(ModelAdCallback.this.fragmentRef.fragment);
             }
         })) {
-            PuzzleModelFragment.refreshPuzzleView(fragmentRef.fragment);
+            PuzzleModelFragment.hideLoadingAndSave(fragmentRef.fragment);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.main.ui.launch.App;
+import app.puzzle.feature.editor.ui.listeners.SaveBitmapCallback;
 import app.sticker.loader.StickerImageLoader;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
@@ -27,8 +28,8 @@ public final class ModelTextObserver implements Observer {
         // Null or empty values are skipped. After a load starts, the data is reset to "", so the
         // same text is not applied twice, and this check ignores the reset.
         if (!TextUtils.isEmpty(text)) {
-            StickerImageLoader.load(puzzleModelFragment.context, 540, text, new FilterBitmapTask(puzzleModelFragment, text));
-            ((App) App.instance).viewModel.modelTextData.postValue("");
+            StickerImageLoader.loadBitmapAsync(puzzleModelFragment.activity, 540, text, new SaveBitmapCallback(puzzleModelFragment, text));
+            ((App) App.instance).pickerData.puzzleReplace.postValue("");
         }
     }
 

@@ -5,7 +5,10 @@ import android.os.Bundle;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.imageeditor.ui.listeners.StickerFragment;
-import app.layout.puzzle.core.PuzzlePiece;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
+import app.main.editor.puzzle.ui.handlers.StickerAddListener;
+import app.editor.collage.module.ui.puzzle.TextChangeListener;
+import app.puzzle.feature.editor.ui.listeners.ModelFragmentActions;
 import app.base.ui.selector.picker.BaseFragment;
 
 import com.lannelia.lanress.R;
@@ -30,31 +33,31 @@ public final class ToolTabSelectListener implements CommonRecyclerViewLayout.OnI
     @Override
     public final void onItemSelected(int i) {
         PuzzleModelFragment puzzleModelFragment = fragment;
-        if (puzzleModelFragment.getResources().getString(R.string.fn).equals(puzzleModelFragment.templateItems.get(i).title)) {
+        if (puzzleModelFragment.getResources().getString(R.string.fn).equals(puzzleModelFragment.templateItems.get(i).name)) {
             // Three items share the tab layout, selecting tabs 0, 1 and 2 respectively.
-            puzzleModelFragment.binding.tabLayout.setVisibility(0);
-            puzzleModelFragment.binding.tabLayout.setTabSelectPosition(0);
-        } else if (puzzleModelFragment.getResources().getString(R.string.gs).equals(puzzleModelFragment.templateItems.get(i).title)) {
-            puzzleModelFragment.binding.tabLayout.setVisibility(0);
-            puzzleModelFragment.binding.tabLayout.setTabSelectPosition(1);
-        } else if (puzzleModelFragment.getResources().getString(R.string.g_).equals(puzzleModelFragment.templateItems.get(i).title)) {
+            puzzleModelFragment.binding.puzzleLayout.setVisibility(0);
+            puzzleModelFragment.binding.puzzleLayout.setTabSelectPosition(0);
+        } else if (puzzleModelFragment.getResources().getString(R.string.gs).equals(puzzleModelFragment.templateItems.get(i).name)) {
+            puzzleModelFragment.binding.puzzleLayout.setVisibility(0);
+            puzzleModelFragment.binding.puzzleLayout.setTabSelectPosition(1);
+        } else if (puzzleModelFragment.getResources().getString(R.string.g_).equals(puzzleModelFragment.templateItems.get(i).name)) {
             // The container is cleared first so that a repeat selection does not stack views from
             // an earlier sticker fragment.
             puzzleModelFragment.binding.stickerContainer.removeAllViews();
             puzzleModelFragment.binding.stickerContainer.setVisibility(0);
             StickerFragment stickerFragment = new StickerFragment();
             puzzleModelFragment.getChildFragmentManager().beginTransaction().add(R.id.h6, stickerFragment).commit();
-            stickerFragment.actionListener = new EraserCancelClickListener(puzzleModelFragment);
-            puzzleModelFragment.binding.stickerAddLayout.setmOnAddStickerListener(new StickerAddListener(puzzleModelFragment));
-        } else if (puzzleModelFragment.getResources().getString(R.string.gb).equals(puzzleModelFragment.templateItems.get(i).title)) {
+            stickerFragment.actionListener = new ModelFragmentActions(puzzleModelFragment);
+            puzzleModelFragment.binding.stickerImageLayout.setmOnAddStickerListener(new StickerAddListener(puzzleModelFragment));
+        } else if (puzzleModelFragment.getResources().getString(R.string.gb).equals(puzzleModelFragment.templateItems.get(i).name)) {
             // The dialog opens with empty text, unlike editing an existing sticker.
             puzzleModelFragment.showAddTextDialog("", new TextChangeListener(puzzleModelFragment));
-        } else if (puzzleModelFragment.getResources().getString(R.string.fh).equals(puzzleModelFragment.templateItems.get(i).title)) {
-            puzzleModelFragment.binding.tabLayout.setVisibility(0);
-            puzzleModelFragment.binding.tabLayout.setTabSelectPosition(2);
-        } else if (!puzzleModelFragment.getResources().getString(R.string.g9).equals(puzzleModelFragment.templateItems.get(i).title) && puzzleModelFragment.getResources().getString(R.string.g7).equals(puzzleModelFragment.templateItems.get(i).title)) {
+        } else if (puzzleModelFragment.getResources().getString(R.string.fh).equals(puzzleModelFragment.templateItems.get(i).name)) {
+            puzzleModelFragment.binding.puzzleLayout.setVisibility(0);
+            puzzleModelFragment.binding.puzzleLayout.setTabSelectPosition(2);
+        } else if (!puzzleModelFragment.getResources().getString(R.string.g9).equals(puzzleModelFragment.templateItems.get(i).name) && puzzleModelFragment.getResources().getString(R.string.g7).equals(puzzleModelFragment.templateItems.get(i).name)) {
             Bundle bundle = new Bundle();
-            String tag = BaseFragment.selectorTag;
+            String tag = BaseFragment.SELECT_TYPE;
             bundle.putString("selectType", "multi");
             int flag = ImageSelectControlFragment.defaultFlag;
             bundle.putString("type", "puzzleAdd");
@@ -63,8 +66,8 @@ public final class ToolTabSelectListener implements CommonRecyclerViewLayout.OnI
             bundle.putInt("limitCount", 18);
             ArrayList arrayList = new ArrayList();
             // Paths are added in piece order, and repeated paths are kept as they are.
-            for (PuzzlePiece puzzlePiece : puzzleModelFragment.binding.puzzleLayout.getPuzzlePieces()) {
-                arrayList.add(puzzlePiece.imagePath);
+            for (PuzzlePiece puzzlePiece : puzzleModelFragment.binding.puzzleView.getPuzzlePieces()) {
+                arrayList.add(puzzlePiece.path);
             }
             bundle.putSerializable("defaultSelectedList", arrayList);
             NavHostFragment.findNavController(puzzleModelFragment).navigate(R.id.q9, bundle);

@@ -19,9 +19,9 @@ public class FilterCallbackAdapter implements FilterLayout.Callback {
 
     @Override
     public void onConfirm(Bitmap bitmap) {
-        // The filtered bitmap is added as a new sticker with an empty source. Selection is cleared
-        // on both confirm and cancel.
-        fragment.binding.puzzleView.addSticker(bitmap, "");
+        // The filtered bitmap replaces the handled piece's photo. Selection is cleared on both
+        // confirm and cancel.
+        fragment.binding.puzzleView.replace(bitmap, fragment.binding.puzzleView.getHandlingPiece().path);
         fragment.clearSelection();
     }
 }

@@ -1,5 +1,8 @@
 package app.editor.collage.module.ui.puzzle;
 
+import app.main.editor.puzzle.ui.handlers.ImageGroupListener;
+import app.main.puzzle.core.ui.editor.PuzzleStickerListener;
+
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
 public final class FreeFragmentInitTask implements Runnable {
@@ -12,7 +15,7 @@ public final class FreeFragmentInitTask implements Runnable {
         // Editing is stopped before the none-selected and sticker-operate listeners are installed
         // on the puzzle view.
         fragment.stopEditing();
-        fragment.binding.puzzleView.setmSelectedNoneListener(new ActivityBackHandler(fragment));
-        fragment.binding.puzzleView.setOnStickerOperateListener(new StickerOperateListener(fragment));
+        fragment.binding.stickerImageGroupLayout.setmSelectedNoneListener(new ImageGroupListener(fragment));
+        fragment.binding.stickerImageGroupLayout.setOnStickerOperateListener(new PuzzleStickerListener(fragment));
     }
 }

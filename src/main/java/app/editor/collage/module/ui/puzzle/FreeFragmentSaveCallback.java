@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
-import app.base.core.toast.MessageDisplay;
+import app.base.ui.util.MessageDisplay;
 import app.sticker.loader.StickerImageLoader;
 
 /**
- * Replaces the puzzle view's bitmap with the loaded image. Both outcomes are ignored while the
+ * Adds the loaded image as a sticker. Both outcomes are ignored while the
  * activity is null, destroyed or finishing.
  */
 public class FreeFragmentSaveCallback implements StickerImageLoader.BitmapCallback {
@@ -29,7 +29,7 @@ public class FreeFragmentSaveCallback implements StickerImageLoader.BitmapCallba
     @Override
     public void onSuccess(Bitmap bitmap) {
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
-            fragment.binding.puzzleView.setBitmap(bitmap);
+            fragment.binding.stickerImageGroupLayout.addBitmapSticker(bitmap);
         }
     }
 }

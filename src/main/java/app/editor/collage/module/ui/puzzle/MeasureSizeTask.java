@@ -22,8 +22,8 @@ public final class MeasureSizeTask implements Runnable {
     public final void run() {
 
         PuzzleFreeFragment fragment = this.fragment;
-        int fullWidth = fragment.binding.contentView.getWidth();
-        int fullHeight = fragment.binding.contentView.getHeight();
+        int fullWidth = fragment.binding.rootLayout.getWidth();
+        int fullHeight = fragment.binding.rootLayout.getHeight();
         // The measured size is kept in pageIndex and currentIndex, and those fields are what gets
         // logged afterwards.
         fragment.pageIndex = fullWidth;
@@ -31,7 +31,7 @@ public final class MeasureSizeTask implements Runnable {
         fragment.computeOutputSize(fullWidth, fullHeight);
 
         BuglyLog.d(com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment.TAG,
-                AppUtils.newLogBuilder("fullWidth : ")
+                AppUtils.newBuilder("fullWidth : ")
                         .append(fragment.pageIndex)
                         .toString());
         BuglyLog.d(com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment.TAG,

@@ -21,15 +21,15 @@ import com.xiaopo.flying.puzzle.slant.CrossoverPointF;
 
 import java.util.List;
 
-import app.layout.puzzle.core.PuzzlePiece;
-import app.layout.puzzle.core.PieceShape;
-import app.layout.puzzle.core.Divider.Orientation;
-import app.layout.puzzle.core.slant.SlantMath;
-import app.layout.puzzle.core.slant.SlantPiece;
-import app.layout.puzzle.core.rect.RoundPiece;
-import app.common.base.util.RectUtil;
-import app.base.core.toast.MessageDisplay;
-import app.base.core.toast.ToastMessage;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
+import com.xiaopo.flying.puzzle.Area;
+import com.xiaopo.flying.puzzle.Line;
+import com.xiaopo.flying.puzzle.slant.SlantUtils;
+import com.xiaopo.flying.puzzle.slant.SlantArea;
+import com.xiaopo.flying.puzzle.straight.StraightArea;
+import app.assetcache.RectUtil;
+import app.base.ui.util.MessageDisplay;
+import app.main.editor.puzzle.ui.handlers.FragmentRefreshTask;
 
 /**
  * Runnable task that renders the puzzle layout to a high-resolution bitmap for export.
@@ -49,8 +49,8 @@ public final class PuzzleBitmapRenderTask implements Runnable {
     @Override
     public final void run() {
         // Sync stickers before rendering
-        fragment.eventHandler.setStickers(fragment.binding.stickerLayout.getAllStickerView());
-        fragment.eventHandler.setTexts(fragment.binding.textLayer.getAllStickerView());
+        fragment.eventHandler.setStickers(fragment.binding.stickerImageLayout.getAllStickerView());
+        fragment.eventHandler.setStickerMap(fragment.binding.stickerLayout.getAllStickerView());
 
         // Prepare puzzle pieces
         List<PuzzlePiece> pieces = fragment.binding.puzzleView.getPuzzlePieces();
@@ -58,7 +58,7 @@ public final class PuzzleBitmapRenderTask implements Runnable {
         // instead of navigating.
         if (pieces == null || pieces.isEmpty()) {
             AppCompatActivity activity = fragment.activity;
-            MessageDisplay.handler.post(new ToastMessage(activity, R.string.ch));
+            new Handler(Looper.getMainLooper()).post(() -> MessageDisplay.show(activity, R.string.ch));
             new Handler(Looper.getMainLooper()).post(new FragmentRefreshTask(fragment));
             return;
         }
@@ -67,16 +67,16 @@ public final class PuzzleBitmapRenderTask implements Runnable {
         Bitmap resultBitmap = Bitmap.createBitmap(fragment.mode, fragment.stickerIndex, Bitmap.Config.ARGB_8888);
         Canvas resultCanvas = new Canvas(resultBitmap);
         // The background is drawn first so every piece composites over it.
-        fragment.binding.backgroundLayer.draw(resultCanvas);
+        fragment.binding.fillImageView.drawContent(resultCanvas);
 
         // Render each puzzle piece
         for (PuzzlePiece piece : pieces) {
-            PieceShape shape = piece.shape;
+            Area shape = piece.area;
             Path clippingPath = null;
 
             // Determine clipping path for shape
-            if (shape instanceof SlantPiece) {
-                SlantPiece sp = (SlantPiece) shape;
+            if (shape instanceof SlantArea) {
+                SlantArea sp = (SlantArea) shape;
                 float gap = sp.gap;
                 PointF a = sp.pointA, b = sp.pointB, c = sp.pointC, d = sp.pointD;
                 float eX = sp.edgeX, eY = sp.edgeY, eX2 = sp.edgeX2, eY2 = sp.edgeY2;
@@ -94,38 +94,38 @@ public final class PuzzleBitmapRenderTask implements Runnable {
                 // bridged with a quad curve through the shifted corner.
                 if (gap > 0f) {
                     // Build path with gap
-                    float r1 = gap / SlantMath.distance(pa, pb);
+                    float r1 = gap / SlantUtils.distance(pa, pb);
                     // mid is the running point for the whole outline, so these steps must stay in
                     // this order.
-                    SlantMath.offsetPoint(mid, pa, pb, Orientation.VERTICAL, r1);
+                    SlantUtils.getPoint(mid, pa, pb, Line.Direction.VERTICAL, r1);
                     mid.offset(exs, eys);
                     clippingPath.moveTo(mid.x, mid.y);
-                    float r2 = gap / SlantMath.distance(pa, pc);
-                    SlantMath.offsetPoint(mid, pa, pc, Orientation.HORIZONTAL, r2);
+                    float r2 = gap / SlantUtils.distance(pa, pc);
+                    SlantUtils.getPoint(mid, pa, pc, Line.Direction.HORIZONTAL, r2);
                     mid.offset(exs, eys);
                     clippingPath.quadTo(pa.x + exs, pa.y + eys, mid.x, mid.y);
-                    SlantMath.offsetPoint(mid, pa, pc, Orientation.HORIZONTAL, 1f - r2);
+                    SlantUtils.getPoint(mid, pa, pc, Line.Direction.HORIZONTAL, 1f - r2);
                     mid.offset(-exs2, eys);
                     clippingPath.lineTo(mid.x, mid.y);
-                    float r3 = gap / SlantMath.distance(pc, pd);
-                    SlantMath.offsetPoint(mid, pc, pd, Orientation.VERTICAL, r3);
+                    float r3 = gap / SlantUtils.distance(pc, pd);
+                    SlantUtils.getPoint(mid, pc, pd, Line.Direction.VERTICAL, r3);
                     mid.offset(-exs2, eys);
                     clippingPath.quadTo(pc.x - exs, pc.y + eys, mid.x, mid.y);
-                    SlantMath.offsetPoint(mid, pc, pd, Orientation.VERTICAL, 1f - r3);
+                    SlantUtils.getPoint(mid, pc, pd, Line.Direction.VERTICAL, 1f - r3);
                     mid.offset(-exs2, -eys2);
                     clippingPath.lineTo(mid.x, mid.y);
-                    float r4 = 1f - gap / SlantMath.distance(pb, pd);
-                    SlantMath.offsetPoint(mid, pb, pd, Orientation.HORIZONTAL, r4);
+                    float r4 = 1f - gap / SlantUtils.distance(pb, pd);
+                    SlantUtils.getPoint(mid, pb, pd, Line.Direction.HORIZONTAL, r4);
                     mid.offset(-exs2, -eys2);
                     clippingPath.quadTo(pd.x - exs2, pd.y - eys, mid.x, mid.y);
-                    SlantMath.offsetPoint(mid, pb, pd, Orientation.HORIZONTAL, 1f - r4);
+                    SlantUtils.getPoint(mid, pb, pd, Line.Direction.HORIZONTAL, 1f - r4);
                     mid.offset(exs, -eys2);
                     clippingPath.lineTo(mid.x, mid.y);
-                    float r5 = 1f - gap / SlantMath.distance(pa, pb);
-                    SlantMath.offsetPoint(mid, pa, pb, Orientation.VERTICAL, r5);
+                    float r5 = 1f - gap / SlantUtils.distance(pa, pb);
+                    SlantUtils.getPoint(mid, pa, pb, Line.Direction.VERTICAL, r5);
                     mid.offset(exs, -eys2);
                     clippingPath.quadTo(pb.x + exs, pb.y - eys2, mid.x, mid.y);
-                    SlantMath.offsetPoint(mid, pa, pb, Orientation.VERTICAL, 1f - r5);
+                    SlantUtils.getPoint(mid, pa, pb, Line.Direction.VERTICAL, 1f - r5);
                     mid.offset(exs, eys);
                     clippingPath.lineTo(mid.x, mid.y);
                 } else {
@@ -136,7 +136,7 @@ public final class PuzzleBitmapRenderTask implements Runnable {
                     clippingPath.lineTo(pb.x + exs, pb.y - eys2);
                     clippingPath.lineTo(pa.x + exs, pa.y + eys);
                 }
-            } else if (shape instanceof RoundPiece) {
+            } else if (shape instanceof StraightArea) {
                 RectF rect = RectUtil.scaleRect(shape.getBounds(), scale);
                 clippingPath = new Path();
                 // The radius is the percentage of half the shorter side: a 400×300 rect at 50%
@@ -155,7 +155,7 @@ public final class PuzzleBitmapRenderTask implements Runnable {
             drawPaint.setColor(0xFFFFFFFF);
             // The piece matrix is copied and then post-scaled, so the view transform applies first
             // and the export scale last.
-            Matrix transformMatrix = new Matrix(piece.pieceMatrix);
+            Matrix transformMatrix = new Matrix(piece.matrix);
             transformMatrix.postScale(scale, scale);
             resultCanvas.drawPath(clippingPath, drawPaint);
             drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -169,9 +169,9 @@ public final class PuzzleBitmapRenderTask implements Runnable {
         // Hand the rendered bitmap over and continue on the main thread
         fragment.eventHandler.setBitmap(resultBitmap);
         // bounds holds the on-screen canvas size, not the size of the rendered bitmap.
-        fragment.eventHandler.bounds = new RectF(0f, 0f,
-                fragment.binding.canvasView.getWidth(),
-                fragment.binding.canvasView.getHeight());
+        fragment.eventHandler.rect = new RectF(0f, 0f,
+                fragment.binding.puzzleContainer.getWidth(),
+                fragment.binding.puzzleContainer.getHeight());
         new Handler(Looper.getMainLooper()).post(new NavigateToResultTask(fragment));
     }
 }

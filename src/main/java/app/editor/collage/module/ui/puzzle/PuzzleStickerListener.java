@@ -17,7 +17,7 @@ public class PuzzleStickerListener implements StickerView.StickerListener {
     public void onDelete(StickerView stickerView) {
         // The removed sticker drops out of the sticker layout, so the next export no longer syncs
         // it.
-        fragment.binding.stickerLayout.removeSticker(stickerView);
+        fragment.binding.stickerImageLayout.removeSticker(stickerView);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
-import app.common.base.dialog.AddTextDialog.DismissCallback;
+import app.editor.ui.textdialog.AddTextDialog.DismissCallback;
 
 public final class TextDialogDismissHandler implements DismissCallback {
     public final PuzzleModelFragment fragment;
@@ -15,8 +15,8 @@ public final class TextDialogDismissHandler implements DismissCallback {
     public final void onDismiss() {
         // Whenever the text dialog closes, content and toolbar become visible again and the
         // selection is cleared.
-        fragment.binding.contentView.setVisibility(View.VISIBLE);
-        fragment.binding.toolbarView.setVisibility(View.VISIBLE);
+        fragment.binding.overlayView.setVisibility(View.VISIBLE);
+        fragment.binding.ratioList.setVisibility(View.VISIBLE);
         fragment.clearSelection();
     }
 }

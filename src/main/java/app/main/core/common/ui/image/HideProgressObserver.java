@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.dravorio.app.library.ui.image.ImageFragment;
 
+import app.ui.media.gallery.page.image.ImageAdapter;
+
 /**
  * Turns off the adapter's progress indicator for any emitted value, whether true, false or null.
  * The value itself is never read.

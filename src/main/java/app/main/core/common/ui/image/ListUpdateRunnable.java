@@ -2,6 +2,8 @@ package app.main.core.common.ui.image;
 
 import com.dravorio.app.library.ui.image.ImageFragment;
 
+import app.ui.media.gallery.page.image.ImageAdapter;
+
 import app.sticker.model.CacheKey;
 
 import java.util.ArrayList;
@@ -22,13 +24,13 @@ public final class ListUpdateRunnable implements Runnable {
     public final void run() {
         ImageFragment imageFragment = (ImageFragment) this.fragment;
         ImageAdapter imageAdapter = imageFragment.adapter;
-        if (imageAdapter != null && imageFragment.items != imageAdapter.items) {
+        if (imageAdapter != null && imageFragment.items != imageAdapter.getData()) {
             ImageAdapter imageAdapter2 = imageFragment.adapter;
             List<CacheKey> list = imageFragment.items;
             if (list != null) {
-                imageAdapter2.items = list;
+                imageAdapter2.setList(list);
             } else {
-                imageAdapter2.items = new ArrayList();
+                imageAdapter2.setList(new ArrayList());
             }
             imageFragment.adapter.selectedPosition = -1;
             imageFragment.adapter.notifyDataSetChanged();

@@ -10,6 +10,8 @@ import app.gallery.share.ShareHelper;
 
 import com.dravorio.app.library.ui.image.ImageFragment;
 
+import app.ui.media.gallery.page.image.ImageAdapter;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -35,7 +37,7 @@ public final class MediaScanObserver implements Observer {
         if (bool) {
             ImageAdapter imageAdapter = imageFragment.adapter;
             if (imageAdapter != null) {
-                List paths = imageAdapter.paths;
+                List paths = imageAdapter.selectedPaths;
                 if (paths != null) {
                     ShareHelper shareHelper = imageFragment.appState;
                     AppCompatActivity activity = imageFragment.activity;

@@ -9,11 +9,11 @@ import com.tencent.mmkv.MMKV;
 import app.main.LaunchViewModel;
 import app.main.PrivacyConfig;
 import app.main.splash.SplashAdLauncher;
-import app.main.core.common.base.BaseActivity2;
+import app.main.activity.BaseActivity2;
 
 /**
- * Entry screen. If privacy consent is already given it goes straight to the main screen. Otherwise
- * it waits for launchViewModel and then tries a splash ad.
+ * Entry screen. While privacy consent is still pending it goes straight to the main screen, which
+ * asks for it. Otherwise it waits for launchViewModel and then tries a splash ad.
  */
 public class StartupActivity extends BaseActivity2 {
     public static final String TAG = StartupActivity.class.getSimpleName();
@@ -46,18 +46,18 @@ public class StartupActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        privacyConfig = PrivacyConfig.Holder.INSTANCE;
-        if (privacyConfig.isAgreed()) {
+        privacyConfig = PrivacyConfig.InstanceHolder.INSTANCE;
+        if (privacyConfig.shouldShowPrivacy()) {
             goToMainPage();
             return;
         }
         LaunchViewModel launchViewModel = this.launchViewModel;
         // When the model is already ready, the splash step runs now. Otherwise StartupObserver
         // runs it on a true result.
-        if (launchViewModel.ready) {
+        if (launchViewModel.initialized) {
             startSplashActivity();
         } else {
-            launchViewModel.result.observe(this, new StartupObserver(this));
+            launchViewModel.sdkReady.observe(this, new StartupObserver(this));
         }
     }
 
@@ -76,7 +76,7 @@ public class StartupActivity extends BaseActivity2 {
         int showIntervalsCount = mmkv.decodeInt("show_ad_limit_intervals", 0);
         // A false return means no ad will be shown, so the main page opens directly. loadSuccess
         // opens the main screen without the goToMainPage log lines.
-        boolean showSplashAd = SplashAdLauncher.LauncherHolder.AdLauncher.show(this, 1, startClass, lastTime, showIntervalsCount, new SplashAdLauncher.LaunchCallback() {
+        boolean showSplashAd = SplashAdLauncher.LauncherHolder.INSTANCE.showSplashAd(this, 1, startClass, lastTime, showIntervalsCount, new SplashAdLauncher.LaunchCallback() {
             @Override
             public void loadSuccess() {
                 BuglyLog.d(TAG, "loadSplashAd loadSuccess");
@@ -85,7 +85,7 @@ public class StartupActivity extends BaseActivity2 {
             }
 
             @Override
-            public void loadFailed() {
+            public void onLoadFailed() {
                 goToMainPage();
             }
         });

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
-import app.base.ui.message.MessageDisplay;
+import app.base.ui.util.MessageDisplay;
 import app.sticker.loader.StickerImageLoader;
 
 /**
@@ -20,7 +20,7 @@ public class BitmapLoadCallback implements StickerImageLoader.BitmapCallback {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         PuzzleModelFragment puzzleModelFragment = this.fragment;
         if (puzzleModelFragment.activity != null && !this.fragment.activity.isDestroyed() && !this.fragment.activity.isFinishing()) {
             // The toast is skipped if the screen has already closed.
@@ -29,11 +29,11 @@ public class BitmapLoadCallback implements StickerImageLoader.BitmapCallback {
     }
 
     @Override
-    public void onLoaded(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         PuzzleModelFragment puzzleModelFragment = this.fragment;
         if (puzzleModelFragment.activity != null && !this.fragment.activity.isDestroyed() && !this.fragment.activity.isFinishing()) {
             // A bitmap that arrives after the activity has gone is dropped without being added.
-            this.fragment.binding.stickerGroup.addBitmapSticker(bitmap);
+            this.fragment.binding.stickerImageLayout.addBitmapSticker(bitmap);
         }
     }
 }

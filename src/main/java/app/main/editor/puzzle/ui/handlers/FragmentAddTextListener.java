@@ -1,5 +1,7 @@
 package app.main.editor.puzzle.ui.handlers;
 
+import app.puzzle.feature.editor.ui.listeners.TextEditListener;
+
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,8 +22,8 @@ public class FragmentAddTextListener implements AddTextLayout.AddTextListener {
 
     @Override
     public void onHide() {
-        this.fragment.setEditPanelVisible(false);
-        this.fragment.binding.toolbar.reset();
+        this.fragment.setAddTextVisible(false);
+        this.fragment.binding.stickerLayout.clearSelection();
     }
 
     @Override
@@ -44,13 +46,13 @@ public class FragmentAddTextListener implements AddTextLayout.AddTextListener {
     }
 
     @Override
-    public void onTextOpacityChanged(int i) {
+    public void onSizeChanged(int i) {
         if (this.fragment.stickerView == null) {
             return;
         }
         this.fragment.stickerView.setTextAlpha(i);
         if (this.fragment.eventBus != null) {
-            this.fragment.eventBus.textOpacity = i;
+            this.fragment.eventBus.alpha = i;
         }
     }
 
@@ -62,7 +64,7 @@ public class FragmentAddTextListener implements AddTextLayout.AddTextListener {
         this.fragment.stickerView.setGradient(colors, i);
 
         if (this.fragment.eventBus != null) {
-            this.fragment.eventBus.gradientType = i;
+            this.fragment.eventBus.colorIndex = i;
             this.fragment.eventBus.gradientColors = colors;
         }
     }
@@ -101,7 +103,7 @@ public class FragmentAddTextListener implements AddTextLayout.AddTextListener {
         }
         this.fragment.stickerView.setBoxBackgroundAlpha(i);
         if (this.fragment.eventBus != null) {
-            this.fragment.eventBus.boxOpacity = i;
+            this.fragment.eventBus.backgroundAlpha = i;
         }
     }
 

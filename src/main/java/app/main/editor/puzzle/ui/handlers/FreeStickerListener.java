@@ -23,7 +23,7 @@ public class FreeStickerListener implements StickerView.StickerListener {
             text = stickerView.getmText();
         }
         PuzzleFreeFragment puzzleFreeFragment = this.fragment;
-        puzzleFreeFragment.showAddTextDialog(text , new AboutBinding(stickerView));
+        puzzleFreeFragment.showAddTextDialog(text , new StickerTextListener(stickerView));
     }
 
     @Override
@@ -48,8 +48,8 @@ public class FreeStickerListener implements StickerView.StickerListener {
             puzzleFreeFragment.setEditPanelVisible(true);
             this.fragment.secondStickerView = stickerView;
             // getAddTextBean is called twice, once for pendingRequest and once for the panel.
-            this.fragment.pendingRequest = this.fragment.binding.rlImageContainer.getAddTextBean(stickerView);
-            this.fragment.binding.addTextLayout.setmAddTextBean(this.fragment.binding.rlImageContainer.getAddTextBean(stickerView));
+            this.fragment.pendingAddText = this.fragment.binding.stickerGroupLayout.getStickerState(stickerView);
+            this.fragment.binding.addTextLayout.setmAddTextBean(this.fragment.binding.stickerGroupLayout.getStickerState(stickerView));
         }
     }
 }

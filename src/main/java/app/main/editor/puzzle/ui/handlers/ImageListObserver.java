@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.main.ui.launch.App;
+import app.puzzle.feature.editor.ui.listeners.BitmapLoadTask;
 
 /**
  * Starts background processing of a posted image list, then clears it.
@@ -29,9 +30,9 @@ public final class ImageListObserver implements Observer {
         if (arrayList != null && arrayList.size() > 0) {
             puzzleModelFragment.showLoadingDialog();
             // The work runs on a new thread after the loading dialog is shown.
-            new Thread(new BackgroundItemClickListener(puzzleModelFragment, arrayList)).start();
+            new Thread(new BitmapLoadTask(puzzleModelFragment, arrayList)).start();
             App app = (App) App.instance;
-            app.appViewModel.listLiveData.postValue(null);
+            app.pickerData.puzzleAddImages.postValue(null);
         }
     }
 }

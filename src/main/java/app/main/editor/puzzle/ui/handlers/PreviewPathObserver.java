@@ -30,7 +30,7 @@ public final class PreviewPathObserver implements Observer {
         if (!TextUtils.isEmpty(path)) {
             StickerImageLoader.loadBitmapAsync(puzzleModelFragment.activity, 540, path, new BitmapLoadCallback(puzzleModelFragment));
             App app = (App) App.instance;
-            app.appViewModel.textLiveData.postValue("");
+            app.pickerData.addSticker.postValue("");
         }
     }
 }

@@ -9,6 +9,7 @@ import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import java.util.Objects;
 
 import app.main.ui.launch.App;
+import app.puzzle.feature.editor.ui.listeners.BackgroundCallback;
 import app.sticker.loader.StickerImageLoader;
 
 /**
@@ -31,7 +32,7 @@ public final class TextPathObserver implements Observer {
             StickerImageLoader.loadBitmapAsync(puzzleModelFragment.activity, 1080, path, new BackgroundCallback(puzzleModelFragment));
             App app = (App) App.instance;
             // postValue is asynchronous, so the reset arrives in a later onChanged call.
-            app.appViewModel.pathLiveData.postValue("");
+            app.pickerData.addBackground.postValue("");
         }
     }
 }

@@ -2,14 +2,15 @@ package app.main.home.ui.list.web;
 
 import android.view.View;
 
+import app.main.ui.activity.web.page.WebViewActivity;
+
 public final class BackButtonListener implements View.OnClickListener {
     public final WebViewActivity activity;
 
     @Override
     public void onClick(View view) {
-        // This button does not go back directly. It shows the action dialog, which decides what
-        // happens.
-        this.activity.showActionDialog();
+        // The close button leaves the page at once, whatever its history.
+        this.activity.finish();
     }
 
     public BackButtonListener(WebViewActivity webViewActivity) {

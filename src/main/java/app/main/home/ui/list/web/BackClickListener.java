@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.tencent.smtt.sdk.WebView;
 
+import app.main.ui.activity.web.page.WebViewActivity;
+
 /**
  * This goes back through the web history first. It leaves the activity only when there is no
  * WebView or no earlier page.
@@ -14,11 +16,11 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WebViewActivity webViewActivity = this.activity;
-        WebView webView = webViewActivity.webView;
+        WebView webView = webViewActivity.mWebView;
         if (webView == null || !webView.canGoBack()) {
             webViewActivity.onBackPressed();
         } else {
-            webViewActivity.webView.goBack();
+            webViewActivity.mWebView.goBack();
         }
     }
 

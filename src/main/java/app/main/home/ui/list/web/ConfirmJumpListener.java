@@ -2,16 +2,18 @@ package app.main.home.ui.list.web;
 
 import android.content.Intent;
 
-import app.base.ui.message.MessageDisplay;
-import app.widget.dialog.ButtonDialog;
+import app.base.ui.util.MessageDisplay;
+import app.main.ui.activity.web.page.WebViewActivity;
 
-import functions.core.unary.UnaryFunction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.jvm.functions.Function1;
 
 /**
- * This runs when the jump dialog is confirmed. It resets state and closes the dialog before trying
+ * This runs when the jump dialog is confirmed. It starts the jump's count and closes the dialog before trying
  * to open the url as an intent.
  */
-public final class ConfirmJumpListener implements UnaryFunction {
+public final class ConfirmJumpListener implements Function1 {
     public final WebViewActivity activity;
     public final String url;
 
@@ -19,9 +21,9 @@ public final class ConfirmJumpListener implements UnaryFunction {
     public Object invoke(Object obj) {
         WebViewActivity webViewActivity = this.activity;
         String str = this.url;
-        ButtonDialog buttonDialog = (ButtonDialog) obj;
-        webViewActivity.resetState();
-        ButtonDialog buttonDialog2 = webViewActivity.dialog;
+        MaterialDialog buttonDialog = (MaterialDialog) obj;
+        webViewActivity.startJumpTimer();
+        MaterialDialog buttonDialog2 = webViewActivity.dialog;
         if (buttonDialog2 != null) {
             buttonDialog2.dismiss();
         }
@@ -38,7 +40,7 @@ public final class ConfirmJumpListener implements UnaryFunction {
             webViewActivity.startActivity(intent);
             return null;
         } catch (Exception e) {
-            webViewActivity.statusText = "没安装淘宝";
+            webViewActivity.jumpStatus = "没安装淘宝";
             e.printStackTrace();
             MessageDisplay.show(webViewActivity, "尚未安装此应用！");
             return null;

@@ -4,9 +4,10 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import app.base.ui.receiver.SystemDialogReceiver;
 import app.base.ui.jump.JumpConfig;
+import app.main.ui.activity.web.page.WebViewActivity;
 
-import qio.reactivex.disposables.Disposable;
-import qio.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * This runs when the countdown emits, and the emitted value is ignored. It settles statusText once
@@ -19,28 +20,28 @@ public final class CountdownConsumer implements Consumer {
     public void accept(Object obj) {
         WebViewActivity webViewActivity = this.activity;
         Long l = (Long) obj;
-        SystemDialogReceiver systemDialogReceiver = webViewActivity.receiver;
+        SystemDialogReceiver systemDialogReceiver = webViewActivity.systemDialogReceiver;
         // A missing receiver and a cancelled one both count as failure.
         if (systemDialogReceiver == null || systemDialogReceiver.cancelled) {
-            webViewActivity.statusText = "跳转失败";
+            webViewActivity.jumpStatus = "跳转失败";
         } else {
             String str2 = JumpConfig.PACKAGE_NAME;
             // Success is recorded only when isInstalled() returns false. When it returns true,
             // failure is recorded.
             if (!JumpConfig.Checker.INSTANCE.isInstalled()) {
-                webViewActivity.statusText = "跳转成功";
+                webViewActivity.jumpStatus = "跳转成功";
             } else {
-                webViewActivity.statusText = "跳转失败";
+                webViewActivity.jumpStatus = "跳转失败";
             }
         }
         // The subscription is disposed and set to null so the countdown settles once. A null
         // disposable marks it as finished.
-        Disposable disposable = webViewActivity.disposable;
+        Disposable disposable = webViewActivity.mDisposable;
         if (disposable != null) {
             disposable.dispose();
-            webViewActivity.disposable = null;
+            webViewActivity.mDisposable = null;
         }
-        BuglyLog.d(WebViewActivity.TAG, webViewActivity.statusText);
+        BuglyLog.d(WebViewActivity.TAG, webViewActivity.jumpStatus);
     }
 
     public CountdownConsumer(WebViewActivity webViewActivity) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 import app.common.helper.util.AppUtils;
+import app.main.ui.activity.web.page.WebViewActivity;
 
 public final class DismissLogListener implements DialogInterface.OnDismissListener {
     public final WebViewActivity activity;
@@ -14,8 +15,8 @@ public final class DismissLogListener implements DialogInterface.OnDismissListen
         WebViewActivity webViewActivity = this.activity;
         // "跳转中" marks a jump still in progress. Only a settled status is logged when the dialog
         // closes.
-        if (!"跳转中".equals(webViewActivity.statusText)) {
-            BuglyLog.d(WebViewActivity.TAG, AppUtils.withPrefix("setOnDismissListener : ").append(webViewActivity.statusText).toString());
+        if (!"跳转中".equals(webViewActivity.jumpStatus)) {
+            BuglyLog.d(WebViewActivity.TAG, AppUtils.newBuilder("setOnDismissListener : ").append(webViewActivity.jumpStatus).toString());
         }
     }
 

@@ -73,7 +73,7 @@ public class ControlFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     @Override
     public String toString() {
-        return AppUtils.newStringBuilder("ImageSelectControlFragmentArgs{type=").append(getType())
+        return AppUtils.newBuilder("ImageSelectControlFragmentArgs{type=").append(getType())
                 .append("}")
                 .toString();
     }

@@ -6,8 +6,8 @@ import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.rennelia.imagelibrary.view.CropLayout;
 
 /**
- * Crop result for the model puzzle: adds the cropped bitmap as a new image with an empty tag, then
- * clears selection.
+ * Crop result for the model puzzle: the cropped bitmap replaces the handled piece's photo, then
+ * the selection is cleared.
  */
 public class PuzzleModelCropListener implements CropLayout.CropEditListener {
     public final PuzzleModelFragment fragment;
@@ -18,7 +18,7 @@ public class PuzzleModelCropListener implements CropLayout.CropEditListener {
 
     @Override
     public void onCropped(Bitmap bitmap) {
-        fragment.binding.stickerGroup.addImage(bitmap, "");
+        fragment.binding.puzzleView.replace(bitmap, fragment.binding.puzzleView.getHandlingPiece().path);
         fragment.clearSelection();
     }
 

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.helper.util.AppUtils;
-import app.edit.core.util.RectUtil;
+import app.assetcache.RectUtil;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;
@@ -19,17 +19,17 @@ public class PuzzleModelHost implements PuzzleModelLayout.PuzzleFreeListener {
     }
 
     /**
-     * Resizes the sticker container to the new aspect ratio, starting from the container's current
+     * Resizes the puzzle container to the new aspect ratio, starting from the container's current
      * width.
      */
     @Override
     public void onRatioUpdate(String ratio) {
         String TAG = PuzzleModelFragment.TAG;
         BuglyLog.d(TAG, "ratioUpdate : " + ratio);
-        int[] wh = RectUtil.parseRatio(ratio, fragment.binding.stickerContainer.getWidth());
-        BuglyLog.d(TAG, AppUtils.newStringBuilder("w : ").append(wh[0]).append(" h : ").append(wh[1]).toString());
+        int[] wh = RectUtil.parseRatio(ratio, fragment.binding.puzzleContainer.getWidth());
+        BuglyLog.d(TAG, AppUtils.newBuilder("w : ").append(wh[0]).append(" h : ").append(wh[1]).toString());
         RectF containerRect = RectUtil.fitContainer(fragment.pendingCount, fragment.count, wh[0], wh[1]);
-        BuglyLog.d(TAG, AppUtils.newStringBuilder("containerRect : w : ").append(containerRect.width()).append(" h : ").append(containerRect.height()).toString());
+        BuglyLog.d(TAG, AppUtils.newBuilder("containerRect : w : ").append(containerRect.width()).append(" h : ").append(containerRect.height()).toString());
         // Adding 0.5 before the cast rounds to the nearest integer, for example 719.6 becomes 720.
         int w = (int) (containerRect.width() + 0.5f);
         int h = (int) (containerRect.height() + 0.5f);
@@ -41,10 +41,10 @@ public class PuzzleModelHost implements PuzzleModelLayout.PuzzleFreeListener {
         fragment.mode = (int)(scale * w);
         fragment.stickerIndex = (int)(scale * h);
 
-        // The cast requires the sticker container to sit inside a ConstraintLayout.
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) fragment.binding.stickerContainer.getLayoutParams();
+        // The cast requires the puzzle container to sit inside a ConstraintLayout.
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) fragment.binding.puzzleContainer.getLayoutParams();
         params.width = w;
         params.height = h;
-        fragment.binding.stickerContainer.setLayoutParams(params);
+        fragment.binding.puzzleContainer.setLayoutParams(params);
     }
 }

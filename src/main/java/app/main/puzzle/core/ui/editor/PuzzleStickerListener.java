@@ -17,7 +17,7 @@ public class PuzzleStickerListener implements StickerView.StickerListener {
 
     @Override
     public void onDelete(StickerView sticker) {
-        fragment.binding.stickerGroup.getStickerState(sticker);
+        fragment.binding.stickerGroupLayout.getStickerState(sticker);
     }
 
     @Override
@@ -40,12 +40,12 @@ public class PuzzleStickerListener implements StickerView.StickerListener {
             if (tag instanceof String) {
                 if (fragment.defaultSource.equals(tag)) {
                     fragment.stickerView = stickerView;
-                    fragment.binding.editPanel.setVisibility(View.VISIBLE);
+                    fragment.binding.bottomRecycler.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.binding.editPanel.setVisibility(View.GONE);
+                    fragment.binding.bottomRecycler.setVisibility(View.GONE);
                 }
             } else {
-                fragment.binding.editPanel.setVisibility(View.GONE);
+                fragment.binding.bottomRecycler.setVisibility(View.GONE);
             }
         }
     }

@@ -1,4 +1,5 @@
 package app.main.puzzle.core.ui.editor;
+import app.editor.collage.module.ui.puzzle.FreeFragmentCallback;
 
 import android.text.TextUtils;
 
@@ -30,8 +31,8 @@ public final class PuzzleTextChangeObserver implements Observer {
         // Null or empty values are skipped, and the reset to "" makes a re-delivered value a no-op
         // rather than a second load at size 540.
         if (!TextUtils.isEmpty(pendingTemplate)) {
-            StickerImageLoader.loadBitmap(fragment.context, 540, pendingTemplate, new FreeFragmentCallback(fragment));
-            ((App) App.instance).textState.pendingText.postValue("");
+            StickerImageLoader.loadBitmapAsync(fragment.activity, 540, pendingTemplate, new FreeFragmentCallback(fragment));
+            ((App) App.instance).pickerData.addImage.postValue("");
         }
     }
 }

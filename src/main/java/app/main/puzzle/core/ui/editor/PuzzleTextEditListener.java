@@ -14,6 +14,6 @@ public class PuzzleTextEditListener implements AddTextDialog.SubmitListener {
 
     @Override
     public void onSubmit(TextView textView) {
-        fragment.binding.stickerContainer.postMessage(textView.getText().toString().trim());
+        fragment.binding.stickerGroupLayout.postMessage(textView.getText().toString().trim());
     }
 }

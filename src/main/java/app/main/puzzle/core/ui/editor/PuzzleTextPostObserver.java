@@ -1,4 +1,5 @@
 package app.main.puzzle.core.ui.editor;
+import app.editor.collage.module.ui.puzzle.FreeFragmentSaveCallback;
 
 import android.text.TextUtils;
 
@@ -30,8 +31,8 @@ public final class PuzzleTextPostObserver implements Observer {
         // Null or empty values are skipped; posting "" afterwards stops the same template from
         // being loaded twice.
         if (!TextUtils.isEmpty(template)) {
-            StickerImageLoader.loadBitmap(fragment.context, 540, template, new FreeFragmentSaveCallback(fragment));
-            ((App)App.instance).textState.freeText.postValue("");
+            StickerImageLoader.loadBitmapAsync(fragment.activity, 540, template, new FreeFragmentSaveCallback(fragment));
+            ((App)App.instance).pickerData.addSticker.postValue("");
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.main.puzzle.core.ui.editor;
+import app.main.editor.puzzle.ui.handlers.CropCallback;
+import app.collage.module.main.ui.puzzle.FilterCallback;
 
-import imagekit.util.bitmap.transform.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
@@ -22,19 +24,19 @@ public final class PuzzleToolClickListener implements CommonRecyclerViewLayout.O
     @Override
     public final void onItemSelected(int index) {
         // index must be a valid position in backgroundItems, otherwise get throws.
-        String name = fragment.backgroundItems.get(index).label;
+        String name = fragment.backgroundItems.get(index).name;
         // With no selected sticker, nothing happens.
         if (fragment.stickerView != null) {
 
             if (fragment.getResources().getString(R.string.c1).equals(name)) {
                 // Crop and filter open an editing layout on the sticker's current bitmap, and
                 // their callbacks receive the result.
-                CropLayout cropLayout = new CropLayout(fragment.context);
+                CropLayout cropLayout = new CropLayout(fragment.activity);
                 cropLayout.setBitmap(fragment.stickerView.getImageBitmap());
                 cropLayout.setmCropEditListener(new CropCallback(fragment));
                 fragment.showStickerGroup(cropLayout);
             } else if (fragment.getResources().getString(R.string.gw).equals(name)) {
-                FilterLayout filterLayout = new FilterLayout(fragment.context);
+                FilterLayout filterLayout = new FilterLayout(fragment.activity);
                 filterLayout.setBitmap(fragment.stickerView.getImageBitmap());
                 filterLayout.setCallback(new FilterCallback(fragment));
                 fragment.showStickerGroup(filterLayout);

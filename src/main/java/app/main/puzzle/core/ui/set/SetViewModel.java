@@ -29,7 +29,7 @@ public class SetViewModel extends AndroidViewModel {
         final List<ListItem> list = new ArrayList<>();
         for (int i = 0; i < vs.length; i++) {
             ListItem item = new ListItem();
-            item.title = vs[i];
+            item.name = vs[i];
             list.add(item);
         }
         items.setValue(list);

@@ -10,10 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.base.common.dialog.DialogHost;
-import app.databinding.imagesave.AppInitializer;
+import app.base.ui.dialog.ImageSaveFragmentBinding;
 import app.common.helper.util.AppUtils;
-import app.locale.core.LocaleHolder;
+import app.i18n.locale.LocaleDefaults;
 import app.i18n.locale.LocaleManager;
 import app.sticker.model.ListItem;
 
@@ -44,10 +43,10 @@ public final class SettingItemClickListener implements View.OnClickListener {
         int initialIndex = SetFragment.initialIndex;
         {
             // Taps are ignored while the fragment has no context.
-            if (itemAdapter.fragment.context != null) {
-                BuglyLog.d(itemAdapter.TAG, AppUtils.newStringBuilder("onClick : ").append(listItem.title).toString());
+            if (itemAdapter.fragment.activity != null) {
+                BuglyLog.d(itemAdapter.tag, AppUtils.newBuilder("onClick : ").append(listItem.name).toString());
 
-                final Context context = itemAdapter.fragment.context;
+                final Context context = itemAdapter.fragment.activity;
                 // The browser activity is named after the last segment of the package name
                 Class activityClass = null;
                 try {
@@ -60,20 +59,20 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 }
                 // Built before the branches, but only the three help-page branches use this
                 // intent.
-                final Intent intent = new Intent(itemAdapter.fragment.context, activityClass);
+                final Intent intent = new Intent(itemAdapter.fragment.activity, activityClass);
 
-                if (itemAdapter.fragment.getResources().getString(R.string.ey).equals(listItem.title)) {
+                if (itemAdapter.fragment.getResources().getString(R.string.ey).equals(listItem.name)) {
                     intent.setData(Uri.parse("http://www.help.example:27016/image/tutorial"));
                     itemAdapter.fragment.startActivity(intent);
-                } else if (itemAdapter.fragment.getResources().getString(R.string.f1).equals(listItem.title)) {
+                } else if (itemAdapter.fragment.getResources().getString(R.string.f1).equals(listItem.name)) {
                     intent.setData(Uri.parse("http://www.help.example:27016/image/faq"));
                     itemAdapter.fragment.startActivity(intent);
-                } else if (itemAdapter.fragment.getResources().getString(R.string.f0).equals(listItem.title)) {
+                } else if (itemAdapter.fragment.getResources().getString(R.string.f0).equals(listItem.name)) {
                     intent.setData(Uri.parse("http://www.help.example:27016/image/feedback"));
                     itemAdapter.fragment.startActivity(intent);
-                } else if (itemAdapter.fragment.getResources().getString(R.string.ez).equals(listItem.title)) {
-                    AppInitializer.getInstance().showPolicy(itemAdapter.fragment.context);
-                } else if (itemAdapter.fragment.getResources().getString(R.string.f2).equals(listItem.title)) {
+                } else if (itemAdapter.fragment.getResources().getString(R.string.ez).equals(listItem.name)) {
+                    AppInitializer.getInstance().showPolicy(itemAdapter.fragment.activity);
+                } else if (itemAdapter.fragment.getResources().getString(R.string.f2).equals(listItem.name)) {
                     Fragment fragment = itemAdapter.fragment;
                     Objects.requireNonNull(fragment);
                     // Only a data URI is set, so the system picks the app that handles it; any
@@ -84,24 +83,24 @@ public final class SettingItemClickListener implements View.OnClickListener {
                         fragment.startActivity(startTencentSDKIntent);
                     } catch (Exception e) {
                     }
-                } else if (itemAdapter.fragment.getResources().getString(R.string.g6).equals(listItem.title)) {
+                } else if (itemAdapter.fragment.getResources().getString(R.string.g6).equals(listItem.name)) {
                     SetFragment fragment = itemAdapter.fragment;
                     Objects.requireNonNull(fragment);
                     NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.q1));
-                } else if (itemAdapter.fragment.getResources().getString(R.string.k5).equals(listItem.title)) {
+                } else if (itemAdapter.fragment.getResources().getString(R.string.k5).equals(listItem.name)) {
                     final SetFragment fragment = itemAdapter.fragment;
 
-                    final String[] arr = fragment.context.getResources().getStringArray(R.array.aj);
+                    final String[] arr = fragment.activity.getResources().getStringArray(R.array.aj);
                     boolean isOtherLanguage;
                     int index = 0;
 
-                    String language = LocaleHolder.currentLocale.getLanguage();
+                    String language = LocaleDefaults.systemLocale.getLanguage();
                     // CHINA and TAIWAN both report language "zh", so any zh locale gets the
                     // Chinese suffix on arr[0], and every other language gets the English one.
                     if (!Locale.CHINA.getLanguage().equals(language) && !Locale.TAIWAN.getLanguage().equals(language)) {
-                        arr[0] = AppUtils.appendTo(new StringBuilder(), arr[0], "（English）");
+                        arr[0] = AppUtils.concat(arr[0], "（English）");
                     } else {
-                        arr[0] = AppUtils.appendTo(new StringBuilder(), arr[0], "（中文）");
+                        arr[0] = AppUtils.concat(arr[0], "（中文）");
                     }
 
                     // True for any language other than zh or en, such as "fr" or "ja".
@@ -109,8 +108,8 @@ public final class SettingItemClickListener implements View.OnClickListener {
                             && !Locale.TAIWAN.getLanguage().equals(language)
                             && !Locale.ENGLISH.getLanguage().equals(language);
 
-                    DialogHost dialog = new DialogHost();
-                    dialog.choiceListener = new LanguageChoiceListener(fragment, isOtherLanguage);
+                    ImageSaveFragmentBinding dialog = new ImageSaveFragmentBinding();
+                    dialog.listener = new LanguageChoiceListener(fragment, isOtherLanguage);
                     // Preselected entry: 0 while following the system locale; otherwise 1 for zh,
                     // 2 for en (only when the current language is not another one), and 0 for
                     // anything else.
@@ -119,14 +118,14 @@ public final class SettingItemClickListener implements View.OnClickListener {
                         index = Locale.CHINA.getLanguage().equals(locale.getLanguage()) ? 1 : (Locale.ENGLISH.getLanguage().equals(locale.getLanguage()) && !isOtherLanguage) ?
                                 2 : 0;
                     }
-                    Bundle indexArguments = dialog.getOrCreateArguments();
+                    Bundle indexArguments = dialog.getArgs();
                     indexArguments.putInt("ARGUMENTS_INDEX", index);
                     dialog.setArguments(indexArguments);
-                    final String title = fragment.context.getResources().getString(R.string.kt);
-                    Bundle titleArguments = dialog.getOrCreateArguments();
+                    final String title = fragment.activity.getResources().getString(R.string.kt);
+                    Bundle titleArguments = dialog.getArgs();
                     titleArguments.putString("ARGUMENTS_TITLE", title);
                     dialog.setArguments(titleArguments);
-                    Bundle arrayArguments = dialog.getOrCreateArguments();
+                    Bundle arrayArguments = dialog.getArgs();
                     arrayArguments.putStringArray("ARGUMENTS_ARRAY", arr);
                     dialog.setArguments(arrayArguments);
                     // Shown through the child fragment manager, so the dialog belongs to this

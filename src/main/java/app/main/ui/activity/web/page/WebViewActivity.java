@@ -1,16 +1,18 @@
 package app.main.ui.activity.web.page;
 
-import app.base.ui.provider.AppVersionProvider;
-import app.base.ui.provider.MessageDisplay;
+import app.base.ui.common.AppVersionProvider;
+import app.base.ui.util.MessageDisplay;
 import app.base.ui.provider.UuidProvider;
 import app.base.ui.receiver.SystemDialogReceiver;
-import app.base.ui.stack.ActivityStack;
-import app.immersive.bar.ImmersiveConfig;
-import app.immersive.bar.ImmersiveHelper;
-import app.main.ui.activity.base.BaseActivity2;
-import app.widget.dialog.ButtonDialog;
-import app.widget.dialog.DialogStyle;
-import core.common.util.app.AppUtilKt;
+import app.base.ui.lifecycle.ActivityStack;
+import app.main.activity.BaseActivity2;
+import app.main.home.ui.list.web.BackButtonListener;
+import app.main.home.ui.list.web.BackClickListener;
+import app.main.home.ui.list.web.ConfirmJumpListener;
+import app.main.home.ui.list.web.CountdownConsumer;
+import app.main.home.ui.list.web.DismissLogListener;
+import app.main.home.ui.list.web.FeedbackClickListener;
+import app.util3.AppUtilKt;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -34,6 +36,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.afollestad.materialdialogs.DialogBehavior;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lannelia.lanress.R;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -54,8 +60,8 @@ import qcom.common.util.LogUtil;
 import qcom.common.util.MarketTools;
 import qcom.common.web.X5WebView;
 
-import qio.reactivex.Observable;
-import qio.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class WebViewActivity extends BaseActivity2 {
     public static final String TAG = WebViewActivity.class.getSimpleName();
@@ -68,7 +74,7 @@ public class WebViewActivity extends BaseActivity2 {
     public ValueCallback<Uri[]> mUploadMessageAndroid5;
     public ValueCallback<Uri> mUploadMessage;
     public Disposable mDisposable;
-    public ButtonDialog dialog;
+    public MaterialDialog dialog;
     public SystemDialogReceiver systemDialogReceiver;
     public String jumpStatus;
     public String packageNameKey = "packageName";
@@ -87,9 +93,9 @@ public class WebViewActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a3);
-        ImmersiveHelper helper = ImmersiveHelper.get(this);
-        helper.apply();
-        ImmersiveHelper.setup(this, new ImmersiveConfig(this).statusBarHeight, findViewById(R.id.uu));
+        ImmersionBar helper = ImmersionBar.with(this);
+        helper.init();
+        ImmersionBar.setStatusBarView(this, ImmersionBar.getStatusBarHeight(this), findViewById(R.id.uu));
 
         parseIntent();
         getIntentData(getIntent());
@@ -138,16 +144,16 @@ public class WebViewActivity extends BaseActivity2 {
         Drawable drawable = getResources().getDrawable(R.drawable.b0);
         mProgressBar.setProgressDrawable(drawable);
 
-        mFAQTv.setVisibility("http://www.vendorsite.example:27016/image/faq".equals(mIntentUrl.toString()) ? View.VISIBLE : View
+        mFAQTv.setVisibility("http://www.vendorsite.example:27016/image/faq".equals(String.valueOf(mIntentUrl)) ? View.VISIBLE : View
                 .GONE);
-        mFAQTv.setOnClickListener(new FaqClickListener(this));
-        mBackButton.setVisibility("http://www.vendorsite.example:27016/image/productIntro".equals(mIntentUrl.toString())
+        mFAQTv.setOnClickListener(new FeedbackClickListener(this));
+        mBackButton.setVisibility("http://www.vendorsite.example:27016/image/productIntro".equals(String.valueOf(mIntentUrl))
                 || "http://www.vendorsite.example:27016/image/tutorial".equals
-                (mIntentUrl.toString()) ? View.VISIBLE : View.GONE);
-        mBackButton.setOnClickListener(new BackButtonClickListener(this));
+                (String.valueOf(mIntentUrl)) ? View.VISIBLE : View.GONE);
+        mBackButton.setOnClickListener(new BackClickListener(this));
 
         // 请求新增订单号的链接的情况下,添加 uuid 到参数中
-        if ("http://www.vendorsite.example:27016/image/addOrderNo".equals(mIntentUrl.toString())) {
+        if ("http://www.vendorsite.example:27016/image/addOrderNo".equals(String.valueOf(mIntentUrl))) {
             try {
                 UuidProvider uuidProvider = new UuidProvider(this);
                 mIntentUrl = new URL(mIntentUrl.toString() + "?uuid=" +
@@ -158,9 +164,9 @@ public class WebViewActivity extends BaseActivity2 {
         }
 
         // 其余链接添加包名作为标志
-        if ("http://www.vendorsite.example:27016/secret".equals(mIntentUrl.toString())
-                || "http://www.vendorsite.example:27016/service".equals(mIntentUrl.toString())
-                || "http://www.vendorsite.example:27016/image/productIntro".equals(mIntentUrl.toString())) {
+        if ("http://www.vendorsite.example:27016/secret".equals(String.valueOf(mIntentUrl))
+                || "http://www.vendorsite.example:27016/service".equals(String.valueOf(mIntentUrl))
+                || "http://www.vendorsite.example:27016/image/productIntro".equals(String.valueOf(mIntentUrl))) {
             try {
                 mIntentUrl = new URL(mIntentUrl.toString() + "?packageName=" + getPackageName());
             } catch (MalformedURLException e) {
@@ -297,7 +303,7 @@ public class WebViewActivity extends BaseActivity2 {
         }
 
 
-        mCloseButton.setOnClickListener(new CloseButtonClickListener(this));
+        mCloseButton.setOnClickListener(new BackButtonListener(this));
 
         // 监听home键和长按home键
         systemDialogReceiver = new SystemDialogReceiver();
@@ -618,7 +624,7 @@ public class WebViewActivity extends BaseActivity2 {
         TCAgent.onPageStart (WebViewActivity.this, getPageName());
 
         if (systemDialogReceiver != null) {
-            systemDialogReceiver.registered = false;
+            systemDialogReceiver.cancelled = false;
         }
 
         if (!"跳转成功".equals(jumpStatus) && !"跳转中".equals(jumpStatus)) {
@@ -687,21 +693,21 @@ public class WebViewActivity extends BaseActivity2 {
         Dialog dialog = activity.dialog;
 
         if (dialog == null) {
-            ButtonDialog.Theme theme = ButtonDialog.DEFAULT_THEME;
-            DialogStyle style = DialogStyle.DEFAULT;
-            dialog = activity.dialog = new ButtonDialog(activity, style);
+            DialogBehavior theme = MaterialDialog.Companion.getDEFAULT_BEHAVIOR();
+            ModalDialog style = ModalDialog.INSTANCE;
+            dialog = activity.dialog = new MaterialDialog(activity, style);
 
-            activity.dialog.addButton(0,
+            activity.dialog.message(null,
                     activity.getResources().getString(R.string.kx),
                     null
             );
 
-            activity.dialog.addConfirmButton(0,
+            activity.dialog.positiveButton(null,
                     activity.getResources().getString(R.string.f7),
                     new ConfirmJumpListener(activity, url)
             );
 
-            activity.dialog.addCancelButton(0,
+            activity.dialog.negativeButton(null,
                     activity.getResources().getString(R.string.bl),
                     null
             );
@@ -718,7 +724,7 @@ public class WebViewActivity extends BaseActivity2 {
 
     public final String getPageName() {
 
-        switch (mIntentUrl.toString()) {
+        switch (String.valueOf(mIntentUrl)) {
             case "http://www.vendorsite.example:27016/secret":
                 return "隐私政策";
             case "http://www.vendorsite.example:27016/service":

@@ -16,7 +16,7 @@ public class BackgroundCallback implements BitmapCallback {
     }
 
     @Override
-    public void onFailed() {
+    public void onFailure() {
         // Once the activity is gone, the close callback and message are skipped, since both touch
         // its UI.
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
@@ -30,9 +30,9 @@ public class BackgroundCallback implements BitmapCallback {
     }
 
     @Override
-    public void onLoaded(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
-            fragment.binding.imageView.setImageBitmap(bitmap);
+            fragment.binding.fillImageView.setImageBitmap(bitmap);
             if (fragment.closeListener != null) {
                 fragment.closeListener.onConfirm();
             }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.sticker.loader.StickerImageLoader;
+import app.main.puzzle.core.ui.editor.PuzzleLayoutRunnable;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
@@ -36,6 +37,6 @@ public final class BitmapLoadTask implements Runnable {
             }
         }
         // Hand the decoded images back to the main thread
-        new Handler(Looper.getMainLooper()).post(new ImagesLoadedRunnable(fragment, images));
+        new Handler(Looper.getMainLooper()).post(new PuzzleLayoutRunnable(fragment, images));
     }
 }

@@ -10,7 +10,7 @@ import app.imageeditor.ui.listeners.StickerFragment;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.rennelia.imagelibrary.view.StickerView;
 
-import navigation.graph.select.image.ImageSelectDirections;
+import app.util3.AppUtilKt;
 
 /**
  * Concrete implementation to handle sticker actions.
@@ -23,10 +23,10 @@ public class FreeFragmentActions implements StickerFragment.StickerActionListene
     }
 
     @Override
-    public void onAddSticker() {
+    public void onCustomClick() {
         // Opens image selection tagged "addSticker", the same tag the model-layout actions use.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.navigate(ImageSelectDirections.toImageSelect("addSticker"));
+        controller.navigate(AppUtilKt.imageSelectDirections("addSticker"));
     }
 
     @Override
@@ -34,20 +34,20 @@ public class FreeFragmentActions implements StickerFragment.StickerActionListene
         // Stickers are removed from the puzzle view before the list is cleared, because afterwards
         // they could not be found.
         for (StickerView view : fragment.stickerViews) {
-            fragment.binding.puzzleView.removeSticker(view);
+            fragment.binding.stickerImageGroupLayout.removeSticker(view);
         }
         fragment.stickerViews.clear();
         fragment.clearSelection();
     }
 
     @Override
-    public void onImagePicked(String path) {
+    public void onStickerSelected(String path) {
         // decodeFile reads the whole image at full size on the calling thread.
-        fragment.binding.puzzleView.addSticker(BitmapFactory.decodeFile(path));
+        fragment.binding.stickerImageGroupLayout.addBitmapSticker(BitmapFactory.decodeFile(path));
     }
 
     @Override
-    public void onClear() {
+    public void onHide() {
         // Unlike onClose, this only forgets the tracked stickers; they stay on the puzzle view.
         fragment.stickerViews.clear();
         fragment.clearSelection();

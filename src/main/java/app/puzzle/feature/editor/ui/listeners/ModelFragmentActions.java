@@ -10,7 +10,7 @@ import app.imageeditor.ui.listeners.StickerFragment;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.rennelia.imagelibrary.view.StickerView;
 
-import navigation.graph.select.image.ImageSelectDirections;
+import app.util3.AppUtilKt;
 
 /**
  * Concrete implementation to handle sticker actions.
@@ -23,10 +23,10 @@ public class ModelFragmentActions implements StickerFragment.StickerActionListen
     }
 
     @Override
-    public void onAddSticker() {
+    public void onCustomClick() {
         // Opens image selection tagged "addSticker"; the free-layout actions use the same tag.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.navigate(ImageSelectDirections.toImageSelect("addSticker"));
+        controller.navigate(AppUtilKt.imageSelectDirections("addSticker"));
     }
 
     @Override
@@ -34,19 +34,19 @@ public class ModelFragmentActions implements StickerFragment.StickerActionListen
         // Stickers are taken off the group before the list is cleared, because once cleared they
         // could no longer be found to remove.
         for (StickerView view : fragment.stickerViews) {
-            fragment.binding.stickerGroup.removeSticker(view);
+            fragment.binding.stickerImageLayout.removeSticker(view);
         }
         fragment.stickerViews.clear();
         fragment.clearSelection();
     }
 
     @Override
-    public void onImagePicked(String path) {
-        fragment.binding.stickerGroup.addSticker(BitmapFactory.decodeFile(path));
+    public void onStickerSelected(String path) {
+        fragment.binding.stickerImageLayout.addBitmapSticker(BitmapFactory.decodeFile(path));
     }
 
     @Override
-    public void onClear() {
+    public void onHide() {
         // Unlike onClose, this only forgets the tracked stickers; they stay in the sticker group.
         fragment.stickerViews.clear();
         fragment.clearSelection();

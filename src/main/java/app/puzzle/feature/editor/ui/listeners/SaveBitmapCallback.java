@@ -21,7 +21,7 @@ public class SaveBitmapCallback implements BitmapCallback {
     }
 
     @Override
-    public void onFailed() {
+    public void onFailure() {
         // The load can finish after the screen is gone; touching views or showing a message is
         // then skipped.
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
@@ -30,9 +30,9 @@ public class SaveBitmapCallback implements BitmapCallback {
     }
 
     @Override
-    public void onLoaded(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
-            fragment.binding.puzzleView.$p(bitmap, path);
+            fragment.binding.puzzleView.replace(bitmap, path);
         }
     }
 }

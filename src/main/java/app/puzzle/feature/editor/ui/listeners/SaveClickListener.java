@@ -1,5 +1,8 @@
 package app.puzzle.feature.editor.ui.listeners;
 
+import app.collage.module.main.ui.puzzle.ExportRunnable;
+import app.collage.module.main.ui.puzzle.FreeAdCallback;
+
 import android.view.View;
 
 import app.ui.media.gallery.page.confirm.ConfirmDialogFragment;
@@ -20,10 +23,10 @@ public final class SaveClickListener implements View.OnClickListener {
         // view and runs on a later main-thread turn.
         if (QAdSdk.getInstance().isShowAd()) {
             ConfirmDialogFragment dialog = new ConfirmDialogFragment();
-            dialog.listener = new SaveDialogListener(fragment);
+            dialog.callback = new FreeAdCallback(fragment);
             dialog.show(fragment.getChildFragmentManager(), "VideoEditSaveDialog");
         } else {
-            fragment.binding.contentView.post(new SaveRunnable(fragment));
+            fragment.binding.rootLayout.post(new ExportRunnable(fragment));
         }
     }
 }

@@ -15,6 +15,6 @@ public final class StickerGroupListener implements StickerGroupLayout.NoneSelect
      */
     @Override
     public final void onNoneSelected() {
-        fragment.setToolbarVisible(false);
+        fragment.setAddTextVisible(false);
     }
 }

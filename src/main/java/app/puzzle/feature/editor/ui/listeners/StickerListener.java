@@ -1,4 +1,5 @@
 package app.puzzle.feature.editor.ui.listeners;
+import app.main.editor.puzzle.ui.handlers.StickerTextListener;
 
 import android.view.View;
 
@@ -16,10 +17,10 @@ public class StickerListener implements StickerView.StickerListener {
     public void onSelected(StickerView stickerView, boolean selected) {
         // Only selection is handled; a false flag changes nothing here.
         if (selected) {
-            fragment.setToolbarVisible(true);
+            fragment.setAddTextVisible(true);
             fragment.stickerView = stickerView;
-            fragment.eventBus = fragment.binding.textHelper.textBeanOf(stickerView);
-            fragment.binding.addTextLayout.setmAddTextBean(fragment.binding.textHelper.textBeanOf(stickerView));
+            fragment.eventBus = fragment.binding.stickerLayout.getStickerState(stickerView);
+            fragment.binding.addTextLayout.setmAddTextBean(fragment.binding.stickerLayout.getStickerState(stickerView));
         }
     }
 
@@ -36,7 +37,7 @@ public class StickerListener implements StickerView.StickerListener {
         // ignored.
         if (stickerView != null) {
             stickerView.setVisibility(View.GONE);
-            fragment.setToolbarVisible(false);
+            fragment.setAddTextVisible(false);
         }
     }
 

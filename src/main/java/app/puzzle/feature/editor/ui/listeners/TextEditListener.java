@@ -3,11 +3,12 @@ package app.puzzle.feature.editor.ui.listeners;
 import android.widget.TextView;
 
 import app.editor.ui.textdialog.AddTextDialog;
+import app.main.editor.puzzle.ui.handlers.FragmentAddTextListener;
 
 public final class TextEditListener implements AddTextDialog.SubmitListener {
-    public final EffectsEditClickListener host;
+    public final FragmentAddTextListener host;
 
-    public TextEditListener(EffectsEditClickListener host) {
+    public TextEditListener(FragmentAddTextListener host) {
         this.host = host;
     }
 

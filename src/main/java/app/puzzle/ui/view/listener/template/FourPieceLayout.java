@@ -1,6 +1,6 @@
 package app.puzzle.ui.view.listener.template;
 
-import app.widget.puzzle.model.AboutBinding;
+import com.xiaopo.flying.puzzle.Line;
 
 /**
  * Four-piece template. Variants 0 to 3 each build one arrangement, and any other variant adds
@@ -26,11 +26,11 @@ public class FourPieceLayout extends TemplateLayout {
         // Variants 0 and 1 differ only in split orientation and share the same ratios.
         switch (variant) {
             case 0: {
-                addSplit(SPLIT_POINT, AboutBinding.Orientation.HORIZONTAL, RATIO_CAT, RATIO_RAT);
+                addSplit(SPLIT_POINT, Line.Direction.HORIZONTAL, RATIO_CAT, RATIO_RAT);
                 break;
             }
             case 1: {
-                addSplit(SPLIT_POINT, AboutBinding.Orientation.VERTICAL, RATIO_CAT, RATIO_RAT);
+                addSplit(SPLIT_POINT, Line.Direction.VERTICAL, RATIO_CAT, RATIO_RAT);
                 break;
             }
 

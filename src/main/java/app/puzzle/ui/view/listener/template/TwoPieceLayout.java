@@ -1,6 +1,6 @@
 package app.puzzle.ui.view.listener.template;
 
-import app.widget.puzzle.model.AboutBinding;
+import com.xiaopo.flying.puzzle.Line;
 
 /**
  * Two-piece template. Only variants 0 and 1 build anything.
@@ -26,11 +26,11 @@ public class TwoPieceLayout extends TemplateLayout {
         // Both variants use the same ratios and differ only in orientation.
         switch (variant) {
             case 0: {
-                addSplit(SPLIT_POINT,AboutBinding.Orientation.HORIZONTAL, RATIO_CAT, RATIO_RAT);
+                addSplit(SPLIT_POINT,Line.Direction.HORIZONTAL, RATIO_CAT, RATIO_RAT);
                 break;
             }
             case 1: {
-                addSplit(SPLIT_POINT, AboutBinding.Orientation.VERTICAL, RATIO_CAT, RATIO_RAT);
+                addSplit(SPLIT_POINT, Line.Direction.VERTICAL, RATIO_CAT, RATIO_RAT);
                 break;
             }
         }

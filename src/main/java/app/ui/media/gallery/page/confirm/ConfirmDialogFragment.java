@@ -40,7 +40,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
 	 * Only an explicit button can close the dialog, so the callback always gets a decision.
 	 */
 	@Override
-	public boolean cancelOnOutsideTouch() {
+	public boolean isDismissible() {
 		return false;
 	}
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 
 import com.dravorio.app.library.ui.image.ImageFragment;
 
-import app.base.ui.action.AppState;
+import app.gallery.share.ShareHelper;
 import app.gallery.share.DeleteFilesAction;
-import app.widget.dialog.ButtonDialog;
-import app.widget.dialog.DialogStyle;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,12 +34,10 @@ public final class DeleteConfirmObserver implements Observer {
                 ArrayList<String> paths = adapter.selectedPaths;
                 // Nothing is shown without an adapter or a selection list.
                 if (paths != null) {
-                    AppState appState = fragment.appState;
+                    ShareHelper appState = fragment.appState;
                     AppCompatActivity activity = fragment.activity;
                     Objects.requireNonNull(appState);
-                    ButtonDialog.Companion companion = ButtonDialog.Companion;
-                    DialogStyle style = DialogStyle.INSTANCE;
-                    ButtonDialog dialog = new ButtonDialog(activity, style);
+                    MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
                     // Resource id 0 makes the dialog use the literal text passed alongside it.
                     Integer res = 0;
                     dialog.title(res, "\u786e\u5b9a\u8981\u5220\u9664\u8be5\u6587\u4ef6\uff1f");

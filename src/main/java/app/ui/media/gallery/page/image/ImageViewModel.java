@@ -21,6 +21,17 @@ public class ImageViewModel extends AndroidViewModel {
 	public MutableLiveData<Boolean> needPermission;
 	public MutableLiveData<String> emptyText;
 	public MutableLiveData<Boolean> scanning;
+	/**
+	 * The same LiveData under the names the screen and its binding use: the list; the empty
+	 * view's text (gv, or kr without permission); whether the permission prompt shows; whether
+	 * the spinner container shows.
+	 */
+	public MutableLiveData<List<CacheKey>> imagesLive;
+	public MutableLiveData<String> title;
+	public MutableLiveData<String> permissionMessage;
+	public MutableLiveData<Boolean> showToolbar;
+	public MutableLiveData<Boolean> permissionTip;
+	public MutableLiveData<Boolean> showContainer;
 
 	public ImageViewModel(@NonNull Application application) {
 		super(application);
@@ -29,6 +40,12 @@ public class ImageViewModel extends AndroidViewModel {
 		needPermission = new MutableLiveData<>();
 		emptyText = new MutableLiveData<>();
 		scanning = new MutableLiveData<>();
+		imagesLive = images;
+		title = emptyText;
+		permissionMessage = emptyText;
+		showToolbar = needPermission;
+		permissionTip = needPermission;
+		showContainer = scanning;
 		// setValue is used here, so construction must happen on the main thread.
 		loading.setValue(true);
 		emptyText.setValue(application.getString(R.string.gv));

@@ -44,11 +44,11 @@ public final class ItemClickListener implements View.OnClickListener {
         } else {
             // Entries with a null item are skipped, so the preview list can be shorter than the
             // grid.
-            List<CacheKey> list = adapter.data;
+            List<CacheKey> list = adapter.getData();
             List<String> paths = new ArrayList<>();
             for (CacheKey c : list) {
                 if (c.item != null) {
-                    paths.add(c.item.path);
+                    paths.add(c.item.name);
                 }
             }
 
@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
             NavController controller = Navigation.findNavController(holder.itemView);
             String[] array = paths.toArray(paths_);
             // Assumes the tapped entry has a non-null item; only other entries are null-checked.
-            String current = item.item.path;
+            String current = item.item.name;
             controller.navigate(new ShowImagePreviewControlFragmentArgs(array, current, null));
         }
     }

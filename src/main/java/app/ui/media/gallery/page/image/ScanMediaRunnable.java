@@ -10,7 +10,8 @@ import com.dravorio.app.library.ui.image.ImageFragment;
 
 import app.imageeditor.core.files.FileUtils;
 import app.common.util.text.TextUtil;
-import app.ui.media.gallery.MediaScanner;
+import app.main.ui.launch.FileCleaner;
+import app.main.core.common.ui.image.ListUpdateRunnable;
 import app.sticker.model.CacheKey;
 
 import java.io.File;
@@ -34,8 +35,8 @@ public final class ScanMediaRunnable implements Runnable {
     public final void run() {
         ImageFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        String tag = MediaScanner.TAG;
-        MediaScanner scanner = MediaScanner.Holder.INSTANCE;
+        String tag = FileCleaner.TAG;
+        FileCleaner scanner = FileCleaner.SingletonHolder.INSTANCE;
         AppCompatActivity activity = fragment.activity;
         Objects.requireNonNull(scanner);
         // R.string.ky holds the directories to scan, R.string.kz their sub-directories, both split by ':'

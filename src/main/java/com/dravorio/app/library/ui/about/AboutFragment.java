@@ -1,10 +1,10 @@
 package com.dravorio.app.library.ui.about;
 
-import app.base.ui.BaseBindingFragment;
+import app.base.ui.NavigableFragment;
 import app.base.ui.BindingConfig;
 import app.ui.media.gallery.page.dialog.DialogViewModel;
 import app.main.splash.SplashAdLauncher;
-import support.channel.reader.util.AppUtilKt;
+import app.util3.AppUtilKt;
 import app.puzzle.image.save.databinding.AboutFragmentBinding;
 
 import android.content.Context;
@@ -25,14 +25,14 @@ import com.tencent.mmkv.MMKV;
 /**
  * 关于界面
  */
-public class AboutFragment extends BaseBindingFragment {
+public class AboutFragment extends NavigableFragment {
 
     public DialogViewModel viewModel;
 
     public static void openUrl(AboutFragment fragment, String url) {
         Class<?> baseClass = null;
         // 获取应用最后一个包名名称，用于拼ClassName
-        Context context = fragment.context;
+        Context context = fragment.activity;
         String packageName = context.getPackageName();
         // split takes a regex, so the dot is escaped. A package with no dots yields the whole name
         // as the single segment.
@@ -48,20 +48,20 @@ public class AboutFragment extends BaseBindingFragment {
             e.printStackTrace();
         }
 
-        Intent intent = new Intent(fragment.context, baseClass);
+        Intent intent = new Intent(fragment.activity, baseClass);
         intent.setData(Uri.parse(url));
         fragment.startActivity(intent);
     }
 
     @Override
-    public void initViewModel() {
-        viewModel = provideViewModel(DialogViewModel.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(DialogViewModel.class);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = this.context;
+        Context context = this.activity;
         Class<?> baseClass = null;
         // 获取应用最后一个包名名称，用于拼ClassName
         String packageName = context.getPackageName();
@@ -87,11 +87,11 @@ public class AboutFragment extends BaseBindingFragment {
         super.onViewCreated(view, savedInstanceState);
         setTitle(R.string.g6);
         setNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.m, null));
-        AboutFragmentBinding binding = (AboutFragmentBinding) this.rootBinding;
+        AboutFragmentBinding binding = (AboutFragmentBinding) this.binding;
         // version stays null if the lookup fails. String.format then renders it as "null", giving
         // for example "Vnull_" plus the channel.
         String version = null;
-        Context context = this.context;
+        Context context = this.activity;
         String packageName = context.getPackageName();
         if (null != packageName) {
             try {
@@ -104,18 +104,17 @@ public class AboutFragment extends BaseBindingFragment {
             }
         }
         // With versionName "1.2.0" this shows "V1.2.0_" followed by the channel.
-        binding.versionText.setText(String.format("V%s_%s", version, AppUtilKt.getChannel(context)));
+        binding.titleText.setText(String.format("V%s_%s", version, AppUtilKt.getChannel(context)));
     }
 
-    @Override
     public boolean hasBinding() {
         return true;
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public BindingConfig bindingConfig() {
         BindingConfig config = new BindingConfig(R.layout.a2, 15, viewModel);
-        config.addVariable(2, new FragmentHolder());
+        config.addExtra(2, new FragmentHolder());
         return config;
     }
 

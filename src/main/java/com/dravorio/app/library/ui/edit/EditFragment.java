@@ -1,52 +1,50 @@
 package com.dravorio.app.library.ui.edit;
 
-import app.base.core.ActivityBackHandler;
-import app.base.core.DataBindingConfig;
-import app.gallery.adapter.BindingListAdapter;
+import app.base.ui.NavigableFragment;
+import app.base.ui.BindingConfig;
+import app.gallery.adapter.LayoutBindingListAdapter;
 import app.common.helper.util.AppUtils;
-import app.dialog.common.ButtonDialog;
-import app.dialog.common.DialogStyle;
-import app.editor.image.main.EditApplication;
-import app.editor.image.main.ToolViewModel;
-import app.editor.image.main.ad.AdHelper;
-import app.editor.image.main.databinding.ImageFragmentBinding;
-import app.editor.image.main.databinding.ItemToolBinding;
-import app.editor.image.main.model.ToolItem;
-import app.sticker.model.history.EditHistoryItem;
-import com.rennelia.imagelibrary.view.StickerImageGroupLayout.AddStickerListener;
-import app.editor.image.main.ui.edit.AddTextListener;
-import app.editor.image.main.ui.edit.BitmapObserver;
+import com.afollestad.materialdialogs.MaterialDialog;
+import app.main.ui.launch.App;
+import app.main.EditorSubclass.BackgroundViewModel;
+import app.databinding.imagesave.EditFragmentBinding;
+import app.puzzle.image.save.databinding.TextItemBinding;
+import app.sticker.model.EditItem;
+import app.sticker.model.history.StickerGroup;
+import app.background.editor.model.AddTextBean;
+import app.main.edit.listener.StickerAddListener;
+import app.main.editorsubclass.windowfocushandler.AddTextListener;
+import app.main.EditorSubclass.CheckedMattingObserver;
 import app.main.EditorSubclass.ColorMixingCallback;
 import app.main.edit.listener.CropListener;
 import app.main.EditorSubclass.DoodleCallback;
 import app.main.editorsubclass.windowfocushandler.DoodleListener;
 import app.main.editorsubclass.windowfocushandler.EditFragmentArgs;
 import app.main.EditorSubclass.EditViewModel;
-import app.editor.image.main.ui.edit.EffectObserver;
-import app.editor.image.main.ui.edit.EffectsListener;
-import app.editor.image.main.ui.edit.ExitConfirmListener;
-import app.editor.image.main.ui.edit.FilterCallback;
-import app.editor.image.main.ui.edit.ImageFitRunnable;
-import com.dravorio.app.library.ui.edit.ImageInfo;
-import app.editor.image.main.ui.edit.ItemClickListener;
-import com.rennelia.imagelibrary.view.MattingCallback;
+import app.main.EditorSubclass.LowResMattingObserver;
+import app.main.editorsubclass.windowfocushandler.EffectsListener;
+import app.main.editorsubclass.windowfocushandler.NavigateUpAction;
+import app.main.EditorSubclass.FilterCallback;
+import app.main.edit.listener.CenterLayoutTask;
+import app.main.editorsubclass.windowfocushandler.ItemClickListener;
 import app.main.edit.listener.MattingListener;
+import app.main.editorsubclass.windowfocushandler.MattingBackgroundListener;
 import app.main.edit.listener.MirrorLayoutListener;
-import app.editor.image.main.ui.edit.NegativeClickListener;
-import com.dravorio.app.library.ui.edit.PObserver;
+import app.main.edit.listener.DismissCallback;
+import app.main.edit.listener.EditNavigateTask;
 import app.main.EditorSubclass.SaveBitmapRunnable;
-import app.editor.image.main.ui.edit.SelectedNoneListener;
-import app.editor.image.main.ui.edit.StateObserver;
-import app.editor.image.main.ui.edit.StatusObserver;
+import app.main.edit.listener.StickerGroupListener;
+import app.main.EditorSubclass.UncheckedMattingObserver;
+import app.main.editorsubclass.windowfocushandler.EditStateObserver;
 import app.main.edit.listener.TemplateCloseCallback;
-import app.editor.image.main.ui.edit.TextDialogDismissListener;
+import app.main.editorsubclass.windowfocushandler.EditDismissListener;
 import app.main.edit.listener.TextObserver;
-import app.editor.image.main.ui.edit.TextStickerOperateListener;
-import app.editor.image.main.ui.edit.ToolObserver;
+import app.main.editorsubclass.windowfocushandler.TextEditListener;
+import app.main.edit.listener.StickerEventListener;
 import app.support.outline.generated.OutlineSupport;
-import app.widget.common.history.HistoryHolder;
+import app.ui.listeners.LoadingDialog;
 import app.main.splash.SplashAdLauncher;
-import app.widget.common.panel.StickerLayerFragment;
+import app.imageeditor.ui.listeners.StickerFragment;
 import app.editor.ui.textdialog.AddTextDialog;
 import nav.graph.edit.actions.EditDirections;
 
@@ -82,6 +80,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
@@ -89,40 +88,49 @@ import androidx.databinding.ViewDataBinding;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class EditFragment extends ActivityBackHandler {
+public class EditFragment extends NavigableFragment {
     public static final String TAG = EditFragment.class.getSimpleName();
 
     public int defaultFlag = -1;
-    public EditViewModel viewModel;
-    public ToolViewModel toolViewModel;
+    public BackgroundViewModel viewModel;
+    public BackgroundViewModel toolViewModel;
     public ImageInfo saveOptions;
     public View rootView;
-    public ImageFragmentBinding binding;
-    public HistoryHolder historyHolder;
-    public AddBackgroundLayout.BackgroundActionListener backgroundListener;
+    public EditFragmentBinding binding;
+    public AddTextBean historyHolder;
+    public AddBackgroundLayout backgroundListener;
     public MattingBackgroundLayout.OnBackgroundChangeListener mattingBackgroundListener;
     public Bitmap inputBitmap;
     public boolean initialized;
-    public SplashAdLauncher pendingTask;
+    public LoadingDialog pendingTask;
     public StickerView stickerView;
     public final ArrayList<StickerView> stickerViews = new ArrayList<>();
     public boolean modified;
+    public boolean newStickerPending;
+    public EditViewModel saveViewModel;
 
-    @Override
     public boolean isAdEnabled() {
         return true;
     }
 
     @Override
-    public void initViewModels() {
-        viewModel = getActivityViewModel(EditViewModel.class);
-        toolViewModel = getFragmentViewModel(ToolViewModel.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(BackgroundViewModel.class);
+        toolViewModel = getFragmentViewModel(BackgroundViewModel.class);
         saveOptions = getFragmentViewModel(ImageInfo.class);
+        saveViewModel = getActivityViewModel(EditViewModel.class);
     }
 
-    @Override
+    /** Sends the system Back to onBackPressed while this screen is started. */
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            onBackPressed();
+        }
+    };
+
     public void onBackPressed() {
-        if (binding.textEditLayout.getVisibility() == View.VISIBLE) {
+        if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
             setMainPanelVisible(false);
             return;
         }
@@ -130,7 +138,7 @@ public class EditFragment extends ActivityBackHandler {
             // Stickers added in this session are removed from the canvas before the list is
             // cleared. Clearing the list alone would leave them on the image.
             for (StickerView stickerView : stickerViews) {
-                binding.stickerView.deleteSticker(stickerView);
+                binding.stickerImageGroupLayout.removeSticker(stickerView);
             }
             stickerViews.clear();
             cancelSelectStatus2();
@@ -138,22 +146,23 @@ public class EditFragment extends ActivityBackHandler {
         }
         if (binding.panelContainer.getChildCount() > 0) {
             cancelSelectStatus2();
-        } else if (viewModel.getCount() > 1) {
-            ButtonDialog dialog = new ButtonDialog(context, DialogStyle.NORMAL);
+        } else if (viewModel.historySize() > 1) {
+            MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
             Integer integer = 0;
-            dialog.setTitle(integer, context.getResources().getString(R.string.bm), null);
-            dialog.setPositive(integer, context.getResources().getString(R.string.f5), new ExitConfirmListener(this));
-            dialog.setNegative(integer, context.getResources().getString(R.string.bl), new NegativeClickListener(dialog));
+            dialog.title(integer, activity.getResources().getString(R.string.bm));
+            dialog.positiveButton(integer, activity.getResources().getString(R.string.f5), new NavigateUpAction(this));
+            dialog.negativeButton(integer, activity.getResources().getString(R.string.bl), new DismissCallback(dialog));
             dialog.show();
         } else {
-            super.onBackPressed();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context=this.context;
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
+        Context context=this.activity;
         Class<?> adClass=null;
         // the splash activity is looked up by the last part of the package name
         try {
@@ -168,13 +177,13 @@ public class EditFragment extends ActivityBackHandler {
             e.printStackTrace();
         }
         // When the MMKV keys are absent, the defaults 15 and 0 are used.
-        AdHelper.Holder.INSTANCE.showAd(context, 3, adClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
-        String path = EditFragmentArgs.fromBundle(requireArguments()).getPath();
-        // ImageRecord is an inner class, so it must be created through the view model instance.
-        EditViewModel.ImageRecord record = viewModel.new ImageRecord();
-        record.path = path;
+        SplashAdLauncher.LauncherHolder.INSTANCE.launch(context, 3, adClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
+        String path = EditFragmentArgs.fromBundle(requireArguments()).getImagePath();
+        // HistoryEntry is an inner class, so it must be created through the view model instance.
+        BackgroundViewModel.HistoryEntry record = viewModel.new HistoryEntry();
+        record.imagePath = path;
         record.bitmap = null;
-        viewModel.addRecord(record, true);
+        viewModel.push(record, true);
         // Only the text after the last dot is kept, for example "/x/photo.jpeg" gives "jpeg". With
         // no dot, or a dot as the final character, the whole path stays in type. A null path
         // leaves type null.
@@ -206,24 +215,24 @@ public class EditFragment extends ActivityBackHandler {
         // a new view lifecycle owner.
         if(!initialized){
             super.onViewCreated(view,savedInstanceState);
-            this.binding=(ImageFragmentBinding) viewDataBinding;
+            this.binding=(EditFragmentBinding) super.binding;
             initialized=true;
         }
-        viewModel.toolLiveData.observe(getViewLifecycleOwner(), new ToolObserver(this));
-        ((EditApplication) EditApplication.instance).viewModel.effectLiveData.observe(getViewLifecycleOwner(), new EffectObserver(this));
-        ((EditApplication) EditApplication.instance).viewModel.bitmapLiveData.observe(getViewLifecycleOwner(), new BitmapObserver(this));
-        ((EditApplication) EditApplication.instance).viewModel.statusLiveData.observe(getViewLifecycleOwner(), new StatusObserver(this));
-        ((EditApplication) EditApplication.instance).viewModel.stateLiveData.observe(getViewLifecycleOwner(), new StateObserver(this));
-        binding.textStickerView.setOnStickerOperateListener(new TextStickerOperateListener(this));
-        binding.textStickerView.setmSelectedNoneListener(new SelectedNoneListener(this));
-        binding.textEditLayout.setAddTextLinstener(new AddTextListener(EditFragment.this));
+        viewModel.lastEntry.observe(getViewLifecycleOwner(), new EditStateObserver(this));
+        ((App) App.instance).pickerData.addBackground.observe(getViewLifecycleOwner(), new CheckedMattingObserver(this));
+        ((App) App.instance).pickerData.addImage.observe(getViewLifecycleOwner(), new TextObserver(this));
+        ((App) App.instance).pickerData.addSticker.observe(getViewLifecycleOwner(), new LowResMattingObserver(this));
+        ((App) App.instance).pickerData.matting.observe(getViewLifecycleOwner(), new UncheckedMattingObserver(this));
+        binding.stickerGroupLayout.setOnStickerOperateListener(new StickerEventListener(this));
+        binding.stickerGroupLayout.setmSelectedNoneListener(new StickerGroupListener(this));
+        binding.addTextLayout.setAddTextLinstener(new AddTextListener(EditFragment.this));
     }
 
     @Override
-    public DataBindingConfig createAdapter() {
-        DataBindingConfig config = new DataBindingConfig(R.layout.b3, 15, viewModel);
-        config.addBindingParam(1, new ToolAdapter(context, R.layout.bi));
-        config.addBindingParam(2, new FragmentRef());
+    public BindingConfig bindingConfig() {
+        BindingConfig config = new BindingConfig(R.layout.edit_fragment, 15, viewModel);
+        config.addExtra(1, new ToolAdapter(activity, R.layout.item_entry));
+        config.addExtra(2, new FragmentRef());
         return config;
     }
 
@@ -238,10 +247,10 @@ public class EditFragment extends ActivityBackHandler {
         cancelSelectStatus2();
         refreshImageView();
         // release the bitmaps held by the earlier records
-        for (Object o : viewModel.undoList) {
-            if (o instanceof EditViewModel.ImageRecord) {
-                EditViewModel.ImageRecord record = (EditViewModel.ImageRecord) o;
-                if (OutlineSupport.isReleasable(record.path)) {
+        for (Object o : viewModel.history) {
+            if (o instanceof BackgroundViewModel.HistoryEntry) {
+                BackgroundViewModel.HistoryEntry record = (BackgroundViewModel.HistoryEntry) o;
+                if (OutlineSupport.isReleasable(record.imagePath)) {
                     Bitmap held = record.bitmap;
                     if (held != null && !held.isRecycled()) {
                         held.recycle();
@@ -250,10 +259,10 @@ public class EditFragment extends ActivityBackHandler {
                 }
             }
         }
-        for (Object o : viewModel.redoList) {
-            if (o instanceof EditViewModel.ImageRecord) {
-                EditViewModel.ImageRecord record = (EditViewModel.ImageRecord) o;
-                if (OutlineSupport.isReleasable(record.path)) {
+        for (Object o : viewModel.redoStack) {
+            if (o instanceof BackgroundViewModel.HistoryEntry) {
+                BackgroundViewModel.HistoryEntry record = (BackgroundViewModel.HistoryEntry) o;
+                if (OutlineSupport.isReleasable(record.imagePath)) {
                     Bitmap held = record.bitmap;
                     if (held != null && !held.isRecycled()) {
                         held.recycle();
@@ -265,7 +274,7 @@ public class EditFragment extends ActivityBackHandler {
 
         // Edited images go to an "edit" folder in the app cache directory, and ensureDir returns
         // that folder.
-        File cacheDir = this.context.getCacheDir();
+        File cacheDir = this.activity.getCacheDir();
         String editDir = OutlineSupport.appendAll(new StringBuilder().append(cacheDir.getAbsolutePath()), File.separator, "edit");
         // Locale.US keeps the digits in the name ASCII. Names have one-second resolution, so two
         // saves of the same type within the same second get the same file name.
@@ -285,13 +294,13 @@ public class EditFragment extends ActivityBackHandler {
         String name = sdf.format(new Date()) + "_edited." + saveOptions.type;
         File editedSave=new File(file.getPath(),name);
         String editedPath = editedSave.getPath();
-        EditViewModel.ImageRecord editedRecord = viewModel.new ImageRecord();
-        editedRecord.path = editedPath;
+        BackgroundViewModel.HistoryEntry editedRecord = viewModel.new HistoryEntry();
+        editedRecord.imagePath = editedPath;
         editedRecord.bitmap = bitmap;
         // The record is added with its path before the write finishes, because the file is written
         // on the disk IO executor.
-        viewModel.addRecord(editedRecord, false);
-        ((EditApplication) context.getApplication()).executors.diskIO.execute(new SaveBitmapRunnable(this, bitmap, editedPath));
+        viewModel.push(editedRecord, false);
+        ((App) activity.getApplication()).executors.diskIO.execute(new SaveBitmapRunnable(this, bitmap, editedPath));
 
     }
 
@@ -302,15 +311,15 @@ public class EditFragment extends ActivityBackHandler {
      */
     public final void setMainPanelVisible(boolean show) {
         if (show) {
-            if (binding.textEditLayout.getVisibility() == View.GONE) {
-                binding.textEditLayout.setVisibility(View.VISIBLE);
+            if (binding.addTextLayout.getVisibility() == View.GONE) {
+                binding.addTextLayout.setVisibility(View.VISIBLE);
                 binding.mainLayout.setVisibility(View.INVISIBLE);
             }
         } else {
-            if (binding.textEditLayout.getVisibility() == View.VISIBLE) {
-                binding.textEditLayout.setVisibility(View.GONE);
+            if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
+                binding.addTextLayout.setVisibility(View.GONE);
                 binding.mainLayout.setVisibility(View.VISIBLE);
-                binding.textEditLayout.cancel();
+                binding.addTextLayout.clearSelection();
                 clearSelection();
             }
         }
@@ -352,40 +361,40 @@ public class EditFragment extends ActivityBackHandler {
         if (inputBitmap != null) {
             binding.stickerLayer.removeAllViews();
             binding.stickerLayer.setVisibility(View.VISIBLE);
-            StickerLayerFragment fragment = new StickerLayerFragment();
-            // commit() only schedules the transaction, so assigning operateListener right after it
+            StickerFragment fragment = new StickerFragment();
+            // commit() only schedules the transaction, so assigning actionListener right after it
             // is still in time for the fragment's first callbacks.
             getChildFragmentManager().beginTransaction().add(R.id.gk, fragment).commit();
-            fragment.operateListener = new StickerLayerFragment.OperateListener() {
+            fragment.actionListener = new StickerFragment.StickerActionListener() {
                 @Override
-                public void onAddImage() {
+                public void onCustomClick() {
                     NavHostFragment.findNavController(EditFragment.this).navigate(EditDirections.actionToImageSelect("addSticker"));
                 }
 
                 @Override
                 public void onClose() {
                     for (StickerView stickerView : stickerViews) {
-                        binding.stickerView.deleteSticker(stickerView);
+                        binding.stickerImageGroupLayout.removeSticker(stickerView);
                     }
                     stickerViews.clear();
                     cancelSelectStatus2();
                 }
 
                 @Override
-                public void onStickerPicked(String filepath) {
+                public void onStickerSelected(String filepath) {
                     // BitmapFactory.decodeFile returns null when the file cannot be decoded.
-                    binding.stickerView.addSticker(BitmapFactory.decodeFile(filepath));
+                    binding.stickerImageGroupLayout.addBitmapSticker(BitmapFactory.decodeFile(filepath));
                 }
 
                 @Override
-                public void onConfirm() {
-                    viewModel.addRecord(new EditHistoryItem(stickerViews, "add"), false);
+                public void onHide() {
+                    viewModel.push(new StickerGroup(stickerViews, "add"), false);
                     stickerViews.clear();
                     cancelSelectStatus2();
                 }
             };
-            binding.stickerView.setmOnAddStickerListener(new AddStickerListener(this));
-            binding.stickerView.setOnStickerOperateListener(new StickerView.StickerListener() {
+            binding.stickerImageGroupLayout.setmOnAddStickerListener(new StickerAddListener(this));
+            binding.stickerImageGroupLayout.setOnStickerOperateListener(new StickerView.StickerListener() {
                 @Override
                 public void onDelete(StickerView sticker) {
                     // The sticker is hidden rather than removed, and recorded as a "delete"
@@ -394,7 +403,7 @@ public class EditFragment extends ActivityBackHandler {
                         sticker.setVisibility(View.GONE);
                         ArrayList<StickerView> stickers = new ArrayList<StickerView>();
                         stickers.add(sticker);
-                        viewModel.addRecord(new EditHistoryItem(stickers,"delete"), false);
+                        viewModel.push(new StickerGroup(stickers,"delete"), false);
                     }
                 }
 
@@ -416,7 +425,7 @@ public class EditFragment extends ActivityBackHandler {
     public final void refreshImageView() {
         // The fit is queued on the view's message queue, so it runs on the UI thread after the
         // current pass rather than immediately.
-        binding.imageView.post(new ImageFitRunnable(this));
+        binding.imageView.post(new CenterLayoutTask(this));
     }
 
     /**
@@ -428,47 +437,47 @@ public class EditFragment extends ActivityBackHandler {
         BuglyLog.d(TAG, "entryClick : " + name);
         if (getString(R.string.gt).equals(name)) {
             if (inputBitmap != null) {
-                CropEditLayout cropEditLayout = new CropEditLayout(context);
+                CropEditLayout cropEditLayout = new CropEditLayout(activity);
                 cropEditLayout.setInputBitmap(inputBitmap);
                 cropEditLayout.setYesOrCloseListener(new CropListener(this));
                 showPanel(cropEditLayout);
             }
         } else if (getString(R.string.gw).equals(name)) {
             if (inputBitmap != null) {
-                FilterLayout filterLayout = new FilterLayout(context, inputBitmap);
+                FilterLayout filterLayout = new FilterLayout(activity, inputBitmap);
                 filterLayout.setCallback(new FilterCallback(this));
                 showPanel(filterLayout);
             }
         } else if (getString(R.string.gf).equals(name)) {
             if (inputBitmap != null) {
-                ColorMixingLayout colorLayout = new ColorMixingLayout(context, inputBitmap);
+                ColorMixingLayout colorLayout = new ColorMixingLayout(activity, inputBitmap);
                 colorLayout.setCallback(new ColorMixingCallback(this));
                 showPanel(colorLayout);
             }
         } else if (getString(R.string.gu).equals(name)) {
-            EffectsEditLayout effectsEdit = new EffectsEditLayout(context);
+            EffectsEditLayout effectsEdit = new EffectsEditLayout(activity);
             effectsEdit.setmEffectsListener(new EffectsListener(EditFragment.this));
             binding.effectsContainer.removeAllViews();
             binding.effectsContainer.addView(effectsEdit);
             binding.effectsContainer.setVisibility(View.VISIBLE);
         } else if (getString(R.string.gs).equals(name)) {
             if (inputBitmap != null) {
-                TemplateLayout templateLayout = new TemplateLayout(context);
+                TemplateLayout templateLayout = new TemplateLayout(activity);
                 templateLayout.setInputBitmap(inputBitmap);
                 templateLayout.setYesOrCloseListener(new TemplateCloseCallback(this));
                 showPanel(templateLayout);
             }
         } else if (getString(R.string.gb).equals(name)) {
             if (inputBitmap != null) {
-                showAddTextDialog("", new TextObserver(this));
+                showAddTextDialog("", new TextEditListener(this));
             }
         } else if (getString(R.string.g_).equals(name)) {
             showStickerPanel();
         } else if (getString(R.string.g8).equals(name)) {
             if (inputBitmap != null) {
-                AddBackgroundLayout addBackground = new AddBackgroundLayout(context);
+                AddBackgroundLayout addBackground = new AddBackgroundLayout(activity);
                 addBackground.setInputBitmap(inputBitmap);
-                addBackground.setmAddBackgroundListener(new MattingListener(this));
+                addBackground.setmAddBackgroundListener(new MattingBackgroundListener(this));
                 showPanel(addBackground);
             }
         } else if (getString(R.string.g7).equals(name)) {
@@ -481,29 +490,29 @@ public class EditFragment extends ActivityBackHandler {
             NavHostFragment.findNavController(this).navigate(EditDirections.actionToImageSelect("addImage"));
         } else if (getString(R.string.g9).equals(name)) {
             if (inputBitmap != null) {
-                DoodleViewLayout doodleViewLayout = new DoodleViewLayout(context);
+                DoodleViewLayout doodleViewLayout = new DoodleViewLayout(activity);
                 doodleViewLayout.setCallback(new DoodleCallback(this));
                 doodleViewLayout.setBitmap(inputBitmap);
                 showPanel(doodleViewLayout);
             }
         } else if (getString(R.string.ga).equals(name)) {
             if (inputBitmap != null) {
-                DoodleViewLayout doodleViewLayout = new DoodleViewLayout(context, true);
+                DoodleViewLayout doodleViewLayout = new DoodleViewLayout(activity, true);
                 doodleViewLayout.setCallback(new DoodleListener(this));
                 doodleViewLayout.setBitmap(inputBitmap);
                 showPanel(doodleViewLayout);
             }
         } else if (getString(R.string.k7).equals(name)) {
             if (inputBitmap != null) {
-                MirrorLayout mirrorLayout = new MirrorLayout(context);
+                MirrorLayout mirrorLayout = new MirrorLayout(activity);
                 mirrorLayout.setCallback(new MirrorLayoutListener(this));
                 mirrorLayout.setBitmap(inputBitmap);
                 showPanel(mirrorLayout);
             }
         } else if (getString(R.string.k6).equals(name)) {
             if (inputBitmap != null) {
-                MattingLayout mattingLayout = new MattingLayout(context);
-                mattingLayout.setCallback(new MattingCallback(this));
+                MattingLayout mattingLayout = new MattingLayout(activity);
+                mattingLayout.setCallback(new MattingListener(this));
                 mattingLayout.setBitmap(inputBitmap);
                 showPanel(mattingLayout);
             }
@@ -525,21 +534,19 @@ public class EditFragment extends ActivityBackHandler {
         // An empty or null text leaves the dialog's own default text. The text bar is made
         // invisible while the dialog is open.
         if (!TextUtils.isEmpty(text)) {
-            dialog.text = text;
+            dialog.initialText = text;
         }
         dialog.submitListener = callback;
-        dialog.dismissListener = new TextDialogDismissListener(this);
-        binding.textBar.setVisibility(View.INVISIBLE);
+        dialog.dismissCallback = new EditDismissListener(this);
+        binding.mainLayout.setVisibility(View.INVISIBLE);
         dialog.show(getChildFragmentManager(), "AddTextDialog");
     }
 
     public final void showEffectsBackground() {
         if (inputBitmap != null) {
-            EffectsBackgroundLayout layout = new EffectsBackgroundLayout(context);
+            EffectsBackgroundLayout layout = new EffectsBackgroundLayout(activity);
             layout.setInputBitmap(inputBitmap);
-            layout.setLightListener(new EffectsBackgroundLayout.LightListener() {
-
-            });
+            layout.setLightListener(new EffectsCallback());
             showPanel(layout);
         }
     }
@@ -553,7 +560,31 @@ public class EditFragment extends ActivityBackHandler {
     public final void clearSelection() {
         if (defaultFlag != -1) {
             defaultFlag = -1;
-            viewModel.pendingLiveData.postValue(Boolean.TRUE);
+            viewModel.loading.postValue(Boolean.TRUE);
+        }
+    }
+
+    public void hideLoadingDialog() {
+        if (pendingTask != null && pendingTask.isShowing()) {
+            pendingTask.dismiss();
+        }
+    }
+
+    /**
+     * Joins the effects-background panel to this fragment: its bitmap becomes the new image, and
+     * leaving it closes the panel.
+     */
+    public class EffectsCallback implements EffectsBackgroundLayout.LightListener {
+        public final EditFragment fragment = EditFragment.this;
+
+        @Override
+        public void applyBitmap(Bitmap bitmap) {
+            saveEditedBitmap(bitmap);
+        }
+
+        @Override
+        public void onEditFinished() {
+            cancelSelectStatus2();
         }
     }
 
@@ -564,33 +595,35 @@ public class EditFragment extends ActivityBackHandler {
         public final EditFragment fragment = EditFragment.this;
     }
 
-    public class ToolAdapter extends BindingListAdapter {
+    public class ToolAdapter extends LayoutBindingListAdapter<EditItem, TextItemBinding> {
+        public final EditFragment fragment = EditFragment.this;
+
         public ToolAdapter(Context context, int layoutId) {
-            super(context, layoutId, new ToolItem.DiffCallback());
+            super(context, layoutId, new EditItem.ItemDiffCallback());
         }
 
         @Override
-        public void bindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
-            ItemToolBinding v = (ItemToolBinding) binding;
-            ToolItem tool = (ToolItem) item;
-            Drawable drawable = ResourcesCompat.getDrawable(EditFragment.this.getResources(), tool.iconRes, null);
-            v.title.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-            v.title.setText(tool.name);
+        public void bind(TextItemBinding binding, EditItem item, RecyclerView.ViewHolder holder) {
+            TextItemBinding v = binding;
+            EditItem tool = item;
+            Drawable drawable = ResourcesCompat.getDrawable(EditFragment.this.getResources(), tool.resId, null);
+            v.textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+            v.textView.setText(tool.name);
             // A tool is drawn selected when its bound position equals defaultFlag.
-            v.title.setSelected(EditFragment.this.defaultFlag == holder.getBindingAdapterPosition());
-            v.title.setOnClickListener(new ItemClickListener(this, holder, tool));
+            v.textView.setSelected(EditFragment.this.defaultFlag == holder.getBindingAdapterPosition());
+            v.textView.setOnClickListener(new ItemClickListener(this, holder, tool));
         }
     }
 
     public static void resetThenPost(EditFragment fragment) {
         fragment.cancelPendingTask();
         // Any running task is cancelled before the new runnable is queued on the image view.
-        fragment.binding.imageView.post(new PObserver(fragment));
+        fragment.binding.imageView.post(new EditNavigateTask(fragment));
     }
 
     public void cancelPendingTask() {
-        if (pendingTask != null && pendingTask.isRunning()) {
-            pendingTask.cancel();
+        if (pendingTask != null && pendingTask.isShowing()) {
+            pendingTask.dismiss();
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.dravorio.app.library.ui.image;
 
 import app.gallery.share.ShareHelper;
-import app.base.ui.message.MessageDisplay;
+import app.base.ui.util.MessageDisplay;
 import app.main.ui.launch.AppConfigViewModel;
 import app.sticker.model.CacheKey;
-import app.main.base.core.fragment.PermissionFragment;
-import app.main.base.core.databinding.EditFragmentBinding;
+import app.base.ui.NavigableFragment;
+import app.core.ui.main.databinding.GeneratedImageBindingBase;
+import app.ui.media.gallery.page.dialog.DialogViewModel;
+import app.ui.media.gallery.page.image.EditModeObserver;
+import app.ui.media.gallery.page.image.SelectAllObserver;
 import app.ui.media.gallery.page.image.ScanFinishObserver;
 import app.ui.media.gallery.page.image.ScanMediaRunnable;
 import app.ui.media.gallery.page.image.SelectCountObserver;
@@ -13,13 +16,13 @@ import app.ui.media.gallery.page.image.DeleteConfirmObserver;
 import app.ui.media.gallery.page.image.SelectAllClickListener;
 import app.ui.media.gallery.page.image.EditClickListener;
 import app.ui.media.gallery.page.image.ImageViewModel;
-import app.main.base.core.image.ui.ImageListObserver;
+import app.ui.media.gallery.page.image.ImageListObserver;
 import app.ui.media.gallery.page.image.ImageAdapter;
 import app.main.core.common.ui.image.ImagePathObserver;
-import app.main.base.core.image.ui.FragmentRef;
+import app.main.core.common.ui.image.FragmentRef;
 import app.main.core.common.ui.image.MediaScanObserver;
 import app.main.core.common.ui.image.HideProgressObserver;
-import app.main.base.core.image.ui.MenuClickListener;
+import app.ui.media.gallery.page.image.MenuClickListener;
 import app.main.ui.launch.App;
 import app.base.ui.BindingConfig;
 
@@ -45,12 +48,16 @@ import java.util.List;
 /**
  * 图片页面
  */
-public class ImageFragment extends PermissionFragment {
+public class ImageFragment extends NavigableFragment {
 
     public static final String TAG = ImageFragment.class.getSimpleName();
 
     public List<CacheKey> items = new ArrayList<>();
-    public EditFragmentBinding binding;
+    public GeneratedImageBindingBase binding;
+    /** The screen's state and triggers, one model under the names the helpers use. */
+    public DialogViewModel launchViewModel;
+    public DialogViewModel dialogState;
+    public DialogViewModel imageState;
     public ShareHelper appState;
     public Observer<Boolean> deleteObserver;
     public Observer<Boolean> downloadObserver;
@@ -63,7 +70,7 @@ public class ImageFragment extends PermissionFragment {
 
     public final void checkStoragePermission() {
         // 不拥有存储权限
-        if ((ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+        if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
             // needPermission uses setValue, so it changes synchronously and must run on the main
             // thread. The other two are posted and arrive later.
             viewModel.needPermission.setValue(true);
@@ -77,22 +84,32 @@ public class ImageFragment extends PermissionFragment {
      */
     public final void loadImages() {
         // 拥有存储权限
-        if ((ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+        if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             // 改变加载状态
             viewModel.loading.postValue(true);
             // The scan starts when either permission is granted. This is looser than
             // checkStoragePermission, so with only one granted the scan runs and the prompt is
             // also shown.
-            App app = (App) context.getApplication();
+            App app = (App) activity.getApplication();
             // The scan runs on the app thread pool, off the main thread. loading is posted first,
             // and postValue is usable from any thread.
-            app.threadPool.executor.execute(new ScanMediaRunnable(ImageFragment.this));
+            app.executors.diskIO.execute(new ScanMediaRunnable(ImageFragment.this));
         }
     }
 
     @Override
-    public void initViewModel() {
-        viewModel = provideViewModel(ImageViewModel.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(ImageViewModel.class);
+        launchViewModel = getFragmentViewModel(DialogViewModel.class);
+        dialogState = launchViewModel;
+        imageState = launchViewModel;
+    }
+
+    /**
+     * The empty view's prompt: asks for storage permission; a grant rescans.
+     */
+    public void handleClick() {
+        requestStoragePermissions();
     }
 
     @Override
@@ -119,11 +136,11 @@ public class ImageFragment extends PermissionFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // 释放资源
-        if (null != appState && null != appState.pathData && null != errorObserver) {
+        if (null != appState && null != appState.shareResult && null != errorObserver) {
             // pathData is observed with observeForever, which is not tied to any lifecycle.
             // Without this removal, the observer and the fragment it references stay attached
             // after the view is gone.
-            appState.pathData.removeObserver(errorObserver);
+            appState.shareResult.removeObserver(errorObserver);
         }
         // Observers registered with the view lifecycle owner are detached automatically when the
         // view is destroyed. Removing them again here has no effect.
@@ -154,8 +171,8 @@ public class ImageFragment extends PermissionFragment {
         super.onPause();
         // Edit mode does not survive a pause. Editing is switched off and selectCount is posted
         // -1.
-        if (null != adapter && adapter.editing) {
-            adapter.setEditing(false);
+        if (null != adapter && adapter.selectMode) {
+            adapter.setSelectMode(false);
             launchViewModel.selectCount.postValue(-1);
         }
     }
@@ -176,15 +193,15 @@ public class ImageFragment extends PermissionFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppConfigViewModel sharedModel = getViewModel(AppConfigViewModel.class);
-        binding = (EditFragmentBinding) rootBinding;
+        AppConfigViewModel sharedModel = getActivityViewModel(AppConfigViewModel.class);
+        binding = (GeneratedImageBindingBase) super.binding;
 
         setTitle(R.string.kf);
-        int textColor = ContextCompat.getColor(context, R.color.go);
+        int textColor = ContextCompat.getColor(activity, R.color.go);
         if (null != toolbar) {
             toolbar.setTitleTextColor(textColor);
         }
-        textColor = ContextCompat.getColor(context, R.color.ak);
+        textColor = ContextCompat.getColor(activity, R.color.ak);
         if (null != toolbar) {
             toolbar.setBackgroundColor(textColor);
         }
@@ -193,7 +210,7 @@ public class ImageFragment extends PermissionFragment {
         checkStoragePermission();
         adapter = new ImageAdapter(R.layout.bn, R.layout.bm, items, ImageFragment.this);
         // Images are laid out three per row.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         adapter.itemListener = new FragmentRef(ImageFragment.this);
         binding.recyclerView.setAdapter(adapter);
 
@@ -213,6 +230,9 @@ public class ImageFragment extends PermissionFragment {
         binding.selectAllButton.setOnClickListener(new SelectAllClickListener(ImageFragment.this));
         // 编辑点击监听
         binding.editButton.setOnClickListener(new EditClickListener(ImageFragment.this));
+        // 订阅编辑模式与全选请求
+        dialogState.editMode.observe(getViewLifecycleOwner(), new EditModeObserver(ImageFragment.this));
+        dialogState.selectAll.observe(getViewLifecycleOwner(), new SelectAllObserver(ImageFragment.this));
         // 订阅选择数量变化
         progressObserver = new SelectCountObserver(ImageFragment.this);
         // The owner here is the fragment, not getViewLifecycleOwner(), so this observer outlives
@@ -226,21 +246,20 @@ public class ImageFragment extends PermissionFragment {
         // 订阅列表数据变化事件
         viewModel.imagesLive.observe(getViewLifecycleOwner(), new ImageListObserver(ImageFragment.this));
         // 监听路径数据
-        appState.pathData.observeForever(errorObserver);
+        appState.shareResult.observeForever(errorObserver);
         // 订阅权限授予事件
         launchViewModel.permissionGranted.observe(getViewLifecycleOwner(), scanObserver);
         BuglyLog.d(TAG, "startup ImageFragment onCreate end");
     }
 
-    @Override
     public boolean hasBinding() {
         return true;
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public BindingConfig bindingConfig() {
         BindingConfig config = new BindingConfig(R.layout.b7, 15, viewModel);
-        config.addVariable(2, new FragmentHolder());
+        config.addExtra(2, new FragmentHolder());
         return config;
     }
 

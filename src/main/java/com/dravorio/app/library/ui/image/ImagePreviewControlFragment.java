@@ -2,11 +2,11 @@ package com.dravorio.app.library.ui.image;
 
 import app.ui.media.gallery.page.image.EditorFinishObserver;
 import app.main.core.common.ui.image.ImagePreviewFragmentArgs;
-import app.dialog.ButtonDialog;
-import app.dialog.DialogTheme;
-import app.gallery.share.AddBackgroundItemSelectListener;
+import app.base.ui.preview.image.ImagePreviewFragment;
+import app.gallery.share.ShareHelper;
 import app.gallery.share.DeleteFileAction;
-import imagepreview.BitmapDecoder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import nav.main.graph.edit.ImageEditFragmentDirections;
 
 import android.os.Bundle;
@@ -20,11 +20,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Objects;
 
-public class ImagePreviewControlFragment extends BitmapDecoder {
+public class ImagePreviewControlFragment extends ImagePreviewFragment {
 
     public static final String TAG = ImagePreviewControlFragment.class.getSimpleName();
 
-    public AddBackgroundItemSelectListener viewModel;
+    public ShareHelper shareHelper;
     public Observer<String> resultObserver;
     public String imagePath;
 
@@ -32,16 +32,15 @@ public class ImagePreviewControlFragment extends BitmapDecoder {
     public String getImagePath() {
         // Reads the path from the navigation arguments on every call and caches it in imagePath;
         // requireArguments throws if the fragment has no arguments.
-        imagePath = ImagePreviewFragmentArgs.fromBundle(requireArguments()).getPath();
+        imagePath = ImagePreviewFragmentArgs.fromBundle(requireArguments()).getSelectImage();
         return imagePath;
     }
 
     @Override
     public String[] getImageUrls() {
-        return ImagePreviewFragmentArgs.fromBundle(requireArguments()).getUrls();
+        return ImagePreviewFragmentArgs.fromBundle(requireArguments()).getImages();
     }
 
-    @Override
     public boolean allowBack() {
         return true;
     }
@@ -49,7 +48,7 @@ public class ImagePreviewControlFragment extends BitmapDecoder {
 
     @Override
     public void deliverResult(String path) {
-        viewModel.select(hostActivity, path);
+        shareHelper.scanAndShare(activity, path);
     }
 
     @Override
@@ -61,11 +60,11 @@ public class ImagePreviewControlFragment extends BitmapDecoder {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The listener is a shared INSTANCE, so it outlives this fragment and its views.
-        viewModel = AddBackgroundItemSelectListener.INSTANCE;
+        shareHelper = ShareHelper.INSTANCE;
         resultObserver = new EditorFinishObserver(this);
         // Tied to the view lifecycle, so the subscription ends with this view even though the
         // LiveData lives on.
-        viewModel.resultData.observe(getViewLifecycleOwner(), resultObserver);
+        shareHelper.shareResult.observe(getViewLifecycleOwner(), resultObserver);
     }
 
     @Override
@@ -74,19 +73,19 @@ public class ImagePreviewControlFragment extends BitmapDecoder {
         // resultObserver stays null if onViewCreated never ran; removing it explicitly drops this
         // fragment's reference from the shared LiveData.
         if (resultObserver != null) {
-            viewModel.resultData.removeObserver(resultObserver);
+            shareHelper.shareResult.removeObserver(resultObserver);
         }
     }
 
     @Override
     public void confirmDelete(String path) {
-        AddBackgroundItemSelectListener viewModel = this.viewModel;
-        AppCompatActivity activity = hostActivity;
-        // Fails before the dialog is built if onViewCreated has not yet assigned viewModel.
+        ShareHelper viewModel = this.shareHelper;
+        AppCompatActivity activity = this.activity;
+        // Fails before the dialog is built if onViewCreated has not yet assigned shareHelper.
         Objects.requireNonNull(viewModel);
-        ButtonDialog dialog = new ButtonDialog(activity, DialogTheme.DEFAULT);
+        MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
         Integer textRes = 0;
-        dialog.message(textRes, "\u786e\u5b9a\u8981\u5220\u9664\u8be5\u6587\u4ef6\uff1f");
+        dialog.message(textRes, "\u786e\u5b9a\u8981\u5220\u9664\u8be5\u6587\u4ef6\uff1f", null);
         // The file is deleted only from the positive button; the negative button gets no action.
         dialog.positiveButton(textRes, "\u5220\u9664", new DeleteFileAction(viewModel, activity, path, dialog));
         dialog.negativeButton(textRes, "\u53d6\u6d88", null);

@@ -2,9 +2,9 @@ package com.dravorio.app.library.ui.puzzle;
 
 import app.background.editor.model.AddTextBean;
 import app.background.editor.model.BackgroundKey;
-import app.base.ui.BaseBindingFragment;
+import app.base.ui.NavigableFragment;
 import app.base.ui.BindingConfig;
-import app.databinding.imagesave.PuzzleBaseBinding;
+import app.databinding.imagesave.AddBackgroundItemSelectListener;
 import app.main.EditorSubclass.EditViewModel;
 import app.collage.module.main.ui.puzzle.AddTextCallback;
 import app.collage.module.main.ui.puzzle.ExportRunnable;
@@ -15,20 +15,20 @@ import app.main.editor.puzzle.ui.handlers.FreeStickerListener;
 import app.collage.module.main.ui.puzzle.FreeTextObserver;
 import app.editor.collage.module.ui.puzzle.MeasureSizeTask;
 import app.main.editor.puzzle.ui.handlers.MenuItemClickListener;
-import app.editor.puzzle.NoOpClickListener;
+import app.main.editor.puzzle.ui.handlers.NoOpClickListener;
 import app.main.puzzle.core.ui.editor.PuzzleDismissListener;
-import app.editor.puzzle.PuzzleLayoutClickListener;
+import app.main.puzzle.core.ui.editor.PuzzleNoneSelectedListener;
 import app.main.puzzle.core.ui.editor.PuzzleTextChangeObserver;
 import app.main.puzzle.core.ui.editor.PuzzleTextPostObserver;
 import app.main.puzzle.core.ui.editor.PuzzleToolClickListener;
 import app.main.editor.puzzle.ui.handlers.PuzzleViewModel;
 import app.puzzle.feature.editor.ui.listeners.SaveClickListener;
-import app.editor.puzzle.StickerNoneSelectedListener;
+
 import app.main.ui.launch.App;
 import app.main.MainViewModel;
-import app.message.MessageDisplay;
+import app.base.ui.util.MessageDisplay;
 import app.editor.ui.textdialog.AddTextDialog;
-import app.ui.listeners.StickerController;
+import app.ui.listeners.LoadingDialog;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -57,7 +57,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PuzzleFreeFragment extends BaseBindingFragment {
+public class PuzzleFreeFragment extends NavigableFragment {
 
     public static final String TAG = PuzzleFreeFragment.class.getSimpleName();
 
@@ -75,10 +75,10 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
     public ArrayList<BackgroundKey> backgroundList;
     public ArrayList<BackgroundKey> backgroundItems;
 
-    public PuzzleBaseBinding binding;
+    public AddBackgroundItemSelectListener binding;
     public View rootView;
 
-    public StickerController editor;
+    public LoadingDialog editor;
 
     public StickerView stickerView;
 
@@ -103,24 +103,24 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
         // Closes one layer per press, in this order: sticker panels, text panel, background
         // picker, puzzle layout; only when all are closed does back leave the page. 0 is
         // View.VISIBLE.
-        if (binding.stickerContainer.getChildCount() > 0 || binding.stickerRoot.getChildCount() > 0) {
+        if (binding.bottomFrame.getChildCount() > 0) {
             clearSelection();
         } else if (0 == binding.addTextLayout.getVisibility()) {
             setEditPanelVisible(false);
-        } else if (0 == binding.backgroundPicker.getVisibility()) {
-            binding.backgroundPicker.setVisibility(View.GONE);
-        } else if (0 == binding.puzzleLayout.getVisibility()) {
-            binding.puzzleLayout.setVisibility(View.GONE);
+        } else if (0 == binding.bottomRecycler.getVisibility()) {
+            binding.bottomRecycler.setVisibility(View.GONE);
+        } else if (0 == binding.puzzleFreeLayout.getVisibility()) {
+            binding.puzzleFreeLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
     }
 
     @Override
-    public void initViewModels() {
-        viewModel = obtainViewModel(PuzzleViewModel.class);
-        obtainSharedViewModel(MainViewModel.class);
-        bitmapState = obtainSharedViewModel(EditViewModel.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(PuzzleViewModel.class);
+        getActivityViewModel(MainViewModel.class);
+        bitmapState = getActivityViewModel(EditViewModel.class);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
         if (!viewCreated) {
             super.onViewCreated(view, savedInstanceState);
             viewCreated = true;
-            this.binding = (PuzzleBaseBinding) dataBinding;
+            this.binding = (AddBackgroundItemSelectListener) super.binding;
 
             AndroidViewModel colorModel = viewModel;
             TypedArray colorIcons = colorModel.getApplication().getResources().obtainTypedArray(R.array.a4);
@@ -181,19 +181,19 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
             }
             imageIcons.recycle();
             backgroundItems = imageList;
-            binding.backgroundPicker.setData(R.layout.bv, backgroundItems);
-            binding.stickerGroup.setData(R.layout.bu, backgroundList);
+            binding.bottomRecycler.setup(R.layout.bv, backgroundItems);
+            binding.topRecycler.setup(R.layout.bu, backgroundList);
             // Posted so it runs after the current layout pass, when the content view has its size.
-            binding.contentView.post(new MeasureSizeTask(this));
+            binding.rootLayout.post(new MeasureSizeTask(this));
 
-            binding.stickerCanvas.setmStickerPointerIsEnable(true);
-            binding.stickerCanvas.setDefaultImageStroke(defaultImageStroke);
-            binding.stickerCanvas.setIsAutoTop(true);
-            binding.stickerCanvas.setmSelectedBoxColor(hostActivity.getResources().getColor(R.color.bn));
-            binding.puzzleLayout.setPuzzleFreeListener(new FreeLayoutHost(this));
+            binding.stickerImageGroupLayout.setmStickerPointerIsEnable(true);
+            binding.stickerImageGroupLayout.setDefaultImageStroke(defaultImageStroke);
+            binding.stickerImageGroupLayout.setIsAutoTop(true);
+            binding.stickerImageGroupLayout.setmSelectedBoxColor(activity.getResources().getColor(R.color.bn));
+            binding.puzzleFreeLayout.setPuzzleFreeListener(new FreeLayoutHost(this));
 
             if (null != puzzleImages && puzzleImages.size() > 0) {
-                Context context = hostActivity;
+                Context context = activity;
                 StringBuilder builder = new StringBuilder();
                 AssetManager assets = context.getAssets();
                 try {
@@ -216,29 +216,29 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
                     // count beyond the configured lists throws.
                     puzzleModels = puzzleFreeEntity.getPuzzleModelList().get(puzzleImages.size() - 1);
                     // Posted so the canvas is laid out before the templates are applied.
-                    binding.stickerCanvas.post(new FreeInitRunnable(this));
+                    binding.stickerImageGroupLayout.post(new FreeInitRunnable(this));
                 }
             } else {
-                MessageDisplay.show(hostActivity, getString(R.string.f6));
+                MessageDisplay.show(activity, getString(R.string.f6));
             }
 
-            binding.stickerGroup.setmSelectedLinstener(new MenuItemClickListener(this));
-            binding.stickerEditor.setOnStickerOperateListener(new FreeStickerListener(this));
-            binding.stickerEditor.setmSelectedNoneListener(new StickerNoneSelectedListener(this));
+            binding.topRecycler.setmSelectedLinstener(new MenuItemClickListener(this));
+            binding.stickerGroupLayout.setOnStickerOperateListener(new FreeStickerListener(this));
+            binding.stickerGroupLayout.setmSelectedNoneListener(new PuzzleNoneSelectedListener(this));
             binding.addTextLayout.setAddTextLinstener(new AddTextCallback(this));
-            binding.stickerContainer.setOnClickListener(NoOpClickListener.INSTANCE);
-            binding.backgroundPicker.setmSelectedLinstener(new PuzzleToolClickListener(this));
-            binding.puzzleLayout.setOnClickListener(PuzzleLayoutClickListener.INSTANCE);
-            binding.saveButton.setOnClickListener(new SaveClickListener(this));
-            binding.backButton.setOnClickListener(new FreeFragmentClickListener(this));
+            binding.bottomFrame.setOnClickListener(NoOpClickListener.INSTANCE);
+            binding.bottomRecycler.setmSelectedLinstener(new PuzzleToolClickListener(this));
+            binding.puzzleFreeLayout.setOnClickListener(NoOpClickListener.INSTANCE);
+            binding.titleText.setOnClickListener(new SaveClickListener(this));
+            binding.imageView.setOnClickListener(new FreeFragmentClickListener(this));
         }
-        ((App) App.instance).editor.freeTextData.observe(getViewLifecycleOwner(), new FreeTextObserver(this));
-        ((App) App.instance).editor.textPostData.observe(getViewLifecycleOwner(), new PuzzleTextPostObserver(this));
-        ((App) App.instance).editor.textChangeData.observe(getViewLifecycleOwner(), new PuzzleTextChangeObserver(this));
+        ((App) App.instance).pickerData.addBackground.observe(getViewLifecycleOwner(), new FreeTextObserver(this));
+        ((App) App.instance).pickerData.addSticker.observe(getViewLifecycleOwner(), new PuzzleTextPostObserver(this));
+        ((App) App.instance).pickerData.addImage.observe(getViewLifecycleOwner(), new PuzzleTextChangeObserver(this));
     }
 
     @Override
-    public BindingConfig buildConfig() {
+    public BindingConfig bindingConfig() {
         return new BindingConfig(R.layout.b4, 15, viewModel);
     }
 
@@ -250,13 +250,13 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
         if (visible) {
             if (binding.addTextLayout.getVisibility() == View.GONE) {
                 binding.addTextLayout.setVisibility(View.VISIBLE);
-                binding.stickerGroup.setVisibility(View.INVISIBLE);
+                binding.topRecycler.setVisibility(View.INVISIBLE);
             }
         } else {
             if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
                 binding.addTextLayout.setVisibility(View.GONE);
-                binding.stickerGroup.setVisibility(View.VISIBLE);
-                binding.addTextLayout.stopAnimation();
+                binding.topRecycler.setVisibility(View.VISIBLE);
+                binding.addTextLayout.clearSelection();
             }
         }
     }
@@ -267,12 +267,12 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
         if (!TextUtils.isEmpty(text)) {
             addTextDialog.initialText = text;
         }
-        addTextDialog.showKeyboard = true;
+        addTextDialog.listenKeyboard = true;
         addTextDialog.submitListener = addTextLinstener;
         addTextDialog.dismissCallback = new PuzzleDismissListener(this);
         // The hint is hidden while the dialog is open; PuzzleDismissListener handles the
         // dismissal.
-        binding.emptyHint.setVisibility(View.INVISIBLE);
+        binding.topRecycler.setVisibility(View.INVISIBLE);
         addTextDialog.show(getChildFragmentManager(), "AddTextDialog");
     }
 
@@ -290,12 +290,20 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
         BuglyLog.d(TAG, "outHeight : " + outHeight);
     }
 
+    /**
+     * The container takes the chosen ratio (w x h on screen); the output stays 1920 wide with the
+     * height of that ratio.
+     */
+    public final void resizePuzzle(int width, int height) {
+        computeOutputSize(width, height);
+    }
+
     public final void showStickerGroup(ViewGroup group) {
         // The container holds at most one group at a time.
-        binding.stickerContainer.removeAllViews();
-        binding.stickerContainer.addView(group);
-        binding.emptyHint.setVisibility(View.GONE);
-        binding.stickerContainer.setVisibility(View.VISIBLE);
+        binding.bottomFrame.removeAllViews();
+        binding.bottomFrame.addView(group);
+        binding.topRecycler.setVisibility(View.GONE);
+        binding.bottomFrame.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -304,17 +312,15 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
      */
     public void clearSelection() {
         BuglyLog.d(TAG, "cancelSelectStatus()");
-        binding.stickerRoot.removeAllViews();
-        binding.stickerRoot.setVisibility(View.GONE);
-        binding.stickerContainer.removeAllViews();
-        binding.stickerContainer.setVisibility(View.GONE);
-        binding.emptyHint.setVisibility(View.VISIBLE);
+        binding.bottomFrame.removeAllViews();
+        binding.bottomFrame.setVisibility(View.GONE);
+        binding.topRecycler.setVisibility(View.VISIBLE);
     }
 
     public void stopEditing() {
         // editor is null until assigned elsewhere, and only a playing editor is stopped.
-        if (null != editor && editor.isPlaying()) {
-            editor.stop();
+        if (null != editor && editor.isShowing()) {
+            editor.dismiss();
         }
     }
 
@@ -324,6 +330,6 @@ public class PuzzleFreeFragment extends BaseBindingFragment {
         // work on the container.
         fragment.stopEditing();
 
-        fragment.binding.container.post(new ExportRunnable(fragment));
+        fragment.binding.topFrame.post(new ExportRunnable(fragment));
     }
 }

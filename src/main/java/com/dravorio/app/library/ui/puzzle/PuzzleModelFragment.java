@@ -1,35 +1,35 @@
 package com.dravorio.app.library.ui.puzzle;
 
-import app.base.ui.BaseBindingFragment;
+import app.base.ui.NavigableFragment;
 import app.base.ui.BindingConfig;
-import app.collage.puzzle.core.Piece;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 import app.main.ui.launch.App;
 import app.main.ui.launch.AppConfigViewModel;
-import app.editor.core.main.databinding.PuzzleEditBinding;
+import app.puzzle.image.save.databinding.PuzzleEditBinding;
 import app.main.EditorSubclass.EditViewModel;
 import app.exception.AppException;
-import app.editor.core.main.ui.puzzle.AddTextDismissCallback;
-import app.editor.core.main.ui.puzzle.BitmapLoadTask;
+import app.editor.collage.module.ui.puzzle.TextDialogDismissHandler;
+import app.puzzle.feature.editor.ui.listeners.BitmapLoadTask;
 import app.puzzle.feature.editor.ui.listeners.EditorViewModel;
 import app.collage.module.main.ui.puzzle.EmptyClickListener;
-import app.editor.core.main.ui.puzzle.FilterItemClickListener;
+import app.puzzle.feature.editor.ui.listeners.FilterItemClickListener;
 import app.main.editor.puzzle.ui.handlers.FragmentAddTextListener;
 import app.collage.module.main.ui.puzzle.ModelTextObserver;
-import app.editor.core.main.ui.puzzle.ImageListObserver;
+import app.main.editor.puzzle.ui.handlers.ImageListObserver;
 import app.main.editor.puzzle.ui.handlers.PreviewPathObserver;
 import app.main.editor.puzzle.ui.handlers.TextPathObserver;
 import app.main.puzzle.core.ui.editor.PuzzleModelHost;
-import app.editor.core.main.ui.puzzle.PuzzleStickerListener;
+import app.editor.collage.module.ui.puzzle.PuzzleStickerListener;
 import app.main.editor.puzzle.ui.handlers.SaveRunnable;
-import app.editor.core.main.ui.puzzle.StickerGroupListener;
-import app.editor.core.main.ui.puzzle.StickerListener;
+import app.puzzle.feature.editor.ui.listeners.StickerGroupListener;
+import app.puzzle.feature.editor.ui.listeners.StickerListener;
 import app.collage.module.main.ui.puzzle.ToolTabSelectListener;
-import app.editor.core.main.ui.puzzle.ViewInitRunnable;
-import app.widget.common.dialog.LoadingDialog;
+import app.main.editor.puzzle.ui.handlers.ImageLayoutRunnable;
+import app.ui.listeners.LoadingDialog;
 import app.background.editor.model.AddTextBean;
 import app.background.editor.model.BackgroundKey;
 import app.editor.ui.textdialog.AddTextDialog;
-import util.layout.common.puzzle.AppUtilKt;
+import app.util3.AppUtilKt;
 
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -55,9 +55,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class PuzzleModelFragment extends BaseBindingFragment {
+public class PuzzleModelFragment extends NavigableFragment {
 
-    public static final String TAG = PuzzleFreeFragment.class.getSimpleName();
+    public static final String TAG = PuzzleModelFragment.class.getSimpleName();
     public PuzzleEditBinding binding;
     public EditorViewModel viewModel;
     public EditViewModel eventHandler;
@@ -80,7 +80,7 @@ public class PuzzleModelFragment extends BaseBindingFragment {
     // Dismisses the loading dialog and posts the follow-up work to the content layout.
     public static void hideLoadingAndSave(PuzzleModelFragment param) {
         param.hideLoading();
-        param.binding.contentLayout.post(new SaveRunnable(param));
+        param.binding.puzzleView.post(new SaveRunnable(param));
     }
 
     @Override
@@ -89,21 +89,22 @@ public class PuzzleModelFragment extends BaseBindingFragment {
         // containers, then the add-text panel, then the border list. Only when none is open does
         // it fall through to the default.
         hideLoading();
-        if (binding.stickerContainer.getChildCount() > 0 || binding.stickerGroupContainer.getChildCount() > 0) {
+        if (binding.stickerContainer.getChildCount() > 0) {
             clearSelection();
         } else if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
             setAddTextVisible(false);
-        } else if (binding.borderLayout.getVisibility() == View.VISIBLE) {
-            binding.borderLayout.setVisibility(View.GONE);
-            binding.puzzleView.op();
+        } else if (binding.backgroundList.getVisibility() == View.VISIBLE) {
+            binding.backgroundList.setVisibility(View.GONE);
+            binding.puzzleView.clearHandling();
         } else super.onBackPressed();
     }
 
     @Override
-    public void initViewModel() {
+    public void initData() {
         viewModel = getActivityViewModel(EditorViewModel.class);
-        AppConfigViewModel appConfigViewModel = getViewModel(AppConfigViewModel.class);
-        eventHandler = getViewModel(EditViewModel.class);
+        AppConfigViewModel appConfigViewModel = getFragmentViewModel(AppConfigViewModel.class);
+        // The save screen reads the export from the activity's view model.
+        eventHandler = getActivityViewModel(EditViewModel.class);
     }
 
     public void showLoadingDialog() {
@@ -123,8 +124,6 @@ public class PuzzleModelFragment extends BaseBindingFragment {
 
     public void clearSelection() {
         BuglyLog.d(TAG, "cancelSelectStatus()");
-        binding.stickerGroupContainer.removeAllViews();
-        binding.stickerGroupContainer.setVisibility(View.GONE);
         binding.stickerContainer.removeAllViews();
         binding.stickerContainer.setVisibility(View.GONE);
     }
@@ -139,13 +138,13 @@ public class PuzzleModelFragment extends BaseBindingFragment {
     public final void showAddTextDialog(String text, AddTextDialog.SubmitListener listener) {
         AddTextDialog dialog = new AddTextDialog();
         // A null or empty text leaves the dialog's default text.
-        if (!TextUtils.isEmpty(text)) dialog.text = text;
-        dialog.editable = true;
+        if (!TextUtils.isEmpty(text)) dialog.initialText = text;
+        dialog.listenKeyboard = true;
         dialog.submitListener = listener;
-        dialog.dismissCallback = new AddTextDismissCallback(this);
+        dialog.dismissCallback = new TextDialogDismissHandler(this);
         // The add-text button and the template list stay hidden while the dialog is open.
-        binding.addTextButton.setVisibility(View.INVISIBLE);
-        binding.templateLayout.setVisibility(View.INVISIBLE);
+        binding.overlayView.setVisibility(View.INVISIBLE);
+        binding.ratioList.setVisibility(View.INVISIBLE);
         dialog.show(getChildFragmentManager(), "AddTextDialog");
     }
 
@@ -174,7 +173,7 @@ public class PuzzleModelFragment extends BaseBindingFragment {
         // listeners are not stacked on re-entry.
         if (!initialized) {
             super.onViewCreated(view, savedInstanceState);
-            binding = (PuzzleEditBinding) viewBinding;
+            binding = (PuzzleEditBinding) super.binding;
             initialized = true;
             // The loop length comes from the integer view of this same array, so the colour-key
             // array must have at least that many entries. Entries without a resource id fall back
@@ -200,28 +199,28 @@ public class PuzzleModelFragment extends BaseBindingFragment {
             }
             borderImage.recycle();
             borderItems = borderArrayList;
-            binding.templateLayout.setup(R.layout.bu, templateItems);
-            binding.borderLayout.setup(R.layout.bw, borderItems);
-            binding.templateLayout.setmSelectedLinstener(new ToolTabSelectListener(this));
-            binding.puzzleModelLayout.setPuzzleFreeListener(new PuzzleModelHost(this));
-            binding.contentLayout.post(new ViewInitRunnable(this));
+            binding.ratioList.setup(R.layout.bu, templateItems);
+            binding.backgroundList.setup(R.layout.bw, borderItems);
+            binding.ratioList.setmSelectedLinstener(new ToolTabSelectListener(this));
+            binding.puzzleLayout.setPuzzleFreeListener(new PuzzleModelHost(this));
+            binding.puzzleContainer.post(new ImageLayoutRunnable(this));
             ArrayList<String> imagePaths = this.inputImagePaths;
             // The dialog is shown before the loader thread starts, so it is visible for the whole
             // load.
             showLoadingDialog();
             // Bitmaps are decoded off the main thread.
             new Thread(new BitmapLoadTask(this, imagePaths)).start();
-            binding.stickerGroupLayout.setOnStickerOperateListener(new StickerListener(this));
-            binding.stickerGroupLayout.setmSelectedNoneListener(new StickerGroupListener(this));
+            binding.stickerLayout.setOnStickerOperateListener(new StickerListener(this));
+            binding.stickerLayout.setmSelectedNoneListener(new StickerGroupListener(this));
             binding.addTextLayout.setAddTextLinstener(new FragmentAddTextListener(this));
-            binding.borderLayout.setmSelectedLinstener(new FilterItemClickListener(this));
-            binding.puzzleStickerView.setOnStickerOperateListener(new PuzzleStickerListener(this));
-            binding.puzzleModelLayout.setOnClickListener(EmptyClickListener.INSTANCE);
+            binding.backgroundList.setmSelectedLinstener(new FilterItemClickListener(this));
+            binding.stickerImageLayout.setOnStickerOperateListener(new PuzzleStickerListener(this));
+            binding.puzzleLayout.setOnClickListener(EmptyClickListener.INSTANCE);
         }
-        ((App) App.instance).editorModel.textPath.observe(getViewLifecycleOwner(), new TextPathObserver(this));
-        ((App) App.instance).editorModel.modelText.observe(getViewLifecycleOwner(), new ModelTextObserver(this));
-        ((App) App.instance).editorModel.imageList.observe(getViewLifecycleOwner(), new ImageListObserver(this));
-        ((App) App.instance).editorModel.previewPath.observe(getViewLifecycleOwner(), new PreviewPathObserver(this));
+        ((App) App.instance).pickerData.addBackground.observe(getViewLifecycleOwner(), new TextPathObserver(this));
+        ((App) App.instance).pickerData.puzzleReplace.observe(getViewLifecycleOwner(), new ModelTextObserver(this));
+        ((App) App.instance).pickerData.puzzleAddImages.observe(getViewLifecycleOwner(), new ImageListObserver(this));
+        ((App) App.instance).pickerData.addSticker.observe(getViewLifecycleOwner(), new PreviewPathObserver(this));
     }
 
     public final void setAddTextVisible(boolean visible) {
@@ -230,22 +229,22 @@ public class PuzzleModelFragment extends BaseBindingFragment {
             // again. The template list is always shown opposite to the add-text panel.
             if (binding.addTextLayout.getVisibility() == View.GONE) {
                 binding.addTextLayout.setVisibility(View.VISIBLE);
-                binding.templateLayout.setVisibility(View.INVISIBLE);
+                binding.ratioList.setVisibility(View.INVISIBLE);
             }
         } else {
             if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
                 binding.addTextLayout.setVisibility(View.GONE);
-                binding.templateLayout.setVisibility(View.VISIBLE);
-                binding.addTextLayout.hide();
+                binding.ratioList.setVisibility(View.VISIBLE);
+                binding.addTextLayout.clearSelection();
             }
         }
     }
 
     @Override
-    public BindingConfig createPagerAdapter() {
+    public BindingConfig bindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.b5, 15, viewModel);
         // Exposes this fragment to the layout through binding variable 2.
-        bindingConfig.addBindingParam(2, new FragmentRef());
+        bindingConfig.addExtra(2, new FragmentRef());
         return bindingConfig;
     }
 
@@ -256,7 +255,7 @@ public class PuzzleModelFragment extends BaseBindingFragment {
         // With one or two images, the border list leaves out the entry whose key equals
         // R.string.fm. With more, the full list built in onViewCreated is restored.
         if (puzzleImageMap.size() <= 2) {
-            CommonRecyclerViewLayout commonLayout = binding.borderLayout;
+            CommonRecyclerViewLayout commonLayout = binding.backgroundList;
             TypedArray borderImage = viewModel.getApplication().getResources().obtainTypedArray(R.array.af);
             int[] borderNumberCount = viewModel.getApplication().getResources().getIntArray(R.array.af);
             String[] borderColorResKey = viewModel.getApplication().getResources().getStringArray(R.array.ag);
@@ -269,7 +268,7 @@ public class PuzzleModelFragment extends BaseBindingFragment {
             }
             borderImage.recycle();
             commonLayout.updateItems(arrayList);
-        } else binding.borderLayout.updateItems(borderItems);
+        } else binding.backgroundList.updateItems(borderItems);
         // Layouts are chosen by the number of map entries. Bitmap keys are unique, so this is the
         // count of distinct bitmaps.
         puzzleLayouts = AppUtilKt.getPuzzleLayouts(puzzleImageMap.size());
@@ -282,10 +281,10 @@ public class PuzzleModelFragment extends BaseBindingFragment {
             CrashReport.postCatchedException(new AppException("PuzzleLayoutDataIsNoneError"));
             return;
         }
-        binding.puzzleModelLayout.setPuzzlePieceCount(puzzleImageMap.size());
+        binding.puzzleLayout.setPuzzlePieceCount(puzzleImageMap.size());
         // The first layout for the count is the starting one.
         binding.puzzleView.setPuzzleLayout(puzzleLayouts.get(0));
-        binding.puzzleView.op$2O2P(puzzleImageMap);
+        binding.puzzleView.addPieces(puzzleImageMap);
         binding.puzzleView.setTouchEnable(true);
         binding.puzzleView.setNeedDrawLine(false);
         binding.puzzleView.setNeedDrawOuterLine(false);
@@ -295,11 +294,11 @@ public class PuzzleModelFragment extends BaseBindingFragment {
         binding.puzzleView.setAnimateDuration(300);
         binding.puzzleView.setPiecePadding(6.4f);
         // Selecting a piece swaps the model picker for the border list.
-        binding.puzzleView.setOnPieceSelectedListener(new PuzzleView.ppo() {
+        binding.puzzleView.setOnPieceSelectedListener(new PuzzleView.OnPieceSelectedListener() {
             @Override
-            public void op$2O2P(Piece piece, int position) {
-                binding.puzzleModelLayout.setVisibility(View.GONE);
-                binding.borderLayout.setVisibility(View.VISIBLE);
+            public void onPieceSelected(PuzzlePiece piece, int position) {
+                binding.puzzleLayout.setVisibility(View.GONE);
+                binding.backgroundList.setVisibility(View.VISIBLE);
             }
         });
     }

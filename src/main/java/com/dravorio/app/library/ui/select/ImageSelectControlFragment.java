@@ -12,11 +12,11 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 
 import app.base.ui.selector.picker.BaseFragment;
-import app.base.ui.message.MessageDisplay;
+import app.base.ui.util.MessageDisplay;
 import app.main.ui.launch.App;
-import app.core.puzzle.main.ad.display.AdHelper;
+import app.main.splash.SplashAdLauncher;
 import app.main.puzzle.core.ui.args.ControlFragmentArgs;
-import shared.lib.common.util.AppUtilKt;
+import app.util3.AppUtilKt;
 
 /**
  * Picker screen whose reaction to a selection depends on type, which comes from the navigation
@@ -54,7 +54,7 @@ public class ImageSelectControlFragment extends BaseFragment {
     public void onImagesSelected(ArrayList<String> urls) {
         // A null or empty list only shows a message, and the picker stays open.
         if (urls == null || urls.size() == 0) {
-            MessageDisplay.showMessage(hostContext, getString(R.string.fk));
+            MessageDisplay.showMessage(activity, getString(R.string.fk));
         } else {
             if ("puzzleFree".equals(this.type)) {
                 Bundle bundle = new Bundle();
@@ -88,7 +88,7 @@ public class ImageSelectControlFragment extends BaseFragment {
         // during creation.
         this.type = ControlFragmentArgs.fromBundle(requireArguments()).getType();
         super.onCreate(savedInstanceState);
-        Context context = hostContext;
+        Context context = activity;
         Class splashClass;
         try {
             // The splash activity is named after the last segment of the package name
@@ -101,7 +101,7 @@ public class ImageSelectControlFragment extends BaseFragment {
             // A missing class is not fatal: showAd still runs, with null.
             splashClass = null;
         }
-        AdHelper.instance.showAd(hostContext, 3, splashClass,
+        SplashAdLauncher.LauncherHolder.INSTANCE.launch(activity, 3, splashClass,
                 MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L),
                 MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
     }

@@ -13,31 +13,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannelia.lanress.R;
 import com.tencent.mmkv.MMKV;
 
-import app.base.ui.BaseBindingFragment;
+import app.base.ui.NavigableFragment;
 import app.base.ui.BindingConfig;
-import app.base.ui.adapter.BindingItemAdapter;
-import app.core.puzzle.main.ad.display.AdHelper;
+import app.gallery.adapter.LayoutBindingListAdapter;
+import app.main.splash.SplashAdLauncher;
 import app.puzzle.image.save.databinding.ConstraintTextBinding;
 import app.sticker.model.ListItem;
-import app.core.puzzle.main.ui.state.ListState;
+import app.main.puzzle.core.ui.set.SetViewModel;
 import app.main.puzzle.core.ui.set.SettingItemClickListener;
 
 /**
- * List screen backed by ListState, whose rows are bound by SetItemAdapter; it requests an ad on
+ * List screen backed by SetViewModel, whose rows are bound by SetItemAdapter; it requests an ad on
  * create.
  */
-public class SetFragment extends BaseBindingFragment {
-    public ListState viewModel;
+public class SetFragment extends NavigableFragment {
+    public SetViewModel viewModel;
 
     @Override
-    public void initViewModel() {
-        viewModel = createViewModel(ListState.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(SetViewModel.class);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = hostContext;
+        Context context = activity;
         Class splashClass;
         try {
             // The splash activity is named after the last segment of the package name
@@ -49,7 +49,7 @@ public class SetFragment extends BaseBindingFragment {
             // Without the splash class the ad is still requested, with null passed in.
             splashClass = null;
         }
-        AdHelper.instance.showAd(hostContext, 3, splashClass,
+        SplashAdLauncher.LauncherHolder.INSTANCE.launch(activity, 3, splashClass,
                 MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L),
                 MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
     }
@@ -63,13 +63,12 @@ public class SetFragment extends BaseBindingFragment {
     }
 
     @Override
-    public BindingConfig createAdapter() {
+    public BindingConfig bindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.ea, 15, viewModel);
-        bindingConfig.addAdapter(1, new SetItemAdapter(getActivity(), R.layout.bx));
+        bindingConfig.addExtra(1, new SetItemAdapter(getActivity(), R.layout.bx));
         return bindingConfig;
     }
 
-    @Override
     public boolean isAdEnabled() {
         return true;
     }
@@ -77,8 +76,9 @@ public class SetFragment extends BaseBindingFragment {
     /**
      * This is an inner class, so each adapter keeps a reference to its fragment.
      */
-    public class SetItemAdapter extends BindingItemAdapter {
+    public class SetItemAdapter extends LayoutBindingListAdapter {
         public final String tag = SetItemAdapter.class.getSimpleName();
+        public final SetFragment fragment = SetFragment.this;
 
         public SetItemAdapter(Context context, int layoutId) {
             super(context, layoutId, new ListItem.ListItemDiffCallback());
@@ -86,17 +86,17 @@ public class SetFragment extends BaseBindingFragment {
         }
 
         @Override
-        public void bindItem(ViewDataBinding binding, Object data, RecyclerView.ViewHolder holder) {
+        public void bind(ViewDataBinding binding, Object data, RecyclerView.ViewHolder holder) {
             ConstraintTextBinding itemBinding = (ConstraintTextBinding) binding;
             ListItem listItem = (ListItem) data;
             // Returns NO_POSITION (-1) when the holder is not bound, which hides the divider as
             // for any later row.
             int position = holder.getBindingAdapterPosition();
             // Only the first item shows the top divider
-            itemBinding.topDivider.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
-            itemBinding.titleText.setText(listItem.title);
+            itemBinding.subtitleText.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
+            itemBinding.titleText.setText(listItem.name);
             // The listener receives both this adapter and the row's item.
-            itemBinding.itemLayout.setOnClickListener(new SettingItemClickListener(this, listItem));
+            itemBinding.rootLayout.setOnClickListener(new SettingItemClickListener(this, listItem));
         }
     }
 

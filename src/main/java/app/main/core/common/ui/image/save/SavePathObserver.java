@@ -8,7 +8,7 @@ import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 
 import java.util.Objects;
 
-import app.image.loader.AboutBinding;
+import com.bumptech.glide.Glide;
 
 /**
  * On a non-empty path, records it and posts "" to the bitmap path. It then loads the saved file
@@ -29,7 +29,7 @@ public final class SavePathObserver implements Observer {
         if (!TextUtils.isEmpty(str)) {
             imageSaveFragment.savePath = str;
             imageSaveFragment.bitmapState.path.postValue("");
-            AboutBinding.with(imageSaveFragment.controller.target).load(str).into(imageSaveFragment.controller.target);
+            Glide.with(imageSaveFragment.controller.target).load(str).into(imageSaveFragment.controller.target);
             imageSaveFragment.viewModel.saved.postValue(Boolean.TRUE);
             imageSaveFragment.controller.progressBar.setProgress(100);
             imageSaveFragment.viewModel.loading.postValue(Boolean.FALSE);

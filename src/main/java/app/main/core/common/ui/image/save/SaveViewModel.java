@@ -9,4 +9,6 @@ import androidx.lifecycle.ViewModel;
 public class SaveViewModel extends ViewModel {
     public MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.TRUE);
     public MutableLiveData<Boolean> saved = new MutableLiveData<>(Boolean.FALSE);
+    /** The binding shows the back view once the file is saved: the same LiveData as saved. */
+    public MutableLiveData<Boolean> allowBack = saved;
 }

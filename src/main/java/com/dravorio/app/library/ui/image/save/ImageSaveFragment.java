@@ -1,6 +1,6 @@
 package com.dravorio.app.library.ui.image.save;
 
-import app.base.ui.BaseBindingFragment;
+import app.base.ui.NavigableFragment;
 import app.base.ui.BindingConfig;
 import app.databinding.imagesave.ColorMixingTask;
 import app.main.EditorSubclass.ComposeAndSaveTask;
@@ -24,7 +24,7 @@ import java.util.Objects;
 /**
  * 保存最终合成图片的页面
  */
-public class ImageSaveFragment extends BaseBindingFragment {
+public class ImageSaveFragment extends NavigableFragment {
 
     public SaveViewModel viewModel;
     public EditViewModel bitmapState;
@@ -38,12 +38,11 @@ public class ImageSaveFragment extends BaseBindingFragment {
     public String savePath;
 
     @Override
-    public void initViewModels() {
-        viewModel = obtainViewModel(SaveViewModel.class);
-        bitmapState = obtainSharedViewModel(EditViewModel.class);
+    public void initData() {
+        viewModel = getFragmentViewModel(SaveViewModel.class);
+        bitmapState = getActivityViewModel(EditViewModel.class);
     }
 
-    @Override
     public boolean allowBack() {
         return true;
     }
@@ -55,15 +54,15 @@ public class ImageSaveFragment extends BaseBindingFragment {
         // Locks the shared EditViewModel so the reset is a single step for any other code that
         // synchronizes on the same object.
         synchronized (state) {
-            Bitmap bitmap = state.resultBitmap;
+            Bitmap bitmap = state.bitmap;
             // The isRecycled check prevents a second recycle; clearing the field afterwards means
             // later readers see no bitmap rather than a recycled one.
             if (bitmap != null && !bitmap.isRecycled()) {
-                state.resultBitmap.recycle();
-                state.resultBitmap = null;
+                state.bitmap.recycle();
+                state.bitmap = null;
             }
-            state.sourceList.clear();
-            state.layerList.clear();
+            state.stickers.clear();
+            state.stickerMap.clear();
             // Reset to an empty string, not null.
             state.currentPath = "";
         }
@@ -76,8 +75,17 @@ public class ImageSaveFragment extends BaseBindingFragment {
         // point.
         bitmapState.savePathLiveData.postValue(savePath);
 
-        controller = (ColorMixingTask) dataBinding;
+        controller = (ColorMixingTask) binding;
 
+        // Registered before the save thread starts, so a value the task posts to this LiveData is
+        // not missed.
+        bitmapState.savePathLiveData.observe(getViewLifecycleOwner(), new SavePathObserver(this));
+
+        // A view recreated after the file was written (back from the preview) only shows the saved
+        // file again, posted above; composing and saving run once per screen.
+        if (isSaved) {
+            return;
+        }
         // The timer alone carries progress from 0 to 90 over 5 s and never reaches 100.
         ValueAnimator animator = ValueAnimator.ofInt(0, 90);
 
@@ -85,10 +93,6 @@ public class ImageSaveFragment extends BaseBindingFragment {
         animator.setDuration(5000);
         animator.addUpdateListener(new ProgressAnimatorListener(this));
         animator.start();
-
-        // Registered before the save thread starts, so a value the task posts to this LiveData is
-        // not missed.
-        bitmapState.savePathLiveData.observe(getViewLifecycleOwner(), new SavePathObserver(this));
 
         EditViewModel state = bitmapState;
         Objects.requireNonNull(state);
@@ -98,9 +102,9 @@ public class ImageSaveFragment extends BaseBindingFragment {
     }
 
     @Override
-    public BindingConfig buildConfig() {
+    public BindingConfig bindingConfig() {
         BindingConfig config = new BindingConfig(R.layout.b9, 15, viewModel);
-        config.addBinding(2, new FragmentRef());
+        config.addExtra(2, new FragmentRef());
         return config;
     }
 

@@ -1,0 +1,273 @@
+package app.base.ui.selector.picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannelia.lanress.R;
+import com.lannelia.lanress.ui.lanressMainActivity;
+import com.pridelor.libbase.ui.LocalMediaFolder;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The picker from the home tiles, over a media store the test fills: folders, single pick into
+ * the editor, the multi-pick limit and the hand-off to the free collage.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PickerTest {
+
+    TestMediaProvider store;
+    File camera;
+    File download;
+    File screenshots;
+
+    @Before
+    public void seedMediaStore() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        store = TestMediaProvider.install();
+        File ext = Environment.getExternalStorageDirectory();
+        camera = new File(ext, "DCIM/Camera");
+        download = new File(ext, "Download");
+        screenshots = new File(ext, "Pictures/Screenshots");
+        store.addImage(camera, "c1.png");
+        store.addImage(download, "d1.png");
+        store.addImage(camera, "c2.png");
+        store.addImage(screenshots, "s1.png");
+        store.addImage(download, "d2.png");
+        store.addImage(camera, "c3.png");
+        // Left out by the query: a GIF, an empty file and a video.
+        store.addRow(new File(camera, "anim.gif"), "image/gif", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 100);
+        store.addRow(new File(download, "empty.png"), "image/png", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 0);
+        store.addRow(new File(camera, "clip.mp4"), "video/mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, 100);
+    }
+
+    @Test
+    public void foldersAreListedBiggestFirstUnderTheAllImagesFolder() {
+        BaseFragment picker = openPicker(tile(R.string.ge));
+
+        List<String> names = new ArrayList<>();
+        List<Integer> counts = new ArrayList<>();
+        for (LocalMediaFolder folder : picker.folderList) {
+            names.add(folder.name);
+            counts.add(folder.imageNum);
+        }
+        assertEquals(Arrays.asList("\u6700\u8fd1\u6dfb\u52a0", "Camera", "Download", "Screenshots"), names);
+        assertEquals(Arrays.asList(6, 3, 2, 1), counts);
+        assertEquals(6, grid(picker).getAdapter().getItemCount());
+        // The folder popup row shows the name and the count.
+        View row = picker.folderAdapter.getView(1, null, new android.widget.FrameLayout(picker.requireContext()));
+        assertEquals("Camera", ((TextView) row.findViewById(com.pridelor.libbase.R.id.text_folder_name)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(com.pridelor.libbase.R.id.tv_content_count)).getText().toString());
+    }
+
+    @Test
+    public void aSinglePickOpensTheEditorWithThatFile() {
+        BaseFragment picker = openPicker(tile(R.string.ge));
+
+        // Newest first: c3.png heads the grid.
+        tapGridItem(picker, 0);
+
+        NavBackStackEntry entry = navHost(picker.requireActivity()).getNavController().getCurrentBackStackEntry();
+        assertEquals(R.id.nav_edit, entry.getDestination().getId());
+        String imagePath = entry.getArguments().getString("imagePath");
+        assertEquals(new File(camera, "c3.png").getAbsolutePath(), imagePath);
+        assertNotNull("the editor decodes it as a file", BitmapFactory.decodeFile(imagePath));
+    }
+
+    @Test
+    public void aMultiPickPastTheLimitIsRefused() {
+        BaseFragment picker = openPicker(tile(R.string.dg));
+        assertEquals(15, picker.limitCount);
+
+        for (int i = 0; i < 16; i++) {
+            tapGridItem(picker, i % 6);
+        }
+
+        assertEquals(15, picker.selectedPaths.size());
+        assertEquals(picker.getString(com.pridelor.libbase.R.string.image_selected_limit_count, "15"),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFreeCollagePickReachesTheFreeCollageWithTheList() {
+        BaseFragment picker = openPicker(tile(R.string.dg));
+        tapGridItem(picker, 1);
+        tapGridItem(picker, 0);
+        View confirm = picker.requireView().findViewById(com.pridelor.libbase.R.id.tv_save);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+
+        confirm.performClick();
+        idle();
+
+        NavBackStackEntry entry = navHost(picker.requireActivity()).getNavController().getCurrentBackStackEntry();
+        assertEquals(R.id.nav_puzzle_free, entry.getDestination().getId());
+        assertEquals(Arrays.asList(new File(download, "d2.png").getAbsolutePath(), new File(camera, "c3.png").getAbsolutePath()),
+                entry.getArguments().getSerializable("puzzleImages"));
+    }
+
+    @Test
+    public void repeatsCountOnTheBadgeAndTheStripRemovesOneAtATime() {
+        BaseFragment picker = openPicker(tile(R.string.dg));
+        String c3 = new File(camera, "c3.png").getAbsolutePath();
+        tapGridItem(picker, 0);
+        tapGridItem(picker, 0);
+        assertEquals(Integer.valueOf(2), picker.selectedCounts.get(c3));
+        assertEquals("2", ((TextView) gridItem(picker, 0).findViewById(com.pridelor.libbase.R.id.tv_count)).getText().toString());
+
+        RecyclerView strip = picker.requireView().findViewById(com.pridelor.libbase.R.id.rv_selected_list);
+        layout(strip);
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(com.pridelor.libbase.R.id.iv_remove).performClick();
+        idle();
+
+        assertEquals(Arrays.asList(c3), picker.selectedPaths);
+        assertEquals(Integer.valueOf(1), picker.selectedCounts.get(c3));
+    }
+
+    @Test
+    public void aNewImageInTheStoreReloadsThePicker() throws Exception {
+        BaseFragment picker = openPicker(tile(R.string.ge));
+
+        store.addImage(screenshots, "s2.png");
+        picker.requireContext().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+
+        await(() -> picker.folderList.get(0).imageNum == 7);
+        assertEquals("Screenshots", picker.folderList.get(3).name);
+        assertEquals(2, picker.folderList.get(3).imageNum);
+    }
+
+    // ---- the app, as the user reaches it ----
+
+    /** The home screen's tile with the given title, after the app has started. */
+    static View tile(int titleRes) {
+        MMKV.defaultMMKV().encode("isShowPrivacy", false);
+        FragmentActivity home = Robolectric.buildActivity(lanressMainActivity.class).setup().get();
+        idle();
+        layout(home.getWindow().getDecorView());
+        String title = home.getString(titleRes);
+        View text = findText(home.getWindow().getDecorView(), title);
+        assertNotNull("home tile " + title, text);
+        return (View) text.getParent();
+    }
+
+    static BaseFragment openPicker(View tile) {
+        tile.performClick();
+        idle();
+        Fragment current = navHost((FragmentActivity) unwrap(tile)).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue("picker open: " + current, current instanceof BaseFragment);
+        BaseFragment picker = (BaseFragment) current;
+        await(() -> !picker.folderList.isEmpty() && grid(picker).getAdapter().getItemCount() > 0);
+        return picker;
+    }
+
+    static Activity unwrap(View view) {
+        android.content.Context context = view.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
+    static NavHostFragment navHost(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment) {
+                return (NavHostFragment) f;
+            }
+        }
+        throw new AssertionError("no NavHostFragment");
+    }
+
+    static RecyclerView grid(BaseFragment picker) {
+        return picker.requireView().findViewById(com.pridelor.libbase.R.id.gallery);
+    }
+
+    static View gridItem(BaseFragment picker, int position) {
+        RecyclerView grid = grid(picker);
+        layout(grid);
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
+        assertNotNull("grid item " + position, holder);
+        return holder.itemView;
+    }
+
+    static void tapGridItem(BaseFragment picker, int position) {
+        gridItem(picker, position).performClick();
+        idle();
+    }
+
+    static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+}

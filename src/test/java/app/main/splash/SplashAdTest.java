@@ -1,0 +1,141 @@
+package app.main.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.lannelia.lanress.ui.lanressMainActivity;
+import com.lannelia.lanress.ui.lanressSplashActivity;
+import com.lannelia.lanress.ui.lanressStartActivity;
+import com.pridelor.adlibrary.QnCacheData;
+import com.pridelor.adlibrary.TestBackend;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.main.ui.launch.App;
+
+/** The splash throttle and the splash page, with the ad networks answering no fill. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SplashAdTest {
+
+    static TestBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void freshConfig() {
+        QnCacheData.getInstance().saveAdConfigData(null);
+    }
+
+    static final class Callback implements SplashAdLauncher.LaunchCallback {
+        boolean failed;
+        boolean loaded;
+
+        @Override
+        public void onLoadFailed() {
+            failed = true;
+        }
+
+        @Override
+        public void loadSuccess() {
+            loaded = true;
+        }
+    }
+
+    /** The launcher after the policy was agreed and the SDKs are up. */
+    static ActivityController<lanressStartActivity> startAfterConsent(long lastShown) {
+        MMKV.defaultMMKV().encode("isShowPrivacy", false);
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.launchViewModel.privacyDone.setValue(Boolean.TRUE);
+        TestBackend.await(() -> app.launchViewModel.initialized);
+        MMKV.defaultMMKV().encode("show_ad_last_time", lastShown);
+        MMKV.defaultMMKV().encode("show_ad_limit_intervals", 30);
+        return Robolectric.buildActivity(lanressStartActivity.class).setup();
+    }
+
+    @Test
+    public void startWithinTheIntervalOpensTheMainScreenAtOnce() {
+        long lastShown = System.currentTimeMillis() - 10_000;
+        lanressStartActivity start = startAfterConsent(lastShown).get();
+
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(lanressMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
+        assertEquals(lastShown, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L));
+    }
+
+    @Test
+    public void startPastTheIntervalTriesTheSplashThenOpensTheMainScreen() {
+        long before = System.currentTimeMillis();
+        lanressStartActivity start = startAfterConsent(before - 31_000).get();
+
+        TestBackend.await(start::isFinishing);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(lanressMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L) >= before);
+    }
+
+    @Test
+    public void withinTheIntervalNoAdIsRequested() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        long lastShown = System.currentTimeMillis() - 10_000;
+        Callback callback = new Callback();
+
+        boolean started = SplashAdLauncher.LauncherHolder.INSTANCE.showSplashAd(activity, 1, lanressSplashActivity.class, lastShown, 30, callback);
+
+        assertFalse(started);
+        assertEquals(0, backend.count("GET ad/getConfig"));
+        assertEquals(lastShown, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L));
+    }
+
+    @Test
+    public void pastTheIntervalTheNoFillEndsInLoadFailed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        long before = System.currentTimeMillis();
+        Callback callback = new Callback();
+
+        boolean started = SplashAdLauncher.LauncherHolder.INSTANCE.showSplashAd(activity, 1, lanressSplashActivity.class, before - 31_000, 30, callback);
+        assertTrue(started);
+        TestBackend.await(() -> callback.failed);
+
+        assertFalse(callback.loaded);
+        assertTrue(MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L) >= before);
+    }
+
+    @Test
+    public void splashPageBlocksBackAndClosesOnNoFill() {
+        ActivityController<lanressSplashActivity> controller = Robolectric.buildActivity(lanressSplashActivity.class).setup();
+        lanressSplashActivity splash = controller.get();
+
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(splash.isFinishing());
+
+        TestBackend.await(splash::isFinishing);
+        assertTrue(((App) splash.getApplication()).launchViewModel.splashReady);
+    }
+}

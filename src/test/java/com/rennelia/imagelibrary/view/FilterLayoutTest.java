@@ -1,0 +1,119 @@
+package com.rennelia.imagelibrary.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.background.editor.model.BackgroundItem;
+import app.ui.filter.tools.AboutBinding;
+
+import com.rennelia.imagelibrary.R;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = android.app.Application.class)
+public class FilterLayoutTest {
+    /** Grey 85 (1/3) falls exactly on a table cell: blue cell 21 of tile 21 (x 5, y 2). */
+    private static final int GREY = Color.rgb(85, 85, 85);
+
+    private static int tableColor(Activity activity, int lutRes) {
+        Bitmap table = BitmapFactory.decodeResource(activity.getResources(), lutRes);
+        assertEquals(512, table.getWidth());
+        return table.getPixel(5 * 64 + 21, 2 * 64 + 21);
+    }
+
+    private static void assertColor(int expected, int actual) {
+        assertTrue("expected " + Integer.toHexString(expected) + " but was " + Integer.toHexString(actual),
+                Math.abs(Color.red(expected) - Color.red(actual)) <= 1
+                        && Math.abs(Color.green(expected) - Color.green(actual)) <= 1
+                        && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 1);
+    }
+
+    private static int position(FilterLayout layout, AboutBinding.FilterType type) {
+        for (int i = 0; i < layout.filterItems.size(); i++) {
+            if (layout.filterItems.get(i).type == type) {
+                return i + 1; // the header takes row 0
+            }
+        }
+        throw new AssertionError(type + " is not listed");
+    }
+
+    @Test
+    public void confirmAppliesTheRowsTableAtTheBarsIntensity() throws Exception {
+        Activity activity = ToolPanels.activity();
+        Bitmap grey = ToolPanels.solid(40, 30, GREY);
+        FilterLayout layout = ToolPanels.show(activity, new FilterLayout(activity, grey));
+        AtomicReference<Bitmap> result = new AtomicReference<>();
+        layout.setCallback(new FilterLayout.Callback() {
+            @Override
+            public void onConfirm(Bitmap bitmap) {
+                result.set(bitmap);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+
+        ToolPanels.clickRow(layout.findViewById(R.id.rv_mirror), position(layout, AboutBinding.FilterType.LOOKUP_WARM));
+        assertEquals(100, layout.seekBar.getProgress());
+        layout.findViewById(R.id.ib_editor_yes).performClick();
+        Bitmap filtered = ToolPanels.await(result);
+        assertEquals(40, filtered.getWidth());
+        assertEquals(30, filtered.getHeight());
+        int expected = tableColor(activity, R.drawable.filter_warm);
+        assertNotEquals(GREY, expected);
+        assertColor(expected, filtered.getPixel(20, 15));
+
+        // intensity 0 leaves the image as it was
+        result.set(null);
+        layout.seekBar.setProgress(0);
+        layout.findViewById(R.id.ib_editor_yes).performClick();
+        assertColor(GREY, ToolPanels.await(result).getPixel(20, 15));
+    }
+
+    @Test
+    public void theRRowsUseTheirOwnTables() {
+        Activity activity = ToolPanels.activity();
+        FilterLayout layout = new FilterLayout(activity);
+        String[] words = {"ONE", "TWO", "THREE", "FOUR", "FIVE"};
+        int[] titles = {R.string.text_filter_r_1, R.string.text_filter_r_2, R.string.text_filter_r_3,
+                R.string.text_filter_r_4, R.string.text_filter_r_5};
+        int[] rTables = {R.drawable.filter_r_1, R.drawable.filter_r_2, R.drawable.filter_r_3,
+                R.drawable.filter_r_4, R.drawable.filter_r_5};
+        int[] mTables = {R.drawable.filter_m_1, R.drawable.filter_m_2, R.drawable.filter_m_3,
+                R.drawable.filter_m_4, R.drawable.filter_m_5};
+        GPUImage gpuImage = new GPUImage(activity);
+        gpuImage.setImage(ToolPanels.solid(8, 8, GREY));
+        for (int k = 0; k < 5; k++) {
+            BackgroundItem row = null;
+            for (BackgroundItem item : layout.filterItems) {
+                if (item.title.equals(activity.getString(titles[k]))) {
+                    row = item;
+                }
+            }
+            assertEquals(AboutBinding.FilterType.valueOf("LOOKUP_R_" + words[k]), row.type);
+            gpuImage.setFilter(layout.createFilter(row.type));
+            int actual = gpuImage.getBitmapWithFilterApplied().getPixel(4, 4);
+            assertColor(tableColor(activity, rTables[k]), actual);
+            assertNotEquals(tableColor(activity, mTables[k]), actual);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.rennelia.imagelibrary.view;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Shared steps of the tool panel tests: a host activity, test images, clicks and waits. */
+final class ToolPanels {
+    private ToolPanels() {
+    }
+
+    static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Shows the panel full screen in the activity and lets it lay out. */
+    static <T extends View> T show(Activity activity, T panel) {
+        activity.setContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        idle();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 1920);
+        idle();
+        return panel;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Bitmap solid(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** A bitmap whose left half is left and right half is right. */
+    static Bitmap halves(int width, int height, int left, int right) {
+        Bitmap bitmap = solid(width, height, left);
+        for (int y = 0; y < height; y++) {
+            for (int x = width / 2; x < width; x++) {
+                bitmap.setPixel(x, y, right);
+            }
+        }
+        return bitmap;
+    }
+
+    /** Clicks the list row at position, laying the list out first. */
+    static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + 1080, list.getTop() + 300);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        holder.itemView.performClick();
+        idle();
+    }
+
+    /** Runs the main looper until the reference is set by a worker thread (at most 30 s). */
+    static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        if (result.get() == null) {
+            throw new AssertionError("no result in time");
+        }
+        return result.get();
+    }
+
+    static int red(int c) {
+        return Color.red(c);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Doodle library (cn.hzw.doodle, a fork with dotted / shadow / bitmap-path
+// colours), which no registry here serves. Called members only; it draws for real.
+package cn.hzw.doodle.core;
+
+public interface IDoodleSelectableItem extends IDoodleItem {
+    void setSelected(boolean selected);
+
+    boolean isSelected();
+}

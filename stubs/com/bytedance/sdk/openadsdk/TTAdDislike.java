@@ -1,0 +1,15 @@
+// Stand-in for the Pangle (ByteDance ad network) SDK, which no registry here serves. Called members
+// only; no ad is ever filled: each load answers through the SDK's onError callback.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    void showDislikeDialog();
+
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GDT (Tencent ad network) SDK, which no registry here serves. Called members
+// only; no ad is ever filled: each load answers through the SDK's no-ad callback.
+package com.qq.e.ads.cfg;
+
+public class VideoOption {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the GDT (Tencent ad network) SDK, which no registry here serves. Called members
+// only; no ad is ever filled: each load answers through the SDK's no-ad callback.
+package com.qq.e.ads.nativ;
+
+public interface VideoPreloadListener {
+    void onVideoCached();
+
+    void onVideoCacheFailed(int errorNo, String message);
+}
