@@ -64,6 +64,11 @@ PY
   done
 fi
 
+# the native matting stand-in, on java.library.path for the tests and the start
+JH=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$T/native/libqnetimagematting.so" stubs/jni/qnetimagematting.c
+
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$(realpath "$T")/resources.ap_

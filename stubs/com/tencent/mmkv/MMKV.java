@@ -42,6 +42,10 @@ public class MMKV {
         return preferences.getLong(key, defaultValue);
     }
 
+    public String decodeString(String key) {
+        return decodeString(key, null);
+    }
+
     public String decodeString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }

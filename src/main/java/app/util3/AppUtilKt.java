@@ -169,6 +169,11 @@ public final class AppUtilKt {
         return new app.main.ui.launch.ShowImageSelectDirections(type, null);
     }
 
+    /** Binding adapter of the collage panel: the view shows while visible is true. */
+    public static void setBooleanVisible(android.view.View view, boolean visible) {
+        view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
     /** dp to whole pixels, rounded. */
     public static int dp(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
@@ -283,5 +288,68 @@ public final class AppUtilKt {
         canvas.drawBitmap(content, null, new android.graphics.Rect(0, 0, frame.getWidth(), frame.getHeight()), paint);
         canvas.drawBitmap(frame, 0, 0, paint);
         return out;
+    }
+
+    /** builder + tag + message, e.g. ("oo$O", "保存失败") gives "oo$O保存失败". */
+    public static String buildMessage(StringBuilder builder, String tag, String message) {
+        return builder.append(tag).append(message).toString();
+    }
+
+    /** Scales the rectangle about its own centre by scale, in place. */
+    public static void scaleRectInPlace(android.graphics.RectF rect, float scale) {
+        float halfWidth = rect.width() * scale / 2f;
+        float halfHeight = rect.height() * scale / 2f;
+        float centerX = rect.centerX();
+        float centerY = rect.centerY();
+        rect.set(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
+    }
+
+    /**
+     * Moves the rectangle, in place and keeping its size, so its centre turns by degrees about
+     * (centerX, centerY).
+     */
+    public static void rotateRectAround(android.graphics.RectF rect, float centerX, float centerY, float degrees) {
+        double radians = Math.toRadians(degrees);
+        float dx = rect.centerX() - centerX;
+        float dy = rect.centerY() - centerY;
+        float x = (float) (centerX + dx * Math.cos(radians) - dy * Math.sin(radians));
+        float y = (float) (centerY + dx * Math.sin(radians) + dy * Math.cos(radians));
+        rect.offset(x - rect.centerX(), y - rect.centerY());
+    }
+
+    /** A mutable ARGB_8888 copy of the bitmap (the source stays as it is). */
+    public static android.graphics.Bitmap copyBitmap(android.graphics.Bitmap bitmap) {
+        return bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+    }
+
+    /** overlayBitmap with a paint-flags argument: the flags are added to the bitmap filter flag. */
+    public static android.graphics.Bitmap overlayBitmap(android.graphics.Bitmap base, android.graphics.Bitmap overlay, android.graphics.Rect dest, int paintFlags) {
+        android.graphics.Bitmap out = base.isMutable() ? base : base.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        new android.graphics.Canvas(out).drawBitmap(overlay, null, dest, new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG | paintFlags));
+        return out;
+    }
+
+    /**
+     * The bitmap cut to the bounds of its visible (non-transparent) pixels, for showing a cut-out.
+     * Returns the bitmap itself when there is nothing to cut away or nothing visible.
+     */
+    public static android.graphics.Bitmap toDisplayBitmap(android.graphics.Bitmap bitmap) {
+        if (bitmap == null) return null;
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        int left = w, top = h, right = -1, bottom = -1;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                if ((pixels[y * w + x] >>> 24) != 0) {
+                    if (x < left) left = x;
+                    if (x > right) right = x;
+                    if (y < top) top = y;
+                    if (y > bottom) bottom = y;
+                }
+            }
+        }
+        if (right < 0 || (left == 0 && top == 0 && right == w - 1 && bottom == h - 1)) return bitmap;
+        return android.graphics.Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 }

@@ -69,6 +69,16 @@ final class CollageApp {
         return screen;
     }
 
+    /** In the picker now shown, taps the photo at position. */
+    static void pick(FragmentActivity activity, int position) {
+        BaseFragment picker = (BaseFragment) current(activity);
+        RecyclerView grid = picker.requireView().findViewById(com.pridelor.libbase.R.id.gallery);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > position);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
     static Fragment current(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof NavHostFragment) {

@@ -41,11 +41,12 @@ public class FreeCollageTest {
         assertEquals(1920, f.outWidth);
         List<PuzzleFreeBean> places = f.puzzleModels;
         float w = f.binding.stickerImageGroupLayout.getWidth(), h = f.binding.stickerImageGroupLayout.getHeight();
+        assertTrue(w > 0 && h > 0);
         for (int i = 0; i < 3; i++) {
             StickerView sticker = f.binding.stickerImageGroupLayout.stickerViews.get(i);
             assertEquals("puzzle", sticker.getTag());
-            assertEquals(w * places.get(i).getCenterX() / 100f, sticker.centerX, 2f);
-            assertEquals(h * places.get(i).getCentetY() / 100f, sticker.centerY, 2f);
+            assertEquals(w * places.get(i).getCenterX() / 100f, sticker.initialX, 2f);
+            assertEquals(h * places.get(i).getCentetY() / 100f, sticker.initialYField, 2f);
         }
     }
 

@@ -110,6 +110,21 @@ public class ModelCollageTest {
     }
 
     @Test
+    public void replacePutsThePickedPhotoInTheSelectedPieceOnly() throws Exception {
+        PuzzleModelFragment f = open(4);
+        PuzzleView view = f.binding.puzzleView;
+        PuzzlePiece a = view.getPuzzlePieces().get(0), b = view.getPuzzlePieces().get(1);
+        String pa = a.path, pb = b.path;
+        tap(view, b.bounds.centerX(), b.bounds.centerY());
+        tool(f, f.binding.backgroundList, f.borderItems, R.string.fp);
+        // the picker opens for one photo; the newest (p3.png) heads its grid
+        CollageApp.pick(f.requireActivity(), 0);
+        CollageApp.await(() -> !pb.equals(b.path));
+        assertTrue(b.path.endsWith("p3.png"));
+        assertEquals(pa, a.path);
+    }
+
+    @Test
     public void withTwoPhotosThereIsNoDeleteTool() throws Exception {
         PuzzleModelFragment f = open(2);
         assertEquals(2, f.binding.puzzleView.getPuzzlePieces().size());

@@ -60,7 +60,8 @@ public class PuzzleLayoutRulesTest {
             assertFalse("layouts for " + n, layouts.isEmpty());
             for (PuzzleLayout layout : layouts) assertEquals(n, layout.getAreaCount());
         }
-        assertTrue(AppUtilKt.getPuzzleLayouts(1).isEmpty());
+        // no layout class has 3, 12 or 13 pieces: the screen's error path runs for them
+        for (int n : new int[]{1, 3, 12, 13}) assertTrue(AppUtilKt.getPuzzleLayouts(n).isEmpty());
     }
 
     @Test
@@ -69,7 +70,8 @@ public class PuzzleLayoutRulesTest {
         List<PuzzlePiece> pieces = view.getPuzzlePieces();
         assertEquals(4, pieces.size());
         assertEquals("/p0.jpg", pieces.get(0).path);
-        RectF first = new RectF(pieces.get(0).bounds);
+        java.util.List<RectF> before = new java.util.ArrayList<>();
+        for (PuzzlePiece p : pieces) before.add(new RectF(p.bounds));
         // every piece fills its own area: the areas do not overlap and cover the view
         float total = 0;
         for (PuzzlePiece p : pieces) total += p.bounds.width() * p.bounds.height();
@@ -77,10 +79,13 @@ public class PuzzleLayoutRulesTest {
 
         LinkedHashMap<Bitmap, String> again = new LinkedHashMap<>();
         for (PuzzlePiece p : pieces) again.put(p.getBitmap(), p.path);
-        view.setPuzzleLayout(AppUtilKt.getPuzzleLayouts(4).get(1));
+        view.setPuzzleLayout(AppUtilKt.getPuzzleLayouts(4).get(2));
         view.addPieces(again);
         assertEquals(4, view.getPuzzlePieces().size());
-        assertNotEquals(first, view.getPuzzlePieces().get(0).bounds);
+        java.util.List<RectF> after = new java.util.ArrayList<>();
+        for (PuzzlePiece p : view.getPuzzlePieces()) after.add(new RectF(p.bounds));
+        assertNotEquals(before, after);
+        assertEquals("/p0.jpg", view.getPuzzlePieces().get(0).path);
     }
 
     @Test

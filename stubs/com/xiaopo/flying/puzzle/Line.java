@@ -12,6 +12,15 @@ public class Line {
         HORIZONTAL, VERTICAL
     }
 
+    /** The directions under the name the export reads them by. */
+    public static final class Orientation {
+        public static final Direction HORIZONTAL = Direction.HORIZONTAL;
+        public static final Direction VERTICAL = Direction.VERTICAL;
+
+        private Orientation() {
+        }
+    }
+
     public final PointF start;
     public final PointF end;
     public final Direction direction;

@@ -64,6 +64,31 @@ public abstract class AddBackgroundItemSelectListener extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  // The free collage names these views by their role: the sticker tool frame, the two tool bars,
+  // the panel, the content area, the photo and text sticker layers, the save and back buttons and
+  // the photo frame.
+  public final FrameLayout stickerContainer;
+  public final FrameLayout stickerRoot;
+  public final CommonRecyclerViewLayout backgroundPicker;
+  public final CommonRecyclerViewLayout stickerGroup;
+  public final CommonRecyclerViewLayout emptyHint;
+  public final PuzzleFreeLayout puzzleLayout;
+  public final ConstraintLayout contentView;
+  public final StickerImageGroupLayout stickerCanvas;
+  public final StickerGroupLayout stickerEditor;
+  public final TextView saveButton;
+  public final ImageView backButton;
+  public final FrameLayout container;
+  public final StickerImageGroupLayout freeStickerGroup;
+  public final StickerImageGroupLayout puzzleView;
+  public final StickerImageGroupLayout stickerLayout;
+  public final FillImageView previewView;
+  public final FillImageView captureView;
+  public final FillImageView backgroundView;
+  public final PuzzleFreeLayout backgroundPanel;
+  public final PuzzleFreeLayout panel;
+  public final CommonRecyclerViewLayout toolPanel;
+
   /**
    * Arguments are assigned by position. Top and bottom share a type for both the recycler layouts
    * and the FrameLayouts, so swapping them compiles but mixes them up.
@@ -90,5 +115,26 @@ public abstract class AddBackgroundItemSelectListener extends ViewDataBinding {
     this.stickerGroupLayout = stickerGroupLayout;
     this.dividerView = dividerView;
     this.titleText = titleText;
+    this.stickerContainer = bottomFrame;
+    this.stickerRoot = bottomFrame;
+    this.backgroundPicker = bottomRecycler;
+    this.stickerGroup = topRecycler;
+    this.emptyHint = topRecycler;
+    this.puzzleLayout = puzzleFreeLayout;
+    this.contentView = rootLayout;
+    this.stickerCanvas = stickerImageGroupLayout;
+    this.stickerEditor = stickerGroupLayout;
+    this.saveButton = titleText;
+    this.backButton = imageView;
+    this.container = topFrame;
+    this.freeStickerGroup = stickerImageGroupLayout;
+    this.puzzleView = stickerImageGroupLayout;
+    this.stickerLayout = stickerImageGroupLayout;
+    this.previewView = fillImageView;
+    this.captureView = fillImageView;
+    this.backgroundView = fillImageView;
+    this.backgroundPanel = puzzleFreeLayout;
+    this.panel = puzzleFreeLayout;
+    this.toolPanel = topRecycler;
   }
 }

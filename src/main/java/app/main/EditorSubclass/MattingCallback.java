@@ -36,7 +36,7 @@ public class MattingCallback implements StickerImageLoader.BitmapCallback {
                 // firing no change event.
                 if (bitmap != null && !bitmap.isRecycled()) {
                     layout.mBinding.fillImage.setImageBitmap(bitmap);
-                    CommonBackgroundLayout.CloseListener changeListener = layout.mSelectedClickedListener;
+                    CommonBackgroundLayout.CloseListener changeListener = layout.selectListener;
                     if (changeListener != null) {
                         changeListener.onConfirm();
                     }

@@ -1,11 +1,11 @@
 package app.sticker.loader;
 
-import $$Op2oo.op.op$2O2P.$$2P.ooppPOPp.$p_2;
-import $$Op2oo.op.op$2O2P.$$Op2oo_2;
-import $$Op2oo.op.op$2O2P.$P$$$2_2;
-import $$Op2oo.op.op$2O2P.PP.$$ppo_2;
-import $$Op2oo.op.op$2O2P.PP.OpO.op;
-import $$Op2oo.op.op$2O2P.oOO2oO$.$2pOpopP_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,12 +25,9 @@ public class StickerImageLoader {
     public static Bitmap loadBitmap(Context context, int size,String path){
         try {
             // Same request settings as loadBitmapAsync; change both together.
-            $P$$$2_2 builder = $$Op2oo_2.$2pOpopP(context).oo2PP2();
-            builder.o2POpPp = path;
-            builder.p$oPOp = true;
-            $P$$$2_2 request = ($P$$$2_2) (($P$$$2_2) builder.$$(true)).$2pOpopP($p_2.op$2O2P);
-            $$ppo_2 target = new $$ppo_2(size, size);
-            request.$PoPo$O$(target, target, request, $2pOpopP_2.$$Op2oo);
+            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(path);
+            RequestBuilder<Bitmap> request = builder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+            FutureTarget<Bitmap> target = request.submit(size, size);
             return (Bitmap) target.get();
         } catch (ExecutionException e) {
             e.printStackTrace();
@@ -44,13 +41,11 @@ public class StickerImageLoader {
      * Results come only through callback. A null callback drops both success and failure.
      */
     public static void loadBitmapAsync(Context context,int size,String path,BitmapCallback callback){
-        $P$$$2_2 builder = $$Op2oo_2.$2pOpopP(context).oo2PP2();
-        builder.o2POpPp = path;
-        builder.p$oPOp = true;
-        (($P$$$2_2) (($P$$$2_2) builder.$$(true)).$2pOpopP($p_2.op$2O2P)).
-                $p$o2$$o2(new op(size,size) {
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(path);
+        builder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).
+                into(new CustomTarget<Bitmap>(size,size) {
                     @Override
-                    public void $$Op2oo(@NonNull Object resource, @Nullable $$Op2oo.op.op$2O2P.PP.$p.$$Op2oo_2 transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if(callback!=null){
                             // The resource is cast to Bitmap; any other type throws
                             // ClassCastException.
@@ -59,12 +54,12 @@ public class StickerImageLoader {
                     }
 
                     @Override
-                    public void $P$$$2(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void $$ppo(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         if(callback!=null){
                             callback.onFailure();
                         }

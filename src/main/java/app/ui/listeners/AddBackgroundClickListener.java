@@ -18,9 +18,9 @@ public final class AddBackgroundClickListener implements View.OnClickListener {
         // The picker is created on the first click and reused afterwards. It is shown before the
         // background thread starts.
         if (layout.pickerTitle == null) {
-            layout.pickerTitle = new PickerTitleView(layout.getContext());
+            layout.pickerTitle = new LoadingDialog(layout.getContext());
         }
         layout.pickerTitle.show();
-        new Thread(new AppInitializer(layout)).start();
+        new Thread(new app.ui.editor.listeners.AspectCropRunnable(layout)).start();
     }
 }

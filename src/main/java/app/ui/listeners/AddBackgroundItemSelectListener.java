@@ -13,7 +13,7 @@ public final class AddBackgroundItemSelectListener implements RectCommonRecycler
     @Override
     public void onItemSelected(int index) {
         // index must lie within ratioItems or get throws. The relayout picks up the new ratio.
-        owner.selectedBackground.ratio = owner.ratioItems.get(index).ratio;
+        owner.selectedBackground.ratio = owner.ratioItems.get(index).title;
         owner.scheduleLayout();
     }
 }

@@ -25,13 +25,13 @@ public final class AddBackgroundTagListener implements TagFlexboxLayout.OnTagChe
             // Titles are matched against string resources, so they follow the current locale. A
             // title matching neither tab leaves both panels as they are.
             if (backgroundTabTitle.equals(selectedTab)) {
-                target.binding.backgroundPanel.setVisibility(View.VISIBLE);
-                target.binding.ratioPanel.setVisibility(View.GONE);
+                target.binding.backgroundLayout.setVisibility(View.VISIBLE);
+                target.binding.ratioLayout.setVisibility(View.GONE);
             } else {
                 String ratioTabTitle = target.context.getResources().getString(R.string.add_tab_ratio);
                 if (ratioTabTitle.equals(selectedTab)) {
-                    target.binding.backgroundPanel.setVisibility(View.GONE);
-                    target.binding.ratioPanel.setVisibility(View.VISIBLE);
+                    target.binding.backgroundLayout.setVisibility(View.GONE);
+                    target.binding.ratioLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

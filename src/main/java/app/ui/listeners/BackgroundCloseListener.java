@@ -21,6 +21,6 @@ public class BackgroundCloseListener implements CommonBackgroundLayout.CloseList
      */
     @Override
     public void onClose() {
-        owner.recyclerHolder.recyclerView.setSelectedPosition(owner.selectedIndex);
+        owner.binding.primaryList.setSelectedPosition(owner.selectedIndex);
     }
 }

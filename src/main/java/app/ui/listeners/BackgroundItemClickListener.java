@@ -15,7 +15,7 @@ public final class BackgroundItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dispatch of pendingState runs after the backgrounds are cleared and the highlight is
         // reset.
-        owner.recyclerHolder.recyclerView.setSelectedPosition(owner.selectedIndex);
+        owner.binding.primaryList.setSelectedPosition(owner.selectedIndex);
         owner.clearBackgrounds();
         owner.dispatchState(owner.pendingState);
     }

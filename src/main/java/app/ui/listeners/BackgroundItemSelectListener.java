@@ -15,7 +15,7 @@ public final class BackgroundItemSelectListener implements RectCommonRecyclerVie
         CommonBackgroundLayout target = layout;
         // The grid's tag decides which list index refers to. The index must be valid for that
         // list, and any other tag is ignored.
-        String tag = (String) target.binding.gridView.getTag();
+        String tag = (String) target.binding.colorList.getTag();
         if ("onlycolor".equals(tag)) {
             target.dispatchSelection(target.secondaryItems.get(index), "onlycolor");
         } else if ("shadecolor".equals(tag)) {

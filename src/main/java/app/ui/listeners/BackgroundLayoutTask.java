@@ -18,7 +18,7 @@ public final class BackgroundLayoutTask implements BackgroundRepository.LoadCall
     public final void call() {
         CommonBackgroundLayout layout = this.layout;
         // 取仓库中已加载的背景数据后刷新
-        layout.categories = BackgroundRepository.Holder.INSTANCE.categories;
-        layout.refreshCategories();
+        layout.categories = BackgroundRepository.InstanceHolder.INSTANCE.categories;
+        layout.restoreSelection();
     }
 }

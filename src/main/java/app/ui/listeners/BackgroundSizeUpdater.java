@@ -17,7 +17,7 @@ public final class BackgroundSizeUpdater implements Runnable {
     @Override
     public final void run() {
         AddBackgroundLayout layout = this.layout;
-        RectF contentRect = RectUtil.getViewRect(layout.binding.contentView);
+        RectF contentRect = RectUtil.getViewRect(layout.binding.contentLayout);
         // ratioCount receives the content width and tagCount the height, both truncated, before
         // the layout is scheduled.
         layout.ratioCount = (int) contentRect.width();

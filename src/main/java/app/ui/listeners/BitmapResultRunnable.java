@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.graphics.Bitmap;
 
-import app.editor.callbacks.LightApplyCallback;
 import com.rennelia.imagelibrary.view.LightLayout;
 
 /**
@@ -29,9 +28,8 @@ public final class BitmapResultRunnable implements Runnable {
             layout.lightTool.dismiss();
         }
         LightLayout.LightListener lightListener = layout.lightListener;
-        // The listener must be a LightApplyCallback, or the cast throws.
         if (lightListener != null) {
-            ((LightApplyCallback) lightListener).editor.applyBitmap(resultBitmap);
+            lightListener.applyBitmap(resultBitmap);
         }
     }
 

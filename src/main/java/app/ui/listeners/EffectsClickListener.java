@@ -23,7 +23,7 @@ public final class EffectsClickListener implements View.OnClickListener {
             if (lightListener != null) {
                 Bitmap resultBitmap = layout.previewBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-                ((EditFragment.EffectsCallback) lightListener).editor.applyBitmap(resultBitmap);
+                lightListener.applyBitmap(resultBitmap);
             }
             return;
         }

@@ -1,14 +1,9 @@
 package app.ui.listeners;
 
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.background.editor.model.AddBackgroundBean;
-import app.main.edit.listener.MattingListener;
-import app.util3.AppUtilKt;
+import app.ui.edit.listeners.MattingBackgroundCallback;
 
-import com.dravorio.app.library.ui.edit.EditFragment;
-import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 import com.rennelia.imagelibrary.view.MattingLayout;
@@ -32,11 +27,11 @@ public final class MattingBackgroundListener implements CommonBackgroundLayout.B
 		if (selection instanceof AddBackgroundBean) {
 			AddBackgroundBean bean = (AddBackgroundBean) selection;
 			AddBackgroundBean settings = target.settings;
-			settings.colorValue = bean.colorValue;
+			settings.selectType = bean.selectType;
 			settings.imagePath = bean.imagePath;
-			settings.shade = bean.shade;
-			settings.tile = bean.tile;
-			settings.alpha = bean.alpha;
+			settings.color = bean.color;
+			settings.angle = bean.angle;
+			settings.backgroundBitmap = bean.backgroundBitmap;
 			target.applyBackground();
 			return;
 		}
@@ -44,19 +39,13 @@ public final class MattingBackgroundListener implements CommonBackgroundLayout.B
 			target.selectListener = (CommonBackgroundLayout.CloseListener) selection;
 			if (target.backgroundListener != null) {
 				MattingBackgroundCallback callback = new MattingBackgroundCallback(target);
-				// backgroundListener must be a MattingBackgroundPickListener here, or this cast
-				// throws.
+				// backgroundListener must be the MattingCallback that MattingViewSwapTask set, or
+				// this cast throws.
 				MattingLayout.MattingCallback existing =
-						((MattingBackgroundPickListener) target.backgroundListener).owner.mattingLayout.capturedLayout.callback;
+						((MattingCallback) target.backgroundListener).owner.callback;
 				if (existing != null) {
-					EditFragment fragment =
-							((MattingListener) existing).fragment;
-					// The callback is attached to the fragment before navigating, so it is in
-					// place when the destination opens.
-					fragment.mattingBackgroundListener = callback;
-					NavController navController = NavHostFragment.findNavController(fragment);
-					int requestId = ImageSelectControlFragment.defaultFlag;
-					navController.navigate(AppUtilKt.navigationFor("matting"));
+					// The host (MattingListener) attaches the callback to the fragment and opens the picker.
+					existing.onPickBackground(callback);
 				}
 			}
 		}

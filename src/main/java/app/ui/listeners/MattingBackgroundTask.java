@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.graphics.Bitmap;
 
-import app.main.EditorSubclass;
 
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 import com.rennelia.imagelibrary.view.MattingLayout;
@@ -29,23 +28,23 @@ public final class MattingBackgroundTask implements Runnable {
         Bitmap bitmap = this.bitmap;
 
         // 隐藏加载动画
-        LoadingDialog dialog = layout.gestureListener;
+        LoadingDialog dialog = layout.loadingDialog;
         // Dismisses only while showing, so a dialog that was never shown or is already closed is
         // left alone.
         if (dialog != null && dialog.isShowing()) {
-            layout.gestureListener.dismiss();
+            layout.loadingDialog.dismiss();
         }
 
         // 通知监听器背景已添加
         if (layout.backgroundListener != null) {
-            // The casts expect a MattingBackgroundCallback and an EditorSubclass.MattingListener;
+            // The cast expects the MattingCallback that MattingViewSwapTask registers;
             // any other type throws ClassCastException.
-            MattingLayout.Callback callback =
-                    ((MattingBackgroundCallback) layout.backgroundListener).layout.owner.capturedLayout.callback;
+            MattingLayout.MattingCallback callback =
+                    ((MattingCallback) layout.backgroundListener).owner.callback;
 
             if (callback != null) {
                 // 更新图片内容
-                ((EditorSubclass.MattingListener) callback).editor.setBitmap(bitmap);
+                callback.onMattingResult(bitmap);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.assetcache.BitmapFitUtils;
+import app.assetcache.RectUtil;
 
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 import com.rennelia.imagelibrary.view.StickerView;
@@ -28,21 +28,21 @@ public final class MattingStickerTask implements Runnable {
         Bitmap bitmap = this.bitmap;
 
         // 计算适合容器的图片尺寸
-        RectF fitSize = BitmapFitUtils.RectUtil.fit(
-                layout.binding.container.getWidth(),
-                layout.binding.container.getHeight(),
+        RectF fitSize = RectUtil.getFitRect(
+                ((android.view.View) layout.mBinding.contentLayout.getParent()).getWidth(),
+                ((android.view.View) layout.mBinding.contentLayout.getParent()).getHeight(),
                 bitmap);
 
         // 设置贴纸容器尺寸
-        ViewGroup.LayoutParams containerParams = layout.binding.stickerContainer.getLayoutParams();
+        ViewGroup.LayoutParams containerParams = layout.mBinding.contentLayout.getLayoutParams();
         // The size from fit is truncated by the int casts, so 719.8 becomes 719. The container
         // reads 0 by 0 until it has been laid out.
         containerParams.width = (int) fitSize.width();
         containerParams.height = (int) fitSize.height();
-        layout.binding.stickerContainer.setLayoutParams(containerParams);
+        layout.mBinding.contentLayout.setLayoutParams(containerParams);
 
         // 创建贴纸
-        layout.stickerView = new StickerView(layout.context, 2, layout.inputBitmap);
+        layout.stickerView = new StickerView(layout.mContext, 2, layout.mInputBitmap);
 
         // 设置贴纸居中布局
         RelativeLayout.LayoutParams stickerParams = new RelativeLayout.LayoutParams(
@@ -54,6 +54,6 @@ public final class MattingStickerTask implements Runnable {
         layout.stickerView.setLayoutParams(stickerParams);
 
         // 添加到贴纸容器
-        layout.binding.stickerContainer.addView(layout.stickerView);
+        layout.mBinding.contentLayout.addView(layout.stickerView);
     }
 }

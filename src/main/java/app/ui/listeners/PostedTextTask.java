@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import app.background.editor.model.AddTextBean;
+import app.image.editor.listeners.StickerGroupListener;
 
 import com.rennelia.imagelibrary.view.StickerGroupLayout;
 import com.rennelia.imagelibrary.view.StickerView;
@@ -47,15 +48,15 @@ public final class PostedTextTask implements Runnable {
         layout.addView(stickerView);
 
         // 添加到贴纸列表
-        layout.beans.put(stickerView, new AddTextBean());
+        layout.stickerMap.put(stickerView, new AddTextBean());
 
         // 通知监听器并选中该贴纸
         if (layout.operateListener != null) {
             // The listener learns of the selection before the sticker joins selectedViews and
-            // before onStickerAdded runs; without a listener, selection still proceeds.
+            // before the other help boxes are hidden; without a listener, selection still proceeds.
             layout.operateListener.onSelected(stickerView, true);
         }
         layout.selectedViews.add(stickerView);
-        layout.onStickerAdded(stickerView);
+        layout.hideOtherHelpBoxes(stickerView);
     }
 }

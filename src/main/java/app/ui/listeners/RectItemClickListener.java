@@ -19,8 +19,8 @@ public final class RectItemClickListener implements View.OnClickListener {
         // still notifies the listener, but only a real change refreshes the adapter.
         boolean changed = owner.selectedPosition != itemPosition;
         owner.selectedPosition = itemPosition;
-        if (owner.layout.selectedListener != null) {
-            owner.layout.selectedListener.onItemSelected(itemPosition);
+        if (owner.parentLayout.selectedListener != null) {
+            owner.parentLayout.selectedListener.onItemSelected(itemPosition);
         }
 
         if (changed) {

@@ -35,12 +35,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     BINDINGS.put("layout_add_background", "app.imageeditor.ui.binding.ImageEditorBinding");
     BINDINGS.put("layout_common_background", "app.imageeditor.ui.binding.ColorSelectBinding");
     BINDINGS.put("layout_common_recyclerview", "app.imageeditor.ui.binding.RecyclerScreenBinding");
-    BINDINGS.put("item_common_icon_title_select", "app.imageeditor.ui.binding.ImageTextBindingImpl");
+    BINDINGS.put("item_common_icon_title_select", "app.imageeditor.ui.binding.ImageTextItemBindingImpl");
     BINDINGS.put("layout_effects_edit", "app.imageeditor.ui.binding.RecyclerListBinding");
     BINDINGS.put("layout_effects_background", "app.imageeditor.core.binding.BackgroundEditorBinding");
     BINDINGS.put("layout_light", "app.image.editor.binding.MirrorEditorBindingImpl");
     BINDINGS.put("layout_add_image", "app.image.editor.binding.AlphaEditorBindingImpl");
     BINDINGS.put("layout_matting_background", "app.imageeditor.ui.binding.MattingBackgroundBindingImpl");
+    BINDINGS.put("item_color_select", "app.imageeditor.common.binding.ItemColorSelectBinding");
     BINDINGS.put("layout_sticker", "app.imageeditor.ui.binding.TabLayoutBindingImpl");
     // collage panels
     BINDINGS.put("layout_puzzle_model", "app.imageeditor.ui.binding.PuzzleLayoutBinding");

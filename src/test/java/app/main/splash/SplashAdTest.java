@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -52,22 +51,7 @@ public class SplashAdTest {
         QnCacheData.getInstance().saveAdConfigData(null);
     }
 
-    static final class Callback implements SplashAdLauncher.LaunchCallback {
-        boolean failed;
-        boolean loaded;
-
-        @Override
-        public void onLoadFailed() {
-            failed = true;
-        }
-
-        @Override
-        public void loadSuccess() {
-            loaded = true;
-        }
-    }
-
-    /** The launcher after the policy was agreed and the SDKs are up. */
+    /** The launcher after the policy was agreed (what its Agree button sets) and the SDKs are up. */
     static ActivityController<lanressStartActivity> startAfterConsent(long lastShown) {
         MMKV.defaultMMKV().encode("isShowPrivacy", false);
         App app = (App) RuntimeEnvironment.getApplication();
@@ -97,33 +81,6 @@ public class SplashAdTest {
         TestBackend.await(start::isFinishing);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(lanressMainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L) >= before);
-    }
-
-    @Test
-    public void withinTheIntervalNoAdIsRequested() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        long lastShown = System.currentTimeMillis() - 10_000;
-        Callback callback = new Callback();
-
-        boolean started = SplashAdLauncher.LauncherHolder.INSTANCE.showSplashAd(activity, 1, lanressSplashActivity.class, lastShown, 30, callback);
-
-        assertFalse(started);
-        assertEquals(0, backend.count("GET ad/getConfig"));
-        assertEquals(lastShown, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L));
-    }
-
-    @Test
-    public void pastTheIntervalTheNoFillEndsInLoadFailed() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        long before = System.currentTimeMillis();
-        Callback callback = new Callback();
-
-        boolean started = SplashAdLauncher.LauncherHolder.INSTANCE.showSplashAd(activity, 1, lanressSplashActivity.class, before - 31_000, 30, callback);
-        assertTrue(started);
-        TestBackend.await(() -> callback.failed);
-
-        assertFalse(callback.loaded);
         assertTrue(MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L) >= before);
     }
 

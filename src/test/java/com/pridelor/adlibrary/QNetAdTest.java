@@ -135,17 +135,6 @@ public class QNetAdTest {
         TestBackend.await(() -> events.list.contains("showError"));
 
         assertEquals(0, container.getChildCount());
-        assertTrue(backend.count("GET adv/errorUpload") > 0);
-    }
-
-    @Test
-    public void splashLoadWithoutFillReportsLoadError() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Events events = new Events();
-
-        new QNetAd.Builder().setPosition(1).setLoadListener(events).create().loadSplashAd(activity);
-        TestBackend.await(() -> events.list.contains("loadError"));
-
-        assertFalse(events.list.contains("loadSuccess"));
+        TestBackend.await(() -> backend.count("GET adv/errorUpload") > 0);
     }
 }

@@ -17,6 +17,9 @@ public class GPUImageView extends FrameLayout {
     private final GPUImage gpuImage;
     private final ImageView surface;
     private float ratio = 0f;
+    /** The shown image at most PREVIEW_SIZE on its long side, so each render stays quick. */
+    private static final int PREVIEW_SIZE = 1280;
+    private Bitmap preview;
 
     public GPUImageView(Context context) {
         this(context, null);
@@ -77,12 +80,19 @@ public class GPUImageView extends FrameLayout {
 
     public void setImage(Bitmap bitmap) {
         gpuImage.setImage(bitmap);
+        preview = bitmap;
+        int longSide = bitmap == null ? 0 : Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longSide > PREVIEW_SIZE) {
+            float scale = (float) PREVIEW_SIZE / longSide;
+            preview = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
         requestRender();
     }
 
-    /** Renders the image with the filter's current values and shows it. */
+    /** Renders the (preview-sized) image with the filter's current values and shows it. */
     public void requestRender() {
-        surface.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
+        surface.setImageBitmap(gpuImage.getBitmapWithFilterApplied(preview));
     }
 
     public Bitmap getBitmapWithFilterApplied() {

@@ -19,6 +19,8 @@ public class ColorBean {
 	public int angle;
 	public ArrayList<String> colors;
 	public int[] arrayColors;
+	/** The row title of the colour strip (none for plain swatches). */
+	public String name;
 
 	public static ArrayList<ColorBean> getShades(Context context) {
 		if (context == null) return new ArrayList();

@@ -228,4 +228,14 @@ public class AppUtils {
     public static String appendSeparator(String path, String separator) {
         return path + separator;
     }
+
+    /** The application context, kept by initContext for helpers that have no view at hand. */
+    public static android.content.Context appContext;
+
+    /** Keeps the application context of the given context (the matting background panel calls it). */
+    public static void initContext(android.content.Context context) {
+        if (context != null) {
+            appContext = context.getApplicationContext();
+        }
+    }
 }

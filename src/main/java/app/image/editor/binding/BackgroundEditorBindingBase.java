@@ -41,6 +41,17 @@ public abstract class BackgroundEditorBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
+    // The free collage panel names these views by their role: done button, stroke bar and its
+    // value, tab strip, ratio list, stroke row and the title row.
+    public final ImageButton doneButton;
+    public final BubbleSeekBar progressBar;
+    public final TextView progressText;
+    public final TextView strokeValue;
+    public final TagFlexboxLayout tabList;
+    public final RatioCommonRecyclerViewLayout ratioLayout;
+    public final ConstraintLayout strokeLayout;
+    public final ConstraintLayout subPanel;
+
     /**
      * The three ConstraintLayouts bl, cl and cl1 become bottomLayout, contentLayout and editLayout
      * in that order. A swapped argument compiles but binds the wrong view.
@@ -62,5 +73,13 @@ public abstract class BackgroundEditorBindingBase extends ViewDataBinding {
         alphaSeekBar = bsb;
         tagLayout = tfl;
         titleView = tv;
+        doneButton = ib1;
+        progressBar = bsb;
+        progressText = tv;
+        strokeValue = tv;
+        tabList = tfl;
+        ratioLayout = rcrvl;
+        strokeLayout = cl;
+        subPanel = cl1;
     }
 }

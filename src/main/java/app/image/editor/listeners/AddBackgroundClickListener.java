@@ -2,7 +2,6 @@ package app.image.editor.listeners;
 
 import android.view.View;
 
-import app.main.ui.editor.panels.EditorSubclass;
 import com.rennelia.imagelibrary.view.AddBackgroundLayout;
 
 /**
@@ -22,11 +21,9 @@ public final class AddBackgroundClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         AddBackgroundLayout.AddBackgroundListener listener = layout.addBackgroundListener;
-        // The cast assumes the listener is an EditorSubclass.AddBackgroundHandler. Any other
-        // implementation throws ClassCastException.
         if (listener != null)
         {
-            ((EditorSubclass.AddBackgroundHandler) listener).owner.closePanel();
+            listener.closePanel();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.editor.ui.filter.ToneAdjustFilter;
-import app.ui.editor.listeners.ColorMixingApplyTask;
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
+import app.ui.editor.listeners.ColorMixingApplyTask;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
@@ -44,19 +44,43 @@ public final class ColorMixingRenderRunnable implements Runnable
             // Render with a fresh copy of the current adjustment values
             ToneAdjustFilter oldFilter = (ToneAdjustFilter) currentFilter;
             Objects.requireNonNull(oldFilter);
-            // The layout's own filter is only read here. All writes go to newFilter, each setter
-            // writing the field and its sub-filter together.
+            // The layout's own filter is only read here. All writes go to newFilter.
             ToneAdjustFilter newFilter = new ToneAdjustFilter();
-            newFilter.setExposure(oldFilter.exposure);
-            newFilter.setContrast(oldFilter.contrast);
-            newFilter.setSaturation(oldFilter.saturation);
-            newFilter.setHue(oldFilter.hue);
-            newFilter.setTemperature(oldFilter.temperature);
-            newFilter.setTint(oldFilter.tint);
-            newFilter.setSharpness(oldFilter.sharpness);
-            newFilter.setHighlights(oldFilter.highlights);
-            newFilter.setShadows(oldFilter.shadows);
-            newFilter.setVignette(oldFilter.vignette);
+            float exposure = oldFilter.exposure;
+            newFilter.exposure = exposure;
+            // Each value is written both to a field and to its sub-filter.
+            newFilter.exposureFilter.setExposure(exposure);
+            float contrast = oldFilter.contrast;
+            newFilter.contrast = contrast;
+            newFilter.contrastFilter.setContrast(contrast);
+            // Saturation and sharpness go through a single call on their sub-filter instead of a
+            // field write plus a second call.
+            float saturation = newFilter.saturation =
+                    oldFilter.saturation;
+            newFilter.saturationFilter.setSaturation(saturation);
+            float hue = oldFilter.hue;
+            newFilter.hue = hue;
+            newFilter.hueFilter.setHue(hue);
+            float temperature = oldFilter.temperature;
+            newFilter.temperature = temperature;
+            newFilter.whiteBalanceFilter.setTemperature(temperature);
+            float tint = oldFilter.tint;
+            newFilter.tint = tint;
+            newFilter.whiteBalanceFilter.setTint(tint);
+            float sharpness = newFilter.sharpness =
+                    oldFilter.sharpness;
+            newFilter.sharpenFilter.setSharpness(sharpness);
+            float highlights = oldFilter.highlights;
+            newFilter.highlights = highlights;
+            newFilter.highlightShadowFilter.setHighlights(highlights);
+            float shadows = oldFilter.shadows;
+            newFilter.shadows = shadows;
+            newFilter.highlightShadowFilter.setShadows(shadows);
+            float vignette = oldFilter.vignette;
+            newFilter.vignette = vignette;
+            newFilter.vignetteFilter.setVignetteStart(vignette);
+            // Both branches set the task's filter and pass it to the callbacks in the same order
+            // before the source bitmap is supplied.
             task.setFilter(newFilter);
         } else {
             task.setFilter(new GPUImageFilter());

@@ -40,8 +40,8 @@ public class StickerGroupListener implements StickerView.StickerListener
         StickerGroupLayout layout = this.layout;
         String tag = StickerGroupLayout.TAG;
 
-        // The current sticker is updated on both selection and deselection.
-        layout.setCurrentSticker(view);
+        // The other stickers lose their help boxes on both selection and deselection.
+        layout.hideOtherHelpBoxes(view);
         if (z)
         {
             // Only selections reach the operate listener. Deselections are recorded in the list
@@ -63,7 +63,7 @@ public class StickerGroupListener implements StickerView.StickerListener
         }
         // Reports "none selected" only when stickers exist, this view is the group's first sticker
         // and nothing remains selected.
-        if (this.layout.allStickers.size() > 0 && view.equals(StickerGroupLayout.firstStickerViewOf(this.layout)) && this.layout.selectedViews.size() == 0)
+        if (this.layout.stickerMap.size() > 0 && view.equals(StickerGroupLayout.firstStickerOf(this.layout)) && this.layout.selectedViews.size() == 0)
         {
             Log.d(StickerGroupLayout.TAG, "mSelectedSticker = 0");
             StickerGroupLayout.NoneSelectedListener noneSelectedListener = this.layout.noneSelectedListener;

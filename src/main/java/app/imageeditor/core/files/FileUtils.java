@@ -87,10 +87,10 @@ public class FileUtils {
     }
 
     /** Asks the media scanner to index the file, so galleries see it. */
-    public static void scanFile(String path) {
-        if (TextUtils.isEmpty(path) || app.main.ui.launch.App.instance == null) {
+    public static void scanFile(android.content.Context context, String path) {
+        if (TextUtils.isEmpty(path) || context == null) {
             return;
         }
-        android.media.MediaScannerConnection.scanFile(app.main.ui.launch.App.instance, new String[]{path}, null, null);
+        android.media.MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.imageeditor.ui.binding;
 
+import app.imageeditor.core.binding.BackgroundLayoutBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;

@@ -64,6 +64,23 @@ public abstract class PuzzleEditBinding extends ViewDataBinding {
   @NonNull
   public final TextView valueText;
 
+  // The panel and its binding name these views by their role: the layout list, the tab strip, the
+  // ratio list and ratio button, the radius and padding bars, the cancel and confirm buttons and
+  // the layout panel.
+  public final RecyclerView puzzleLayoutList;
+  public final TagFlexboxLayout tabLayout;
+  public final RatioCommonRecyclerViewLayout ratioSelector;
+  public final RatioCommonRecyclerViewLayout ratioLayout;
+  public final RelativeLayout ratioButton;
+  public final BubbleSeekBar radiusSeekBar;
+  public final BubbleSeekBar paddingSeekBar;
+  public final ImageButton cancelButton;
+  public final ImageButton confirmButton;
+  public final LinearLayout layoutPanel;
+  public final ConstraintLayout subPanel;
+  public final TextView radianValue;
+  public final TextView paddingValue;
+
   /**
    * Bindable variable. It is set through setOwnerHolder, and expressions that read it must cope
    * with null.
@@ -101,6 +118,29 @@ public abstract class PuzzleEditBinding extends ViewDataBinding {
     this.tagLayout = tagLayout;
     this.titleText = valueText;
     this.valueText = alphaText;
+    this.puzzleLayoutList = recyclerView;
+    this.tabLayout = tagLayout;
+    this.ratioSelector = ratioList;
+    this.ratioLayout = ratioList;
+    this.ratioButton = contentLayout;
+    this.radiusSeekBar = alphaSeekBar;
+    this.paddingSeekBar = strokeSeekBar;
+    this.cancelButton = closeButton;
+    this.confirmButton = yesButton;
+    this.layoutPanel = bottomLayout;
+    this.subPanel = rootLayout;
+    this.radianValue = this.titleText;
+    this.paddingValue = this.valueText;
+  }
+
+  /** The panel's owner, under the name the panel sets it by. */
+  public void setOwner(@Nullable PuzzleModelLayout.OwnerHolder ownerHolder) {
+    setOwnerHolder(ownerHolder);
+  }
+
+  /** Shows the panel of the given tab. */
+  public void selectTab(int position) {
+    setPosition(position);
   }
 
   /**

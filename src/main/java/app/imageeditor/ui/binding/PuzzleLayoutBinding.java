@@ -83,17 +83,17 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
             , (TextView) bindings[17]
             , (TextView) bindings[14]
             );
-        this.closeButton.setTag(null);
-        this.yesButton.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.layoutPanel.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[8];
         this.containerLayout.setTag(null);
-        this.ratioList.setTag(null);
+        this.ratioLayout.setTag(null);
         this.backgroundLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.tagLayout.setTag(null);
+        this.ratioButton.setTag(null);
+        this.tabLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -217,19 +217,19 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.closeButton.setOnClickListener(onDefaultClickListener);
-            this.yesButton.setOnClickListener(onFreeClickListener);
-            this.contentLayout.setOnClickListener(onAddClickListener);
+            this.cancelButton.setOnClickListener(onDefaultClickListener);
+            this.confirmButton.setOnClickListener(onFreeClickListener);
+            this.ratioButton.setOnClickListener(onAddClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Tabs 0 to 3 each show exactly one panel; the tab strip hides only on tab 3, and any
             // other position hides all four panels.
-            AppUtilKt.setVisible(this.bottomLayout, tabPosition0Boolean);
-            AppUtilKt.setVisible(this.containerLayout, tabPosition1Boolean);
-            AppUtilKt.setVisible(this.ratioList, tabPosition3Boolean);
-            AppUtilKt.setVisible(this.backgroundLayout, tabPosition2Boolean);
-            AppUtilKt.setVisible(this.tagLayout, tabPositionNot3Boolean);
+            AppUtilKt.setBooleanVisible(this.layoutPanel, tabPosition0Boolean);
+            AppUtilKt.setBooleanVisible(this.containerLayout, tabPosition1Boolean);
+            AppUtilKt.setBooleanVisible(this.ratioLayout, tabPosition3Boolean);
+            AppUtilKt.setBooleanVisible(this.backgroundLayout, tabPosition2Boolean);
+            AppUtilKt.setBooleanVisible(this.tabLayout, tabPositionNot3Boolean);
         }
     }
     // Listener Stub Implementations
@@ -249,7 +249,7 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
                 // leave the ratio tab and restore the previously saved ratio
                 binding.setPosition(layout.tabIndex);
                 PuzzleModelLayout layout1 = holder.owner;
-                layout1.binding.ratioList.setSelectedPosition(layout1.selectedIndex);
+                layout1.binding.ratioLayout.setSelectedPosition(layout1.selectedIndex);
                 PuzzleModelLayout layout2 = holder.owner;
                 PuzzleModelLayout.PuzzleFreeListener listener = layout2.puzzleFreeListener;
                 // ratioPosition must be a valid index into ratioList, and the listener must be a
@@ -282,7 +282,7 @@ public class PuzzleLayoutBinding extends PuzzleEditBinding {
                 binding.setPosition(layout.tabIndex);
                 PuzzleModelLayout layout1 = holder.owner;
                 // The saved position is what a later cancel restores from.
-                layout1.selectedIndex = layout1.binding.ratioList.getSelectedPosition();
+                layout1.selectedIndex = layout1.binding.ratioLayout.getSelectedPosition();
             } else {
                 // otherwise close the puzzle panel
                 PuzzleModelLayout.PuzzleFreeListener listener = layout.puzzleFreeListener;

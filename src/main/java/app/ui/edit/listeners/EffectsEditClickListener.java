@@ -2,8 +2,8 @@ package app.ui.edit.listeners;
 
 import android.view.View;
 
-import app.main.page.edit.callback.tools.EffectsListener;
-import app.main.page.edit.callback.tools.LightListener;
+import app.main.editorsubclass.windowfocushandler.EffectsListener;
+import app.main.edit.listener.LightListener;
 import app.background.editor.model.BackgroundKey;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.R;
@@ -33,7 +33,7 @@ public final class EffectsEditClickListener implements android.view.View.OnClick
             // The light panel opens only when the fragment has an input bitmap. It is wired back
             // to that same fragment through LightListener.
             if (editFragment.inputBitmap != null) {
-               LightLayout lightLayout = new LightLayout(editFragment.context);
+               LightLayout lightLayout = new LightLayout(editFragment.activity);
                lightLayout.setInputBitmap(editFragment.inputBitmap);
                lightLayout.setLightListener(new LightListener(editFragment));
                editFragment.showPanel(lightLayout);

@@ -25,14 +25,14 @@ public final class FullImageSelectListener implements RectCommonRecyclerViewLayo
       // position past the end reports nothing.
       if (layout.backgroundSelectUpdateListener != null) {
          AddBackgroundBean addBackgroundBean = new AddBackgroundBean();
-         addBackgroundBean.type = "fullImage";
-         BackgroundCategory selectedCategory = layout.findCategory((String) layout.secondaryList.list.getTag());
+         addBackgroundBean.selectType = "fullImage";
+         BackgroundCategory selectedCategory = layout.findCategory((String) layout.binding.secondaryList.getTag());
          if (selectedCategory != null) {
-            ArrayList<String> assets = selectedCategory.backgrounds;
+            ArrayList<String> assets = selectedCategory.items;
             if (assets != null && selectPosition != -1 && assets.size() > selectPosition) {
-               addBackgroundBean.path = assets.get(layout.secondaryList.list.getSelectedPosition());
+               addBackgroundBean.imagePath = assets.get(layout.binding.secondaryList.getSelectedPosition());
 
-               layout.backgroundSelectUpdateListener.onBackgroundSelected(addBackgroundBean);
+               layout.backgroundSelectUpdateListener.onStateChanged(addBackgroundBean);
             }
          }
       }

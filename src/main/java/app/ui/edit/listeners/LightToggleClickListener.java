@@ -3,7 +3,7 @@ package app.ui.edit.listeners;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.main.page.edit.callback.tools.LightListener;
+import app.main.edit.listener.LightListener;
 import com.rennelia.imagelibrary.view.LightLayout;
 
 /**

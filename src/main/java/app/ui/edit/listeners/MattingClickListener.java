@@ -1,6 +1,8 @@
 package app.ui.edit.listeners;
 
 import android.view.View;
+import app.ui.editor.listeners.BitmapSnapshotTask;
+import app.ui.listeners.LoadingDialog;
 
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 

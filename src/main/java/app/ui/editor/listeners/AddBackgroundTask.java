@@ -2,7 +2,6 @@ package app.ui.editor.listeners;
 
 import android.graphics.Bitmap;
 
-import app.main.edit.ui.fragment.EditorSubclass;
 
 import com.rennelia.imagelibrary.view.AddBackgroundLayout;
 
@@ -15,17 +14,17 @@ public final class AddBackgroundTask implements Runnable {
     @Override
     public final void run() {
         // The mixer applies first and the result is delivered after, the reverse of
-        // ColorMixingApplyTask. A set listener must be an EditorSubclass.AddBackgroundCallback.
+        // ColorMixingApplyTask.
         AddBackgroundLayout layout = this.layout;
         Bitmap resultBitmap = this.bitmap;
-        ColorMixer mixer = layout.pickerTitle;
-        if (mixer != null && mixer.isReady()) {
-            layout.pickerTitle.apply();
+        app.ui.listeners.LoadingDialog mixer = layout.pickerTitle;
+        if (mixer != null && mixer.isShowing()) {
+            layout.pickerTitle.dismiss();
         }
 
         AddBackgroundLayout.AddBackgroundListener listener = layout.addBackgroundListener;
         if (listener != null) {
-            ((EditorSubclass.AddBackgroundCallback) listener).target.onResultBitmap(resultBitmap);
+            listener.onResultBitmap(resultBitmap);
         }
     }
 

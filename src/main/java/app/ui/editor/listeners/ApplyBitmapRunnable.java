@@ -26,7 +26,7 @@ public final class ApplyBitmapRunnable implements Runnable {
         }
         EffectsBackgroundLayout.LightListener lightListener = layout.lightListener;
         if (lightListener != null) {
-            ((EditFragment.EffectsCallback) lightListener).delegate.applyBitmap(bitmap);
+            lightListener.applyBitmap(bitmap);
         }
     }
 }

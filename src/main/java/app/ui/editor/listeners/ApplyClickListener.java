@@ -17,36 +17,36 @@ public final class ApplyClickListener implements View.OnClickListener {
         CommonBackgroundLayout layout = this.layout;
 
         // Kiểm tra categoryPicker để cập nhật thông tin background
-        if (layout.pickers.categoryPicker.getVisibility() == View.VISIBLE) {
+        if (layout.binding.colorList.getVisibility() == View.VISIBLE) {
             // -1 means nothing is picked, in which case the shade picker is reset to selectedIndex
             // and pendingState is left as it was.
-            if (layout.pickers.categoryPicker.getSelectedPosition() != -1) {
+            if (layout.binding.colorList.getSelectedPosition() != -1) {
                 // selectedIndex keeps the shade picker position, not the category position, so a
                 // later empty pick restores the shade.
-                layout.selectedIndex = layout.pickers.shadePicker.getSelectedPosition();
-                layout.pendingState.setCategory((String) layout.pickers.categoryPicker.getTag());
-                layout.pendingState.selectedId = layout.pickers.categoryPicker.getSelectedData().id;
-                layout.pendingState.selectedPath = layout.pickers.categoryPicker.getSelectedData().path;
+                layout.selectedIndex = layout.binding.primaryList.getSelectedPosition();
+                layout.pendingState.setSelectType((String) layout.binding.colorList.getTag());
+                layout.pendingState.color = layout.binding.colorList.getSelectedData().arrayColors;
+                layout.pendingState.angle = layout.binding.colorList.getSelectedData().angle;
             } else {
                 // Nếu không có lựa chọn, khôi phục lựa chọn trước đó
-                layout.pickers.shadePicker.setSelectedPosition(layout.selectedIndex);
+                layout.binding.primaryList.setSelectedPosition(layout.selectedIndex);
             }
-        } else if (layout.pickers.secondaryPicker.getVisibility() == View.VISIBLE) {
+        } else if (layout.binding.secondaryList.getVisibility() == View.VISIBLE) {
             // Kiểm tra secondaryPicker để cập nhật thông tin
-            if (layout.pickers.secondaryPicker.getSelectedPosition() != -1) {
+            if (layout.binding.secondaryList.getSelectedPosition() != -1) {
                 // Secondary picks are always recorded as category "fullImage". selectedItem is set
                 // only when the category exists and the position lies within its names.
-                layout.pendingState.setCategory("fullImage");
-                BackgroundCategory category = layout.findCategory((String) layout.pickers.secondaryPicker.getTag());
+                layout.pendingState.setSelectType("fullImage");
+                BackgroundCategory category = layout.findCategory((String) layout.binding.secondaryList.getTag());
                 if (category != null) {
-                    ArrayList<String> names = category.names;
-                    if (names != null && layout.pickers.secondaryPicker.getSelectedPosition() != -1 && names.size() > layout.pickers.secondaryPicker.getSelectedPosition()) {
-                        layout.pendingState.selectedItem = names.get(layout.pickers.secondaryPicker.getSelectedPosition());
+                    ArrayList<String> names = category.items;
+                    if (names != null && layout.binding.secondaryList.getSelectedPosition() != -1 && names.size() > layout.binding.secondaryList.getSelectedPosition()) {
+                        layout.pendingState.imagePath = names.get(layout.binding.secondaryList.getSelectedPosition());
                     }
                 }
             } else {
                 // Nếu không có lựa chọn, khôi phục lựa chọn trước đó
-                layout.pickers.shadePicker.setSelectedPosition(layout.selectedIndex);
+                layout.binding.primaryList.setSelectedPosition(layout.selectedIndex);
             }
         }
 

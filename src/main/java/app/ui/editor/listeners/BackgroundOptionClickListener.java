@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
+import app.ui.listeners.BackgroundCloseListener;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
 
 import app.background.editor.model.AddBackgroundBean;
@@ -27,10 +28,10 @@ public final class BackgroundOptionClickListener implements RectCommonRecyclerVi
                 .get(i).name;
         if (layout.context.getResources().getString(R.string.add_background_blur).equals(name)) {
             layout.selectedIndex = i;
-            layout.pendingState.setType("blur");
+            layout.pendingState.setSelectType("blur");
             layout.dispatchState(layout.pendingState);
         } else if (layout.context.getResources().getString(R.string.add_background_custom).equals(name)) {
-            layout.pendingState.setType("custom");
+            layout.pendingState.setSelectType("custom");
             CommonBackgroundLayout.BackgroundSelectListener listener = layout.backgroundSelectUpdateListener;
             if (listener != null) {
                 listener.onStateChanged(new BackgroundCloseListener(layout));
@@ -38,27 +39,27 @@ public final class BackgroundOptionClickListener implements RectCommonRecyclerVi
         } else if (layout.context.getResources().getString(R.string.add_background_white).equals(name)) {
             layout.selectedIndex = i;
             AddBackgroundBean state2 = layout.pendingState;
-            state2.type = "onlycolor";
-            state2.colors = new int[]{};
+            state2.selectType = "onlycolor";
+            state2.color = new int[]{0xFFFFFFFF};
             layout.dispatchState(state2);
         } else if (layout.context.getResources().getString(R.string.matting_background_none).equals(name)) {
             AddBackgroundBean state3 = layout.pendingState;
-            state3.type = "none";
+            state3.selectType = "none";
             layout.dispatchState(state3);
         } else {
-            layout.binding.title.setText(name);
-            layout.binding.titleBar.setVisibility(View.VISIBLE);
+            layout.binding.titleText.setText(name);
+            layout.binding.rootLayout.setVisibility(View.VISIBLE);
             if (layout.context.getResources().getString(R.string.add_background_colors).equals(name) || layout.context.getResources().getString(R.string.add_background_shade).equals(name)) {
-                layout.binding.colorContainer.setVisibility(View.VISIBLE);
-                int[] colors = layout.pendingState.colors;
+                layout.binding.colorList.setVisibility(View.VISIBLE);
+                int[] colors = layout.pendingState.color;
                 if (layout.context.getResources().getString(R.string.add_background_colors).equals(name)) {
                     layout.selectInList(layout.secondaryItems, "onlycolor", colors, 0);
                 } else if (layout.context.getResources().getString(R.string.add_background_shade).equals(name)) {
-                    layout.selectInList(layout.shadeColors, "shadecolor", colors, layout.pendingState.shadeLevel);
+                    layout.selectInList(layout.shadeColors, "shadecolor", colors, layout.pendingState.angle);
                 }
             } else {
                 layout.binding.secondaryList.setVisibility(View.VISIBLE);
-                String selected = layout.pendingState.key;
+                String selected = layout.pendingState.imagePath;
                 layout.backgroundsByCategory = new HashMap<>();
                 if (layout.backgroundsByCategory.containsKey(name)) {
                     layout.binding.secondaryList.setData(layout.backgroundsByCategory.get(name));

@@ -18,11 +18,11 @@ public class BackgroundVisibilityListener implements CommonBackgroundLayout.Seco
 
     @Override
     public void onShow() {
-        this.layout.contentLayout.commonLayout.setVisibility(View.GONE);
+        this.layout.binding.tagLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onDismiss() {
-        this.layout.contentLayout.commonLayout.setVisibility(View.VISIBLE);
+        this.layout.binding.tagLayout.setVisibility(View.VISIBLE);
     }
 }

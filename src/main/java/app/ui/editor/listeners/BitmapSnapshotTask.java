@@ -17,7 +17,7 @@ import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
  * result to the main looper.
  */
 public final class BitmapSnapshotTask implements Runnable {
-    public final MattingClickListener listener;
+    public final app.ui.edit.listeners.MattingClickListener listener;
 
 @Override
 public final void run() {
@@ -25,28 +25,28 @@ public final void run() {
     MattingBackgroundLayout layout = this.listener.layout;
 
     // Tạo Bitmap với kích thước và độ trong suốt của layout
-    Bitmap transparentBitmap = Bitmap.createBitmap(layout.inputWidth, layout.inputHeight, Bitmap.Config.ARGB_8888);
+    Bitmap transparentBitmap = Bitmap.createBitmap(layout.mInputWidth, layout.mInputHeight, Bitmap.Config.ARGB_8888);
 
     // Khởi tạo Canvas từ Bitmap trong suốt
     Canvas canvas = new Canvas(transparentBitmap);
 
     // Sao chép nội dung của ContentLayout vào transparentBitmap
-    layout.contentLayout.contentView.drawContent(canvas);
+    layout.mBinding.fillImage.drawContent(canvas);
 
     // Lấy frame của các đối tượng
     RectF frame = layout.stickerView.getContentRect();
-    RectF fitFrame = RectUtil.fitRect((float) layout.contentLayout.contentView.getWidth(),
-            (float) layout.contentLayout.contentView.getHeight(), transparentBitmap, ImageView.ScaleType.CENTER_CROP);
+    RectF fitFrame = RectUtil.getCropRect((float) layout.mBinding.fillImage.getWidth(),
+            (float) layout.mBinding.fillImage.getHeight(), transparentBitmap, ImageView.ScaleType.CENTER_CROP);
 
     // Tính tỉ lệ và góc xoay
-    float scaleFactor = frame.width() / (float) layout.inputBitmap.getWidth();
+    float scaleFactor = frame.width() / (float) layout.mInputBitmap.getWidth();
     // bz turns view units into bitmap pixels, taking the larger ratio to match the CENTER_CROP
     // fit. For example, a 2000x1000 bitmap fitted to 1000x500 gives bz = 2.
     float bz = Math.max((float) transparentBitmap.getWidth() / fitFrame.width(),
             (float) transparentBitmap.getHeight() / fitFrame.height());
     float rotateAngle = layout.stickerView.getRotateAngle();
     // Scale bitmap 1 lần
-    Bitmap inputMutable = layout.inputBitmap.copy(Bitmap.Config.ARGB_8888, true);
+    Bitmap inputMutable = layout.mInputBitmap.copy(Bitmap.Config.ARGB_8888, true);
     // Scaling happens once, to frame width over input width times bz, so the sticker image is
     // sized in bitmap pixels before rotating.
     Bitmap scaledInput = AppUtilKt.scaleBitmap(inputMutable, scaleFactor * bz, true);
@@ -65,10 +65,10 @@ public final void run() {
     if (rotatedBitmap != null && !rotatedBitmap.isRecycled()) rotatedBitmap.recycle();
 
     Handler handler = new Handler(Looper.getMainLooper());
-    handler.post(new MattingBackgroundTask(layout, result));
+    handler.post(new app.ui.listeners.MattingBackgroundTask(layout, result));
 }
 
-    public BitmapSnapshotTask(MattingClickListener listener) {
+    public BitmapSnapshotTask(app.ui.edit.listeners.MattingClickListener listener) {
         this.listener = listener;
     }
 }

@@ -8,11 +8,10 @@ public final class EditCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        // Nothing happens when no light listener is set. A set listener must be an
-        // EditFragment.EffectsCallback.
+        // Nothing happens when no light listener is set.
         EffectsBackgroundLayout.LightListener p = this.layout.lightListener;
         if (p != null) {
-            ((EditFragment.EffectsCallback) p).callbacks.onEditFinished();
+            p.onEditFinished();
         }
 
     }

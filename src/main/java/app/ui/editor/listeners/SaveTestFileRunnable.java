@@ -17,7 +17,7 @@ public final class SaveTestFileRunnable implements Runnable {
     public final void run() {
         File file = FilterLayout.ensureDirectory(this.layout.getContext().getCacheDir().getAbsolutePath() + File.separator + "test");
         if (file != null) {
-            FileUtils.scanFile(file.getAbsolutePath());
+            FileUtils.scanFile(this.layout.getContext(), file.getAbsolutePath());
         }
     }
 }

@@ -27,10 +27,10 @@ public class TextTagAdapter extends TagAdapter {
      * root is not yet attached to parent.
      */
     @Override
-    public View createTagView(TagView parent, Object data, int index) {
+    public View createView(TagView parent, Object data, int index) {
         String text = (String) data;
         TextBackgroundTabBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.layout.context), R.layout.item_text_background_tab, parent, false);
-        binding.textView.setText(text);
+        binding.titleView.setText(text);
         return binding.getRoot();
     }
 }

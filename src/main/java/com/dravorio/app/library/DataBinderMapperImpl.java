@@ -8,8 +8,6 @@ import app.core.ui.main.databinding.ImageFragmentBinding;
 import app.core.ui.main.databinding.ImageSaveFragmentBinding;
 import app.image.save.core.databinding.ItemImageBinding;
 import app.image.save.core.databinding.ItemSelectBinding;
-import app.puzzle.image.save.databinding.PuzzleEditBinding2;
-import app.image.save.core.databinding.PuzzleEditBindingImpl;
 import app.image.save.core.databinding.PuzzleListBindingImpl;
 import app.puzzle.image.save.databinding.TextItemBinding;
 import app.puzzle.image.save.databinding.TextPairBinding;
@@ -136,13 +134,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPUZZLEFREE: {
           if ("layout/fragment_puzzle_free_0".equals(tag)) {
-            return new PuzzleEditBinding2(component, view);
+            return collageBinding("app.puzzle.image.save.databinding.PuzzleEditBinding2", component, view);
           }
           throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for fragment_puzzle_free is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPUZZLEMODEL: {
           if ("layout/fragment_puzzle_model_0".equals(tag)) {
-            return new PuzzleEditBindingImpl(component, view);
+            return collageBinding("app.image.save.core.databinding.PuzzleEditBindingImpl", component, view);
           }
           throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for fragment_puzzle_model is invalid. Received: ", tag));
         }
@@ -254,6 +252,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // SparseArray.get returns null for any id outside 0 to 15.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
+  }
+
+  /**
+   * Builds a collage binding by name, so this mapper does not depend on the collage's view
+   * classes (the other screens' bindings keep working while those are being built).
+   */
+  private static ViewDataBinding collageBinding(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Cannot build " + className, e);
+    }
   }
 
   @Override

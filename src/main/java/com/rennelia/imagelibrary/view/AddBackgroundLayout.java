@@ -11,9 +11,9 @@ import app.ui.listeners.BackgroundSelectUpdateListener;
 import app.ui.listeners.BackgroundSizeUpdater;
 import app.ui.editor.listeners.BackgroundVisibilityListener;
 import app.ui.listeners.LayoutScheduler;
-import app.ui.listeners.PickerTitle;
+import app.ui.listeners.LoadingDialog;
 import app.ui.editor.listeners.TextTagAdapter;
-import common.util.ContextHelper;
+import app.common.helper.util.AppUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -47,7 +47,7 @@ public class AddBackgroundLayout extends FrameLayout {
     public Bitmap inputBitmap;
     public ArrayList<BackgroundKey> ratioItems;
     public AddBackgroundListener addBackgroundListener;
-    public PickerTitle pickerTitle;
+    public LoadingDialog pickerTitle;
     public AddBackgroundBean selectedBackground;
 
     public AddBackgroundLayout(@NonNull Context context) {
@@ -70,17 +70,17 @@ public class AddBackgroundLayout extends FrameLayout {
      * Posted so the layout work runs on the UI thread after the queued layout pass.
      */
     public final void scheduleLayout() {
-        binding.ratioCount.post(new LayoutScheduler(this));
+        binding.contentLayout.post(new LayoutScheduler(this));
     }
 
     public void setInputBitmap(Bitmap bitmap) {
         // Keeps a mutable ARGB_8888 copy, so this view holds its own bitmap apart from the
         // caller's. A null argument throws.
         inputBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        binding.previewImage.setImageBitmap(inputBitmap);
+        binding.imageView.setImageBitmap(inputBitmap);
         // Deferred with post so the size update runs after the preview has taken the new bitmap
         // and laid out.
-        binding.previewImage.post(new BackgroundSizeUpdater(this));
+        binding.imageView.post(new BackgroundSizeUpdater(this));
     }
 
     public void setmAddBackgroundListener(AddBackgroundListener mAddBackgroundListener) {
@@ -99,10 +99,10 @@ public class AddBackgroundLayout extends FrameLayout {
         // attachToRoot is true, so the inflated layout becomes this FrameLayout's child. The
         // binding must exist before any listener below is set.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_add_background, this, true);
-        binding.addButton.setOnClickListener(new AddBackgroundClickListener(this));
+        binding.confirmButton.setOnClickListener(new AddBackgroundClickListener(this));
         binding.closeButton.setOnClickListener(new AddBackgroundCloseClickListener(this));
 
-        ContextHelper.init(context);
+        AppUtils.initContext(context);
 
 
         tabTitles = Arrays.asList(context.getResources().getStringArray(R.array.array_add_background_tab));
@@ -126,8 +126,8 @@ public class AddBackgroundLayout extends FrameLayout {
         }
         // Recycled once the loop is done; resIds must not be read after this.
         resIds.recycle();
-        binding.backgroundLayout.selectedTitle = "\u6a21\u7cca\u80cc\u666f";
-        binding.backgroundLayout.selectedSecondaryTitle = "";
+        binding.backgroundLayout.selectedName = "\u6a21\u7cca\u80cc\u666f";
+        binding.backgroundLayout.patternName = "";
         binding.backgroundLayout.setBackgroundData(items);
         binding.backgroundLayout.setSecondaryListListener(new BackgroundVisibilityListener(this));
         binding.backgroundLayout.setBackgroundSelectUpdateListener(new BackgroundSelectUpdateListener(this));
@@ -146,12 +146,12 @@ public class AddBackgroundLayout extends FrameLayout {
         }
         ratioResId.recycle();
 
-        binding.ratioPicker.setData(ratioItems);
-        binding.ratioPicker.setmSelectedLinstener(new AddBackgroundItemSelectListener(this));
-        selectedBackground.key = "blur";
-        selectedBackground.title = context.getResources().getString(R.string.edit_crop_1_1);
+        binding.ratioLayout.setData(ratioItems);
+        binding.ratioLayout.setmSelectedLinstener(new AddBackgroundItemSelectListener(this));
+        selectedBackground.selectType = "blur";
+        selectedBackground.ratio = context.getResources().getString(R.string.edit_crop_1_1);
         // Called after setData, so position 1 refers to the ratio items loaded above.
-        binding.ratioPicker.setSelectedPosition(1);
+        binding.ratioLayout.setSelectedPosition(1);
     }
 
 }

@@ -46,10 +46,10 @@ public class ColorSelectCommonRecyclerViewLayout extends FrameLayout {
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_common_recyclerview,
                 this, true);
-        binding.mainRecyclerView.setLayoutManager(new LinearLayoutManager(this.context,
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context,
                 LinearLayoutManager.HORIZONTAL, false));
         adapter = new ColorSelectCommonRecyclerViewLayout.SelectAdapter(new ColorBean.ColorBeanDiffCallback());
-        binding.mainRecyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // The adapter starts on the same list object that setData later clears and refills.
         adapter.submitList(items);
         adapter.notifyDataSetChanged();
@@ -96,6 +96,7 @@ public class ColorSelectCommonRecyclerViewLayout extends FrameLayout {
     public class SelectAdapter extends ListAdapter<ColorBean, SelectAdapter.ItemViewHolder> {
 
         public int selectedPosition = 0;
+        public final ColorSelectCommonRecyclerViewLayout parentLayout = ColorSelectCommonRecyclerViewLayout.this;
 
         public SelectAdapter(@NonNull DiffUtil.ItemCallback<ColorBean> callback) {
             super(callback);
@@ -107,7 +108,7 @@ public class ColorSelectCommonRecyclerViewLayout extends FrameLayout {
             // size check skips positions that items does not have.
             if (items != null && items.size() > position) {
                 ColorBean item = items.get(position);
-                holder.binding.setColor(item.color);
+                holder.binding.setColor(item.arrayColors);
                 holder.binding.setName(item.name);
                 holder.binding.setSelected(position == selectedPosition);
                 // A new listener per bind carries the current position, since positions shift as

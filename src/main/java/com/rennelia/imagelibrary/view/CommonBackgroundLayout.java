@@ -5,14 +5,13 @@ import app.imageeditor.core.binding.BackgroundLayoutBinding;
 import app.ui.editor.listeners.ApplyClickListener;
 import app.ui.listeners.BackgroundLayoutTask;
 import app.ui.editor.listeners.BackgroundOptionClickListener;
-import app.image.editor.listeners.PrimaryShadeSelectListener;
-import app.image.editor.listeners.ShadeSelectListener;
-import app.image.editor.listeners.TabClickListener;
+import app.ui.listeners.BackgroundItemSelectListener;
+import app.ui.edit.listeners.FullImageSelectListener;
+import app.ui.listeners.BackgroundItemClickListener;
 import app.background.editor.model.AddBackgroundBean;
 import app.background.editor.model.BackgroundCategory;
 import app.background.editor.model.BackgroundKey;
-import app.image.editor.model.ShadeColorBean;
-import assetcache.AssetCacheLoader;
+import app.background.editor.model.ColorBean;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -42,8 +41,8 @@ public class CommonBackgroundLayout extends FrameLayout {
 
     public BackgroundLayoutBinding binding;
     public BackgroundSelectListener backgroundSelectUpdateListener;
-    public ArrayList<ShadeColorBean> shadeColors;
-    public ArrayList<ShadeColorBean> secondaryItems;
+    public ArrayList<ColorBean> shadeColors;
+    public ArrayList<ColorBean> secondaryItems;
 
     public AddBackgroundBean pendingState = new AddBackgroundBean();
 
@@ -91,18 +90,18 @@ public class CommonBackgroundLayout extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_common_background, this, true);
 
-        AssetCacheLoader.INSTANCE.cache.preload(this.context);
+        BackgroundRepository.InstanceHolder.INSTANCE.loadFullBackgrounds(this.context);
 
-        shadeColors = ShadeColorBean.loadShades(this.context);
-        secondaryItems = ShadeColorBean.loadSecondaryShades(this.context);
-        binding.tabButton.setOnClickListener(new TabClickListener(this));
+        shadeColors = ColorBean.getShades(this.context);
+        secondaryItems = ColorBean.getOnlyColors(this.context);
+        binding.closeButton.setOnClickListener(new BackgroundItemClickListener(this));
 
-        binding.applyButton.setOnClickListener(new ApplyClickListener(this));
+        binding.confirmButton.setOnClickListener(new ApplyClickListener(this));
 
-        binding.shadeList.setmSelectedLinstener(new PrimaryShadeSelectListener(this));
-        binding.secondaryList.setmSelectedLinstener(new ShadeSelectListener(this));
+        binding.colorList.setmSelectedLinstener(new BackgroundItemSelectListener(this));
+        binding.secondaryList.setmSelectedLinstener(new FullImageSelectListener(this));
         if (TextUtils.isEmpty(patternName) || TextUtils.isEmpty(selectedName)) {
-            pendingState.mode = "blur";
+            pendingState.selectType = "blur";
         }
     }
 
@@ -111,9 +110,9 @@ public class CommonBackgroundLayout extends FrameLayout {
     }
 
     public final void clearBackgrounds() {
-        binding.shadeList.setData(new ArrayList<>());
-        binding.shadeContainer.setVisibility(GONE);
-        binding.shadeList.setVisibility(GONE);
+        binding.colorList.setData(new ArrayList<>());
+        binding.rootLayout.setVisibility(GONE);
+        binding.colorList.setVisibility(GONE);
 
         binding.secondaryList.setVisibility(GONE);
         if (secondaryListListener != null) {
@@ -128,11 +127,11 @@ public class CommonBackgroundLayout extends FrameLayout {
             BackgroundKey key = backgrounds.get(i);
             if (!TextUtils.isEmpty(selectedName) && selectedName.equals(key.title)) {
                 if (context.getResources().getString(R.string.add_background_white).equals(key.title)) {
-                    pendingState.mode = "onlycolor";
-                    pendingState.colors = new int[]{};
+                    pendingState.selectType = "onlycolor";
+                    pendingState.color = new int[]{0xFFFFFFFF};
                     dispatchState(pendingState);
                 } else if (context.getResources().getString(R.string.matting_background_none).equals(key.title)) {
-                    pendingState.mode = "none";
+                    pendingState.selectType = "none";
                     dispatchState(pendingState);
                 } else if (context.getResources().getString(R.string.add_background_shade).equals(key.title)) {
                     boolean isPattern = true;
@@ -144,10 +143,10 @@ public class CommonBackgroundLayout extends FrameLayout {
                     if (isPattern) {
                         int item = Integer.parseInt(patternName);
                         if (shadeColors.size() > item) {
-                            ShadeColorBean bean = shadeColors.get(item);
-                            pendingState.mode = "shadecolor";
-                            pendingState.colors = bean.colors;
-                            pendingState.shadeId = bean.shadeId;
+                            ColorBean bean = shadeColors.get(item);
+                            pendingState.selectType = "shadecolor";
+                            pendingState.color = bean.arrayColors;
+                            pendingState.angle = bean.angle;
                             dispatchState(pendingState);
                         }
                     }
@@ -156,12 +155,12 @@ public class CommonBackgroundLayout extends FrameLayout {
             }
         }
         for (BackgroundCategory category : categories) {
-            backgrounds.add(new BackgroundKey(category.iconRes, category.name));
+            backgrounds.add(new BackgroundKey(category.path, category.name));
             if (!TextUtils.isEmpty(selectedName) && !TextUtils.isEmpty(patternName) && index == -1 && selectedName.equals(category.name)) {
                 index = backgrounds.size() - 1;
-                for (String img : category.images) {
+                for (String img : category.items) {
                     if (img.contains(patternName)) {
-                        pendingState.mode = "fullImage";
+                        pendingState.selectType = "fullImage";
                         pendingState.imagePath = img;
                         dispatchState(pendingState);
                         break;
@@ -169,10 +168,10 @@ public class CommonBackgroundLayout extends FrameLayout {
                 }
             }
         }
-        binding.backgroundList.setData(backgrounds);
+        binding.primaryList.setData(backgrounds);
         if (index != -1) {
             selectedIndex = index;
-            binding.backgroundList.setSelectedPosition(index);
+            binding.primaryList.setSelectedPosition(index);
         }
     }
 
@@ -190,17 +189,17 @@ public class CommonBackgroundLayout extends FrameLayout {
             return;
         this.backgrounds = new ArrayList<>();
         this.backgrounds.addAll(items);
-        binding.backgroundList.setData(backgrounds);
+        binding.primaryList.setData(backgrounds);
 
-        BackgroundRepository repository = BackgroundRepository.Holder.INSTANCE;
+        BackgroundRepository repository = BackgroundRepository.InstanceHolder.INSTANCE;
         categories = repository.categories;
         if (categories != null && !categories.isEmpty()) {
             restoreSelection();
         } else {
             // Categories are not loaded yet; restore once they arrive.
-            repository.listeners.add(new BackgroundLayoutTask(this));
+            repository.pendingCallbacks.add(new BackgroundLayoutTask(this));
         }
-        binding.backgroundList.setmSelectedLinstener(new BackgroundOptionClickListener(this));
+        binding.primaryList.setmSelectedLinstener(new BackgroundOptionClickListener(this));
     }
 
     public void setBackgroundSelectUpdateListener(BackgroundSelectListener backgroundSelectUpdateListener) {
@@ -214,22 +213,22 @@ public class CommonBackgroundLayout extends FrameLayout {
         }
     }
 
-    public final void dispatchSelection(ShadeColorBean bean, String tag) {
+    public final void dispatchSelection(ColorBean bean, String tag) {
         if (backgroundSelectUpdateListener != null && bean != null) {
             AddBackgroundBean state = new AddBackgroundBean();
-            state.colors = bean.colors;
-            state.shadeId = bean.shadeId;
-            state.mode = tag;
+            state.color = bean.arrayColors;
+            state.angle = bean.angle;
+            state.selectType = tag;
             backgroundSelectUpdateListener.onStateChanged(state);
         }
     }
 
-    public final void selectInList(ArrayList<ShadeColorBean> items, String tag, int[] colors, int shadeId) {
-        ShadeColorBean bean = new ShadeColorBean();
-        bean.colors = colors;
-        bean.shadeId = shadeId;
-        binding.shadeList.setData(items);
-        binding.shadeList.setSelectedPosition(items.indexOf(bean));
-        binding.shadeList.setTag(tag);
+    public final void selectInList(ArrayList<ColorBean> items, String tag, int[] colors, int shadeId) {
+        ColorBean bean = new ColorBean();
+        bean.arrayColors = colors;
+        bean.angle = shadeId;
+        binding.colorList.setData(items);
+        binding.colorList.setSelectedPosition(items.indexOf(bean));
+        binding.colorList.setTag(tag);
     }
 }

@@ -1,12 +1,12 @@
 package com.rennelia.imagelibrary.view;
 
 import app.imageeditor.ui.binding.MattingBackgroundBinding;
-import app.ui.editor.listeners.MattingBackgroundListener;
+import app.ui.listeners.MattingBackgroundListener;
 import app.ui.editor.listeners.MattingClearClickListener;
-import app.ui.editor.listeners.MattingClickListener;
+import app.ui.edit.listeners.MattingClickListener;
 import app.ui.listeners.MattingStickerTask;
-import app.ui.editor.listeners.MattingTouchListener;
-import com.rennelia.imagelibrary.view.CommonBackgroundLayout.SecondaryListListener;
+import app.ui.listeners.LoadingDialog;
+import app.ui.listeners.MattingSecondaryListListener;
 import app.background.editor.model.AddBackgroundBean;
 import app.background.editor.model.BackgroundKey;
 import app.common.helper.util.AppUtils;
@@ -30,7 +30,7 @@ import com.rennelia.imagelibrary.R;
 import java.util.ArrayList;
 
 /**
- * Hosts the background picker and the fill image behind the cut-out. Changing settings.type and
+ * Hosts the background picker and the fill image behind the cut-out. Changing settings.selectType and
  * then calling applyBackground is what redraws the fill.
  */
 public class MattingBackgroundLayout extends FrameLayout  {
@@ -38,14 +38,14 @@ public class MattingBackgroundLayout extends FrameLayout  {
 
     public StickerView stickerView;
     public AddBackgroundBean settings = new AddBackgroundBean();
-    public OnBackgroundAddListener mOnBackgroundAddListener;
-    public CommonBackgroundLayout.CloseListener mSelectedClickedListener;
+    public OnBackgroundAddListener backgroundListener;
+    public CommonBackgroundLayout.CloseListener selectListener;
     public Context mContext;
     public Bitmap mInputBitmap;
     public MattingBackgroundBinding mBinding;
     public int mInputWidth;
     public int mInputHeight;
-    public MattingTouchListener gestureListener;
+    public LoadingDialog loadingDialog;
 
     public MattingBackgroundLayout(@NonNull Context context) {
         this(context, null);
@@ -67,11 +67,11 @@ public class MattingBackgroundLayout extends FrameLayout  {
         // Attaching to this layout at inflate time means the close and clear buttons exist when
         // the listeners below are wired.
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.layout_matting_background, this, true);
-        mBinding.closeButton.setOnClickListener(new MattingClickListener(this));
-        mBinding.clearButton.setOnClickListener(new MattingClearClickListener(this));
+        mBinding.yesButton.setOnClickListener(new MattingClickListener(this));
+        mBinding.backButton.setOnClickListener(new MattingClearClickListener(this));
         AppUtils.initContext(mContext);
         /*背景类型*/
-        settings.type = "none";
+        settings.selectType = "none";
         TypedArray b = mContext.getResources().obtainTypedArray(R.array.array_matting_background_icon);
         // Read only for its length. The actual ids come from b. drawableText must have at least as
         // many entries, or the loop index runs past it.
@@ -85,30 +85,30 @@ public class MattingBackgroundLayout extends FrameLayout  {
         }
         // Recycled only after the loop, because b cannot be read once recycled.
         b.recycle();
-        mBinding.commonBackground.noneLabel = "无";
-        mBinding.commonBackground.noneValue = "";
-        mBinding.commonBackground.setBackgroundData(drawableList);
-        mBinding.commonBackground.setSecondaryListListener(new SecondaryListListener(this));
-        mBinding.commonBackground.setBackgroundSelectUpdateListener(new MattingBackgroundListener(this));
+        mBinding.backgroundLayout.selectedName = "无";
+        mBinding.backgroundLayout.patternName = "";
+        mBinding.backgroundLayout.setBackgroundData(drawableList);
+        mBinding.backgroundLayout.setSecondaryListListener(new MattingSecondaryListListener(this));
+        mBinding.backgroundLayout.setBackgroundSelectUpdateListener(new MattingBackgroundListener(this));
     }
 
     /**
-     * Dispatches on the settings.type string. Any type not listed here leaves the fill image as it
+     * Dispatches on the settings.selectType string. Any type not listed here leaves the fill image as it
      * was.
      */
     public final void applyBackground() {
-        if (TextUtils.equals("blur", settings.type)) {//模糊
+        if (TextUtils.equals("blur", settings.selectType)) {//模糊
             mBinding.fillImage.setBlurBackground(mInputBitmap);
-        } else if (TextUtils.equals("onlycolor", settings.type) || TextUtils.equals("shadecolor", settings.type)) {//单色 渐变色
-            mBinding.fillImage.setGradient(settings.colors, settings.angle);
-        } else if (TextUtils.equals("fullImage", settings.type)) {//本地图片
+        } else if (TextUtils.equals("onlycolor", settings.selectType) || TextUtils.equals("shadecolor", settings.selectType)) {//单色 渐变色
+            mBinding.fillImage.setGradient(settings.color, settings.angle);
+        } else if (TextUtils.equals("fullImage", settings.selectType)) {//本地图片
             // decodeFile returns null for a missing or undecodable path. The previous fill then
             // stays on screen.
-            Bitmap bitmap = BitmapFactory.decodeFile(settings.path);
+            Bitmap bitmap = BitmapFactory.decodeFile(settings.imagePath);
             if (bitmap != null && !bitmap.isRecycled()) {
                 mBinding.fillImage.setFillBitmap(bitmap);
             }
-        } else if (TextUtils.equals("none", settings.type)) {//无背景
+        } else if (TextUtils.equals("none", settings.selectType)) {//无背景
             mBinding.fillImage.setImageBitmap(null);
         }
     }
@@ -129,7 +129,7 @@ public class MattingBackgroundLayout extends FrameLayout  {
     }
 
     public void setmAddBackgroundListener(OnBackgroundAddListener addBackgroundListener) {
-        mOnBackgroundAddListener = addBackgroundListener;
+        backgroundListener = addBackgroundListener;
     }
 
 

@@ -402,6 +402,12 @@ public class MattingLayout extends FrameLayout {
 
         /** The cut-out, with its chosen background, is the new image. */
         void onMattingResult(Bitmap bitmap);
+
+        /**
+         * The "custom" background: the host keeps the listener and opens the picker ("matting"),
+         * whose image comes back through it.
+         */
+        void onPickBackground(MattingBackgroundLayout.OnBackgroundChangeListener listener);
     }
 
     /**

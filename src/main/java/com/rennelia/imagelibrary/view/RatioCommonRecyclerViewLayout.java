@@ -88,6 +88,8 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
      * 0 selects the first item until a position is set.
      */
     public int selectedPosition = 0;
+    /** The strip this adapter belongs to (its listener hears the clicks). */
+    public final RatioCommonRecyclerViewLayout owner = RatioCommonRecyclerViewLayout.this;
 
     public RatioAdapter(@NonNull DiffUtil.ItemCallback<BackgroundKey> diffCallback) {
       super(diffCallback);

@@ -126,7 +126,7 @@ public class RectCommonRecyclerViewLayout extends FrameLayout {
             viewHolder.binding.setSelected(position == selectedPosition);
             // Reads the outer items list directly, which works because it is the list the adapter
             // was given.
-            viewHolder.binding.setItem(items.get(position));
+            viewHolder.binding.setBackgroundKey(items.get(position));
             // The listener is rebuilt on every bind so it carries this row's current position.
             viewHolder.itemView.setOnClickListener(new RectItemClickListener(this, position));
             // Applies the bound values immediately rather than on the next frame, so recycled rows

@@ -22,11 +22,12 @@ import com.lannelia.lanress.ui.lanressMainActivity;
 import com.pridelor.adlibrary.TestBackend;
 import com.tencent.mmkv.MMKV;
 
+import app.testing.AppDriver;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -50,14 +51,16 @@ public class UpdateCheckTest {
         backend.stop();
     }
 
-    /** The main screen after the privacy policy was agreed, once the app config has been answered. */
+    /** From the launcher, the user agrees to the policy; the main screen once the app config is answered. */
     static lanressMainActivity mainAfterConsent() {
-        MMKV.defaultMMKV().encode("isShowPrivacy", false);
-        lanressMainActivity main = Robolectric.buildActivity(lanressMainActivity.class).setup().get();
+        lanressMainActivity main = AppDriver.launch().get();
         long before = backend.count("GET psImage/getConfig");
-        // What agreeing to the policy does; the SDK start-up then asks for the app config.
-        main.launchViewModel.privacyDone.setValue(Boolean.TRUE);
+        DialogFragment policy = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog");
+        policy.requireView().findViewById(R.id.tv_agree).performClick();
         TestBackend.await(() -> backend.count("GET psImage/getConfig") > before);
+        // Lets the answer reach the main thread.
+        long settled = System.currentTimeMillis() + 500;
+        TestBackend.await(() -> System.currentTimeMillis() > settled);
         return main;
     }
 

@@ -29,7 +29,7 @@ public class DoodleViewLayoutTest {
 
     static Activity activity() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(com.lannelia.lanress.R.style.AppTheme);
+        activity.setTheme(activity.getResources().getIdentifier("AppTheme", "style", activity.getPackageName()));
         return activity;
     }
 
@@ -120,7 +120,9 @@ public class DoodleViewLayoutTest {
         });
         stroke(layout.doodleView, 10, 90, 50);
 
-        layout.findViewById(com.rennelia.imagelibrary.R.id.ib_editor_yes).performClick();
+        // looked up by name: the confirm button has no field
+        int yes = layout.getResources().getIdentifier("ib_editor_yes", "id", layout.getContext().getPackageName());
+        layout.findViewById(yes).performClick();
         long end = System.currentTimeMillis() + 5000;
         while (saved[0] == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);

@@ -85,7 +85,7 @@ public class MattingLayoutTest {
         DrawingView view = layout.drawingView;
         Bitmap before = view.sourceBitmap;
 
-        layout.findViewById(com.rennelia.imagelibrary.R.id.iv_auto).performClick();
+        layout.findViewById(layout.getResources().getIdentifier("iv_auto", "id", layout.getContext().getPackageName())).performClick();
         await(() -> view.sourceBitmap != before && view.undoHistory.size() == 2);
 
         Bitmap cut = view.sourceBitmap;

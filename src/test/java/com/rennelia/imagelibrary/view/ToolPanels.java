@@ -29,6 +29,11 @@ final class ToolPanels {
     static <T extends View> T show(Activity activity, T panel) {
         activity.setContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        return relayout(panel);
+    }
+
+    /** Lays the shown panel out again (after its views changed), keeping it attached. */
+    static <T extends View> T relayout(T panel) {
         idle();
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -41,6 +41,27 @@ public abstract class PuzzleEditBinding extends ViewDataBinding {
     public final android.view.View overlayView;
     @NonNull
     public final android.widget.TextView titleText;
+    // The template collage names these views by their role: the sticker tool frame, the tool bar,
+    // the piece tools, the add-text button, the panel, the photo frame and the two sticker layers.
+    public final android.widget.FrameLayout stickerGroupContainer;
+    public final com.rennelia.imagelibrary.view.CommonRecyclerViewLayout templateLayout;
+    public final com.rennelia.imagelibrary.view.CommonRecyclerViewLayout borderLayout;
+    public final android.view.View addTextButton;
+    public final com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout puzzleModelLayout;
+    public final android.widget.FrameLayout contentLayout;
+    public final com.rennelia.imagelibrary.view.StickerGroupLayout stickerGroupLayout;
+    public final com.rennelia.imagelibrary.view.StickerImageGroupLayout puzzleStickerView;
+    public final com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout tabLayout;
+    public final com.rennelia.imagelibrary.view.StickerImageGroupLayout stickerAddLayout;
+    public final com.rennelia.imagelibrary.view.StickerImageGroupLayout stickerGroup;
+    public final android.widget.FrameLayout rlImageContainer;
+    public final android.widget.FrameLayout canvasView;
+    public final com.rennelia.imagelibrary.view.StickerGroupLayout textLayer;
+    public final com.rennelia.imagelibrary.view.FillImageView backgroundView;
+    public final com.rennelia.imagelibrary.view.FillImageView imageView;
+    public final com.rennelia.imagelibrary.view.CommonRecyclerViewLayout bottomPanel;
+    public final com.rennelia.imagelibrary.view.CommonRecyclerViewLayout toolbarView;
+    public final android.view.View contentView;
     // variables
     @Bindable
     public com.dravorio.app.library.ui.puzzle.PuzzleModelFragment.FragmentRef mFragment;
@@ -85,5 +106,24 @@ public abstract class PuzzleEditBinding extends ViewDataBinding {
         this.stickerLayout = stickerLayout;
         this.overlayView = overlayView;
         this.titleText = titleText;
+        this.stickerGroupContainer = stickerContainer;
+        this.templateLayout = ratioList;
+        this.borderLayout = backgroundList;
+        this.addTextButton = overlayView;
+        this.puzzleModelLayout = puzzleLayout;
+        this.contentLayout = puzzleContainer;
+        this.stickerGroupLayout = stickerLayout;
+        this.puzzleStickerView = stickerImageLayout;
+        this.tabLayout = puzzleLayout;
+        this.stickerAddLayout = stickerImageLayout;
+        this.stickerGroup = stickerImageLayout;
+        this.rlImageContainer = puzzleContainer;
+        this.canvasView = puzzleContainer;
+        this.textLayer = stickerLayout;
+        this.backgroundView = fillImageView;
+        this.imageView = fillImageView;
+        this.bottomPanel = backgroundList;
+        this.toolbarView = ratioList;
+        this.contentView = overlayView;
     }
 }

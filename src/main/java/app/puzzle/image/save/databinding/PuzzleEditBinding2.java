@@ -33,7 +33,7 @@ public class PuzzleEditBinding2 extends AddBackgroundItemSelectListener {
         // numbers must agree with the indexes read in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rd, 1);
-        sViewsWithIds.put(R.id.puzzle_free_root, 2);
+        sViewsWithIds.put(2131296430, 2);
         sViewsWithIds.put(R.id.j1, 3);
         sViewsWithIds.put(R.id.qe, 4);
         sViewsWithIds.put(R.id.qh, 5);

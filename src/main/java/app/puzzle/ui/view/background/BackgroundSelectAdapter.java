@@ -46,10 +46,10 @@ public final class BackgroundSelectAdapter implements CommonBackgroundLayout.Bac
                 if ("blur".equals(bean.selectType)) {
                     // Blur uses the first sticker's bitmap. With no stickers, the background stays
                     // as it was.
-                    if (host.fragment.binding.stickerImageGroupLayout.getAllStickerView().size() != 0) {
-                        Bitmap imageBitmap = ((StickerView) host.fragment.binding.stickerImageGroupLayout.getAllStickerView().get(0))
+                    if (host.fragment.binding.stickerLayout.getAllStickerView().size() != 0) {
+                        Bitmap imageBitmap = ((StickerView) host.fragment.binding.stickerLayout.getAllStickerView().get(0))
                                 .getImageBitmap();
-                        host.fragment.binding.fillImageView.setBlurBackground(imageBitmap);
+                        host.fragment.binding.backgroundView.setBlurBackground(imageBitmap);
                     }
                 } else if (!"onlycolor".equals(bean.selectType) && !"shadecolor".equals(bean.selectType)) {
                     if ("fullImage".equals(bean.selectType)) {
@@ -57,12 +57,12 @@ public final class BackgroundSelectAdapter implements CommonBackgroundLayout.Bac
                         // background in place.
                         Bitmap bitmap = BitmapFactory.decodeFile(bean.imagePath);
                         if (bitmap != null) {
-                            host.fragment.binding.fillImageView.setFillBitmap(bitmap);
+                            host.fragment.binding.backgroundView.setFillBitmap(bitmap);
                         }
                     }
                 } else {
                     // Both solid and gradient color types pass a start and an end color.
-                    host.fragment.binding.fillImageView.setGradient(bean.color, bean.angle);
+                    host.fragment.binding.backgroundView.setGradient(bean.color, bean.angle);
                 }
             }
         } else if (obj instanceof CommonBackgroundLayout.CloseListener && freeListener != null) {

@@ -21,7 +21,7 @@ public final class HidePanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PuzzleFreeLayout.PuzzleFreeListener freeListener = this.layout.puzzleFreeListener;
         if (freeListener != null) {
-            ((FreeLayoutHost) freeListener).fragment.binding.puzzleFreeLayout.setVisibility(8);
+            ((FreeLayoutHost) freeListener).fragment.binding.backgroundPanel.setVisibility(8);
         }
     }
 }

@@ -48,13 +48,13 @@ public final class ModelBackgroundListener implements CommonBackgroundLayout.Bac
                         // A decode failure gives null and keeps the current background.
                         Bitmap bitmap = BitmapFactory.decodeFile(bean.imagePath);
                         if (bitmap != null) {
-                            host.fragment.binding.fillImageView.setFillBitmap(bitmap);
+                            host.fragment.binding.backgroundView.setFillBitmap(bitmap);
                         }
                     } else if ("none".equals(bean.selectType)) {
-                        host.fragment.binding.fillImageView.setImageBitmap(null);
+                        host.fragment.binding.backgroundView.setImageBitmap(null);
                     }
                 } else {
-                    host.fragment.binding.fillImageView.setGradient(bean.color, bean.angle);
+                    host.fragment.binding.backgroundView.setGradient(bean.color, bean.angle);
                 }
             }
         } else if (obj instanceof CommonBackgroundLayout.CloseListener && freeListener != null) {

@@ -20,11 +20,11 @@ public class ModelPanelVisibilityListener implements CommonBackgroundLayout.Seco
 
     @Override
     public void onShow() {
-        layout.binding.rootLayout.setVisibility(GONE);
+        layout.binding.subPanel.setVisibility(GONE);
     }
 
     @Override
     public void onDismiss() {
-        layout.binding.rootLayout.setVisibility(VISIBLE);
+        layout.binding.subPanel.setVisibility(VISIBLE);
     }
 }

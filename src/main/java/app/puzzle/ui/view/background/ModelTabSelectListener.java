@@ -20,7 +20,7 @@ public final class ModelTabSelectListener implements TagFlexboxLayout.OnTagCheck
         PuzzleModelLayout modelLayout = this.layout;
         if (b) {
             modelLayout.tabIndex = i;
-            modelLayout.binding.setPosition(i);
+            modelLayout.binding.selectTab(i);
         }
     }
 }

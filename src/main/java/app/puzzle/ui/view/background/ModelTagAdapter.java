@@ -33,7 +33,7 @@ public class ModelTagAdapter extends TagAdapter {
         // attachToRoot is false because the TagView parent adds the returned root view itself.
         TextBackgroundTabBinding binding = DataBindingUtil.inflate(LayoutInflater.from(layout.context),
                 R.layout.item_text_background_tab, parent, false);
-        binding.textView.setText(tab);
+        binding.titleView.setText(tab);
         return binding.getRoot();
     }
 }

@@ -20,11 +20,11 @@ public class PanelVisibilityListener implements CommonBackgroundLayout.Secondary
 
     @Override
     public void onShow() {
-        layout.binding.editLayout.setVisibility(GONE);
+        layout.binding.subPanel.setVisibility(GONE);
     }
 
     @Override
     public void onDismiss() {
-        layout.binding.editLayout.setVisibility(VISIBLE);
+        layout.binding.subPanel.setVisibility(VISIBLE);
     }
 }

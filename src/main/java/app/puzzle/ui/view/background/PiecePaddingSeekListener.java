@@ -19,7 +19,7 @@ public class PiecePaddingSeekListener extends BubbleSeekBar.OnProgressChangedLis
 
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-        layout.binding.valueText.setText(String.valueOf(progress));
+        layout.binding.paddingValue.setText(String.valueOf(progress));
         PuzzleModelLayout.PuzzleFreeListener listener = layout.puzzleFreeListener;
         if (listener != null) {
             ((PuzzleModelHost) listener).fragment.binding.puzzleView.setPiecePadding(progress * 0.4f);

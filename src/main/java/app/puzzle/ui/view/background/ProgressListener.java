@@ -19,7 +19,7 @@ public class ProgressListener extends BubbleSeekBar.OnProgressChangedListener {
 
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-        layout.binding.titleText.setText(String.valueOf(progress));
+        layout.binding.radianValue.setText(String.valueOf(progress));
         PuzzleModelLayout.PuzzleFreeListener listener = layout.puzzleFreeListener;
         if (listener != null) {
             ((PuzzleModelHost) listener).fragment.binding.puzzleView.setPieceRadian(progress);

@@ -26,7 +26,7 @@ public class PuzzleProgressListener extends BubbleSeekBar.OnProgressChangedListe
 
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-        layout.binding.titleView.setText(String.valueOf(progress));
+        layout.binding.strokeValue.setText(String.valueOf(progress));
         PuzzleFreeLayout.PuzzleFreeListener listener = layout.puzzleFreeListener;
         if (listener != null) {
             // The cast assumes any attached listener is a FreeLayoutHost.
@@ -37,8 +37,8 @@ public class PuzzleProgressListener extends BubbleSeekBar.OnProgressChangedListe
             BuglyLog.d(PuzzleFreeFragment.TAG, "strokeUpdate : " + strokeWidth);
             // This sets the default stroke on the sticker layout, and the loop below also updates
             // existing tagged stickers.
-            host.fragment.binding.stickerImageGroupLayout.setDefaultImageStroke(strokeWidth);
-            ArrayList<StickerView> stickerViews = host.fragment.binding.stickerImageGroupLayout.stickerViews;
+            host.fragment.binding.stickerLayout.setDefaultImageStroke(strokeWidth);
+            ArrayList<StickerView> stickerViews = host.fragment.binding.stickerLayout.stickerViews;
             if (stickerViews != null) {
                 for (StickerView view : stickerViews) {
                     // only stickers that carry a tag get the new stroke

@@ -29,16 +29,16 @@ public final class TabSelectListener implements TagFlexboxLayout.OnTagCheckListe
             // show only the panel that belongs to the checked tab
             if (freeLayout.context.getResources().getString(R.string.add_tab_background).equals(tab)) {
                 freeLayout.binding.backgroundLayout.setVisibility(VISIBLE);
-                freeLayout.binding.ratioList.setVisibility(GONE);
-                freeLayout.binding.contentLayout.setVisibility(GONE);
+                freeLayout.binding.ratioLayout.setVisibility(GONE);
+                freeLayout.binding.strokeLayout.setVisibility(GONE);
             } else if (freeLayout.context.getResources().getString(R.string.add_tab_ratio).equals(tab)) {
-                freeLayout.binding.ratioList.setVisibility(VISIBLE);
+                freeLayout.binding.ratioLayout.setVisibility(VISIBLE);
                 freeLayout.binding.backgroundLayout.setVisibility(GONE);
-                freeLayout.binding.contentLayout.setVisibility(GONE);
+                freeLayout.binding.strokeLayout.setVisibility(GONE);
             } else if (freeLayout.context.getResources().getString(R.string.puzzle_free_tab_stroke).equals(tab)) {
                 freeLayout.binding.backgroundLayout.setVisibility(GONE);
-                freeLayout.binding.ratioList.setVisibility(GONE);
-                freeLayout.binding.contentLayout.setVisibility(VISIBLE);
+                freeLayout.binding.ratioLayout.setVisibility(GONE);
+                freeLayout.binding.strokeLayout.setVisibility(VISIBLE);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class HidePanelClickListener implements View.OnClickListener {
 
         if (layout.puzzleFreeListener != null) {
             FreeLayoutHost freeLayoutHost = (FreeLayoutHost) layout.puzzleFreeListener;
-            freeLayoutHost.fragment.binding.puzzleFreeLayout.setVisibility(View.GONE);
+            freeLayoutHost.fragment.binding.panel.setVisibility(View.GONE);
         }
     }
 }

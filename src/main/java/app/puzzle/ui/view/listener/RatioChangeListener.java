@@ -59,7 +59,7 @@ public final class RatioChangeListener implements RectCommonRecyclerViewLayout.I
         } else {
             // The target size is based on the container view's current width, while fitRect below
             // works with the stored containerWidth and containerHeight.
-            outputSize = RectUtil.parseRatio(ratio, freeLayoutHost.fragment.binding.topFrame.getWidth());
+            outputSize = RectUtil.parseRatio(ratio, freeLayoutHost.fragment.binding.container.getWidth());
             BuglyLog.d(tag,
                     AppUtils.newBuilder("w : ").append(outputSize[0]).append(" h : ")
                     .append(outputSize[1]).toString());
@@ -77,10 +77,10 @@ public final class RatioChangeListener implements RectCommonRecyclerViewLayout.I
         freeLayoutHost.fragment.resizePuzzle(width, height);
         // This cast requires the container's parent to be a ConstraintLayout. Any other parent
         // throws ClassCastException.
-        layoutParams = (ConstraintLayout.LayoutParams) freeLayoutHost.fragment.binding.topFrame.getLayoutParams();
+        layoutParams = (ConstraintLayout.LayoutParams) freeLayoutHost.fragment.binding.container.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
-        freeLayoutHost.fragment.binding.topFrame.setLayoutParams(layoutParams);
+        freeLayoutHost.fragment.binding.container.setLayoutParams(layoutParams);
     }
 
 }

@@ -62,7 +62,7 @@ public class PuzzleFreeLayout extends FrameLayout {
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_puzzle_free, this, true);
         binding.closeButton.setOnClickListener(new HidePanelClickListener(this));
-        binding.confirmButton.setOnClickListener(new app.puzzle.ui.view.listener.HidePanelClickListener(this));
+        binding.doneButton.setOnClickListener(new app.puzzle.ui.view.listener.HidePanelClickListener(this));
         TypedArray typedArray2 = this.context.getResources().obtainTypedArray(R.array.array_puzzle_free_ratio_icon);
         // Used only for the length. names[i] is read with the same index, so the title array must
         // be at least as long as the icon array or the loop throws ArrayIndexOutOfBoundsException.
@@ -100,14 +100,14 @@ public class PuzzleFreeLayout extends FrameLayout {
         }
         binding.backgroundLayout.setBackgroundData(backgroundKeys);
         binding.backgroundLayout.setSecondaryListListener(new PanelVisibilityListener(this));
-        binding.alphaSeekBar.setOnProgressChangedListener(new PuzzleProgressListener(this));
+        binding.progressBar.setOnProgressChangedListener(new PuzzleProgressListener(this));
         // Fills the label with the bar's starting value, before any change is reported.
-        binding.titleView.setText(String.valueOf(binding.alphaSeekBar.getProgress()));
+        binding.progressText.setText(String.valueOf(binding.progressBar.getProgress()));
         // Arrays.asList gives a fixed-size list, so adding or removing titles throws
         // UnsupportedOperationException.
         tabTitles = Arrays.asList(this.context.getResources().getStringArray(R.array.array_puzzle_free_tab));
-        binding.tagLayout.setAdapter(new BackgroundTagAdapter(this, tabTitles, DEFAULT_VALUE));
-        binding.tagLayout.setOnCheckChangeListener(new TabSelectListener(this));
+        binding.tabList.setAdapter(new BackgroundTagAdapter(this, tabTitles, DEFAULT_VALUE));
+        binding.tabList.setOnCheckChangeListener(new TabSelectListener(this));
     }
 
     public PuzzleFreeListener getPuzzleFreeListener(){

@@ -89,11 +89,11 @@ public class PuzzleModelLayout extends FrameLayout {
      * Each call builds a new adapter, so any earlier selection is dropped along with the old one.
      */
     public void setPuzzlePieceCount(int pieceCount) {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        binding.puzzleLayoutList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         puzzleAdapter = new PuzzleLayoutAdapter(context);
         puzzleAdapter.layouts = AppUtilKt.getPuzzleLayouts(pieceCount);
         puzzleAdapter.notifyDataSetChanged();
-        binding.recyclerView.setAdapter(puzzleAdapter);
+        binding.puzzleLayoutList.setAdapter(puzzleAdapter);
         puzzleAdapter.itemClickListener = new ModelLayoutItemListener(this);
     }
 
@@ -109,10 +109,10 @@ public class PuzzleModelLayout extends FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.layout_puzzle_model, this, true);
         // Binding expressions reach this panel through OwnerHolder.owner.
-        binding.setOwnerHolder(new OwnerHolder());
+        binding.setOwner(new OwnerHolder());
         tabTitles = Arrays.asList(this.context.getResources().getStringArray(R.array.arrya_puzzle_model_tab));
-        binding.tagLayout.setAdapter(new ModelTagAdapter(this, tabTitles, 0));
-        binding.tagLayout.setOnCheckChangeListener(new ModelTabSelectListener(this));
+        binding.tabLayout.setAdapter(new ModelTagAdapter(this, tabTitles, 0));
+        binding.tabLayout.setOnCheckChangeListener(new ModelTabSelectListener(this));
         //puzzle ratios
         TypedArray ar = this.context.getResources().obtainTypedArray(R.array.array_puzzle_model_ratio_icon);
         // The loop count comes from the icon array's length. The title array needs at least that
@@ -127,12 +127,12 @@ public class PuzzleModelLayout extends FrameLayout {
         }
         // The TypedArray must not be read after recycle().
         ar.recycle();
-        binding.ratioList.setData(ratioItems);
-        binding.ratioList.setmSelectedLinstener(new PuzzleModelSelectListener(this));
+        binding.ratioSelector.setData(ratioItems);
+        binding.ratioSelector.setmSelectedLinstener(new PuzzleModelSelectListener(this));
 
-        binding.alphaSeekBar.setOnProgressChangedListener(new ProgressListener(this));
+        binding.radiusSeekBar.setOnProgressChangedListener(new ProgressListener(this));
 
-        binding.strokeSeekBar.setOnProgressChangedListener(new PiecePaddingSeekListener(this));
+        binding.paddingSeekBar.setOnProgressChangedListener(new PiecePaddingSeekListener(this));
 
         TypedArray artBackground = this.context.getResources().obtainTypedArray(R.array.array_puzzle_model_add_background_icon);
         int artBackgroundIconSize = this.context.getResources().getIntArray(R.array.array_puzzle_model_add_background_icon).length;
@@ -163,9 +163,9 @@ public class PuzzleModelLayout extends FrameLayout {
      * An out-of-range index or a child that is not a TagView is ignored.
      */
     public void setTabSelectPosition(int index) {
-        View view = binding.tagLayout.getChildAt(index);
+        View view = binding.tabLayout.getChildAt(index);
         if (view != null && view instanceof TagView) {
-            binding.tagLayout.selectTag((TagView) view, index, true);
+            binding.tabLayout.selectTag((TagView) view, index, true);
         }
     }
 

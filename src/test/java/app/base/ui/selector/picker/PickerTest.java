@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,21 +15,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannelia.lanress.R;
 import com.lannelia.lanress.ui.lanressMainActivity;
 import com.pridelor.libbase.ui.LocalMediaFolder;
-import com.tencent.mmkv.MMKV;
+import app.testing.AppDriver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,6 +53,11 @@ public class PickerTest {
     File camera;
     File download;
     File screenshots;
+
+    @After
+    public void closeMediaStore() {
+        store.shutdown();
+    }
 
     @Before
     public void seedMediaStore() throws Exception {
@@ -103,7 +106,7 @@ public class PickerTest {
         // Newest first: c3.png heads the grid.
         tapGridItem(picker, 0);
 
-        NavBackStackEntry entry = navHost(picker.requireActivity()).getNavController().getCurrentBackStackEntry();
+        NavBackStackEntry entry = currentEntry(picker);
         assertEquals(R.id.nav_edit, entry.getDestination().getId());
         String imagePath = entry.getArguments().getString("imagePath");
         assertEquals(new File(camera, "c3.png").getAbsolutePath(), imagePath);
@@ -135,7 +138,7 @@ public class PickerTest {
         confirm.performClick();
         idle();
 
-        NavBackStackEntry entry = navHost(picker.requireActivity()).getNavController().getCurrentBackStackEntry();
+        NavBackStackEntry entry = currentEntry(picker);
         assertEquals(R.id.nav_puzzle_free, entry.getDestination().getId());
         assertEquals(Arrays.asList(new File(download, "d2.png").getAbsolutePath(), new File(camera, "c3.png").getAbsolutePath()),
                 entry.getArguments().getSerializable("puzzleImages"));
@@ -167,17 +170,26 @@ public class PickerTest {
         picker.requireContext().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
 
         await(() -> picker.folderList.get(0).imageNum == 7);
-        assertEquals("Screenshots", picker.folderList.get(3).name);
-        assertEquals(2, picker.folderList.get(3).imageNum);
+        LocalMediaFolder shots = null;
+        for (LocalMediaFolder folder : picker.folderList) {
+            if ("Screenshots".equals(folder.name)) {
+                shots = folder;
+            }
+        }
+        assertEquals(2, shots.imageNum);
     }
 
     // ---- the app, as the user reaches it ----
 
     /** The home screen's tile with the given title, after the app has started. */
     static View tile(int titleRes) {
-        MMKV.defaultMMKV().encode("isShowPrivacy", false);
-        FragmentActivity home = Robolectric.buildActivity(lanressMainActivity.class).setup().get();
-        idle();
+        lanressMainActivity home = AppDriver.launch().get();
+        // A first run: the user agrees to the policy, then uses the home screen.
+        DialogFragment policy = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog");
+        if (policy != null) {
+            policy.requireView().findViewById(R.id.tv_agree).performClick();
+            idle();
+        }
         layout(home.getWindow().getDecorView());
         String title = home.getString(titleRes);
         View text = findText(home.getWindow().getDecorView(), title);
@@ -188,28 +200,23 @@ public class PickerTest {
     static BaseFragment openPicker(View tile) {
         tile.performClick();
         idle();
-        Fragment current = navHost((FragmentActivity) unwrap(tile)).getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment current = AppDriver.current(home(tile));
         assertTrue("picker open: " + current, current instanceof BaseFragment);
         BaseFragment picker = (BaseFragment) current;
         await(() -> !picker.folderList.isEmpty() && grid(picker).getAdapter().getItemCount() > 0);
         return picker;
     }
 
-    static Activity unwrap(View view) {
+    static lanressMainActivity home(View view) {
         android.content.Context context = view.getContext();
-        while (!(context instanceof Activity)) {
+        while (!(context instanceof lanressMainActivity)) {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
-        return (Activity) context;
+        return (lanressMainActivity) context;
     }
 
-    static NavHostFragment navHost(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NavHostFragment) {
-                return (NavHostFragment) f;
-            }
-        }
-        throw new AssertionError("no NavHostFragment");
+    static NavBackStackEntry currentEntry(BaseFragment picker) {
+        return AppDriver.nav((lanressMainActivity) picker.requireActivity()).getCurrentBackStackEntry();
     }
 
     static RecyclerView grid(BaseFragment picker) {

@@ -25,10 +25,10 @@ public final class ExportRunnable implements Runnable {
         fragment.bitmapState.setStickerMap(fragment.binding.stickerGroupLayout.getAllStickerView());
         // ARGB_8888 uses 4 bytes per pixel, so 1080×1920 needs about 8.3 MB.
         Bitmap createBitmap = Bitmap.createBitmap(fragment.outWidth, fragment.outHeight, Bitmap.Config.ARGB_8888);
-        fragment.binding.fillImageView.drawContent(new Canvas(createBitmap));
+        fragment.binding.captureView.drawContent(new Canvas(createBitmap));
         fragment.bitmapState.setBitmap(createBitmap);
         // The bounds use captureView's on-screen size, not outWidth × outHeight.
-        fragment.bitmapState.rect = new RectF(0.0f, 0.0f, fragment.binding.fillImageView.getWidth(), fragment.binding.fillImageView.getHeight());
+        fragment.bitmapState.rect = new RectF(0.0f, 0.0f, fragment.binding.captureView.getWidth(), fragment.binding.captureView.getHeight());
         // Navigation errors are swallowed, and the bitmap state stays set even if navigation
         // fails.
         try {

@@ -35,11 +35,11 @@ public final class ToolTabSelectListener implements CommonRecyclerViewLayout.OnI
         PuzzleModelFragment puzzleModelFragment = fragment;
         if (puzzleModelFragment.getResources().getString(R.string.fn).equals(puzzleModelFragment.templateItems.get(i).name)) {
             // Three items share the tab layout, selecting tabs 0, 1 and 2 respectively.
-            puzzleModelFragment.binding.puzzleLayout.setVisibility(0);
-            puzzleModelFragment.binding.puzzleLayout.setTabSelectPosition(0);
+            puzzleModelFragment.binding.tabLayout.setVisibility(0);
+            puzzleModelFragment.binding.tabLayout.setTabSelectPosition(0);
         } else if (puzzleModelFragment.getResources().getString(R.string.gs).equals(puzzleModelFragment.templateItems.get(i).name)) {
-            puzzleModelFragment.binding.puzzleLayout.setVisibility(0);
-            puzzleModelFragment.binding.puzzleLayout.setTabSelectPosition(1);
+            puzzleModelFragment.binding.tabLayout.setVisibility(0);
+            puzzleModelFragment.binding.tabLayout.setTabSelectPosition(1);
         } else if (puzzleModelFragment.getResources().getString(R.string.g_).equals(puzzleModelFragment.templateItems.get(i).name)) {
             // The container is cleared first so that a repeat selection does not stack views from
             // an earlier sticker fragment.
@@ -48,13 +48,13 @@ public final class ToolTabSelectListener implements CommonRecyclerViewLayout.OnI
             StickerFragment stickerFragment = new StickerFragment();
             puzzleModelFragment.getChildFragmentManager().beginTransaction().add(R.id.h6, stickerFragment).commit();
             stickerFragment.actionListener = new ModelFragmentActions(puzzleModelFragment);
-            puzzleModelFragment.binding.stickerImageLayout.setmOnAddStickerListener(new StickerAddListener(puzzleModelFragment));
+            puzzleModelFragment.binding.stickerAddLayout.setmOnAddStickerListener(new StickerAddListener(puzzleModelFragment));
         } else if (puzzleModelFragment.getResources().getString(R.string.gb).equals(puzzleModelFragment.templateItems.get(i).name)) {
             // The dialog opens with empty text, unlike editing an existing sticker.
             puzzleModelFragment.showAddTextDialog("", new TextChangeListener(puzzleModelFragment));
         } else if (puzzleModelFragment.getResources().getString(R.string.fh).equals(puzzleModelFragment.templateItems.get(i).name)) {
-            puzzleModelFragment.binding.puzzleLayout.setVisibility(0);
-            puzzleModelFragment.binding.puzzleLayout.setTabSelectPosition(2);
+            puzzleModelFragment.binding.tabLayout.setVisibility(0);
+            puzzleModelFragment.binding.tabLayout.setTabSelectPosition(2);
         } else if (!puzzleModelFragment.getResources().getString(R.string.g9).equals(puzzleModelFragment.templateItems.get(i).name) && puzzleModelFragment.getResources().getString(R.string.g7).equals(puzzleModelFragment.templateItems.get(i).name)) {
             Bundle bundle = new Bundle();
             String tag = BaseFragment.SELECT_TYPE;

@@ -31,7 +31,7 @@ public class BackgroundCallback implements StickerImageLoader.BitmapCallback {
     public void onSuccess(Bitmap bitmap) {
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
             // The preview gets the new image before the panel is confirmed.
-            fragment.binding.fillImageView.setImageBitmap(bitmap);
+            fragment.binding.previewView.setImageBitmap(bitmap);
             if (fragment.closeListener != null) {
                 fragment.closeListener.onConfirm();
             }

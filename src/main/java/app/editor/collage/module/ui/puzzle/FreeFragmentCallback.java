@@ -46,8 +46,8 @@ public class FreeFragmentCallback implements StickerImageLoader.BitmapCallback {
         if (fragment.puzzleModels != null && fragment.puzzleModels.size() > 0) {
             PuzzleFreeBean bean = fragment.puzzleModels.get(0);
 
-            float viewWidth = fragment.binding.stickerImageGroupLayout.getWidth();
-            float viewHeight = fragment.binding.stickerImageGroupLayout.getHeight();
+            float viewWidth = fragment.binding.puzzleView.getWidth();
+            float viewHeight = fragment.binding.puzzleView.getHeight();
 
             float centerX = bean.getCenterX();
             float centerY = bean.getCentetY();
@@ -65,7 +65,7 @@ public class FreeFragmentCallback implements StickerImageLoader.BitmapCallback {
                 size = viewWidth * widthRatio;
             }
 
-            fragment.binding.stickerImageGroupLayout.addStickerAt(
+            fragment.binding.puzzleView.addStickerAt(
                     bitmap,
                     size / bitmap.getWidth(),  // scale
                     0, 0, 0, 0,

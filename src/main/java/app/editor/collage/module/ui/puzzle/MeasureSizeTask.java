@@ -22,8 +22,8 @@ public final class MeasureSizeTask implements Runnable {
     public final void run() {
 
         PuzzleFreeFragment fragment = this.fragment;
-        int fullWidth = fragment.binding.rootLayout.getWidth();
-        int fullHeight = fragment.binding.rootLayout.getHeight();
+        int fullWidth = fragment.binding.contentView.getWidth();
+        int fullHeight = fragment.binding.contentView.getHeight();
         // The measured size is kept in pageIndex and currentIndex, and those fields are what gets
         // logged afterwards.
         fragment.pageIndex = fullWidth;

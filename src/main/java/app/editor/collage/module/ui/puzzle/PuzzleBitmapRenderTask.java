@@ -23,8 +23,8 @@ import java.util.List;
 
 import com.xiaopo.flying.puzzle.PuzzlePiece;
 import com.xiaopo.flying.puzzle.Area;
-import com.xiaopo.flying.puzzle.Line;
-import com.xiaopo.flying.puzzle.slant.SlantUtils;
+import com.xiaopo.flying.puzzle.Line.Orientation;
+import com.xiaopo.flying.puzzle.slant.SlantMath;
 import com.xiaopo.flying.puzzle.slant.SlantArea;
 import com.xiaopo.flying.puzzle.straight.StraightArea;
 import app.assetcache.RectUtil;
@@ -50,7 +50,7 @@ public final class PuzzleBitmapRenderTask implements Runnable {
     public final void run() {
         // Sync stickers before rendering
         fragment.eventHandler.setStickers(fragment.binding.stickerImageLayout.getAllStickerView());
-        fragment.eventHandler.setStickerMap(fragment.binding.stickerLayout.getAllStickerView());
+        fragment.eventHandler.setStickerMap(fragment.binding.textLayer.getAllStickerView());
 
         // Prepare puzzle pieces
         List<PuzzlePiece> pieces = fragment.binding.puzzleView.getPuzzlePieces();
@@ -94,38 +94,38 @@ public final class PuzzleBitmapRenderTask implements Runnable {
                 // bridged with a quad curve through the shifted corner.
                 if (gap > 0f) {
                     // Build path with gap
-                    float r1 = gap / SlantUtils.distance(pa, pb);
+                    float r1 = gap / SlantMath.distance(pa, pb);
                     // mid is the running point for the whole outline, so these steps must stay in
                     // this order.
-                    SlantUtils.getPoint(mid, pa, pb, Line.Direction.VERTICAL, r1);
+                    SlantMath.offsetPoint(mid, pa, pb, Orientation.VERTICAL, r1);
                     mid.offset(exs, eys);
                     clippingPath.moveTo(mid.x, mid.y);
-                    float r2 = gap / SlantUtils.distance(pa, pc);
-                    SlantUtils.getPoint(mid, pa, pc, Line.Direction.HORIZONTAL, r2);
+                    float r2 = gap / SlantMath.distance(pa, pc);
+                    SlantMath.offsetPoint(mid, pa, pc, Orientation.HORIZONTAL, r2);
                     mid.offset(exs, eys);
                     clippingPath.quadTo(pa.x + exs, pa.y + eys, mid.x, mid.y);
-                    SlantUtils.getPoint(mid, pa, pc, Line.Direction.HORIZONTAL, 1f - r2);
+                    SlantMath.offsetPoint(mid, pa, pc, Orientation.HORIZONTAL, 1f - r2);
                     mid.offset(-exs2, eys);
                     clippingPath.lineTo(mid.x, mid.y);
-                    float r3 = gap / SlantUtils.distance(pc, pd);
-                    SlantUtils.getPoint(mid, pc, pd, Line.Direction.VERTICAL, r3);
+                    float r3 = gap / SlantMath.distance(pc, pd);
+                    SlantMath.offsetPoint(mid, pc, pd, Orientation.VERTICAL, r3);
                     mid.offset(-exs2, eys);
                     clippingPath.quadTo(pc.x - exs, pc.y + eys, mid.x, mid.y);
-                    SlantUtils.getPoint(mid, pc, pd, Line.Direction.VERTICAL, 1f - r3);
+                    SlantMath.offsetPoint(mid, pc, pd, Orientation.VERTICAL, 1f - r3);
                     mid.offset(-exs2, -eys2);
                     clippingPath.lineTo(mid.x, mid.y);
-                    float r4 = 1f - gap / SlantUtils.distance(pb, pd);
-                    SlantUtils.getPoint(mid, pb, pd, Line.Direction.HORIZONTAL, r4);
+                    float r4 = 1f - gap / SlantMath.distance(pb, pd);
+                    SlantMath.offsetPoint(mid, pb, pd, Orientation.HORIZONTAL, r4);
                     mid.offset(-exs2, -eys2);
                     clippingPath.quadTo(pd.x - exs2, pd.y - eys, mid.x, mid.y);
-                    SlantUtils.getPoint(mid, pb, pd, Line.Direction.HORIZONTAL, 1f - r4);
+                    SlantMath.offsetPoint(mid, pb, pd, Orientation.HORIZONTAL, 1f - r4);
                     mid.offset(exs, -eys2);
                     clippingPath.lineTo(mid.x, mid.y);
-                    float r5 = 1f - gap / SlantUtils.distance(pa, pb);
-                    SlantUtils.getPoint(mid, pa, pb, Line.Direction.VERTICAL, r5);
+                    float r5 = 1f - gap / SlantMath.distance(pa, pb);
+                    SlantMath.offsetPoint(mid, pa, pb, Orientation.VERTICAL, r5);
                     mid.offset(exs, -eys2);
                     clippingPath.quadTo(pb.x + exs, pb.y - eys2, mid.x, mid.y);
-                    SlantUtils.getPoint(mid, pa, pb, Line.Direction.VERTICAL, 1f - r5);
+                    SlantMath.offsetPoint(mid, pa, pb, Orientation.VERTICAL, 1f - r5);
                     mid.offset(exs, eys);
                     clippingPath.lineTo(mid.x, mid.y);
                 } else {
@@ -170,8 +170,8 @@ public final class PuzzleBitmapRenderTask implements Runnable {
         fragment.eventHandler.setBitmap(resultBitmap);
         // bounds holds the on-screen canvas size, not the size of the rendered bitmap.
         fragment.eventHandler.rect = new RectF(0f, 0f,
-                fragment.binding.puzzleContainer.getWidth(),
-                fragment.binding.puzzleContainer.getHeight());
+                fragment.binding.canvasView.getWidth(),
+                fragment.binding.canvasView.getHeight());
         new Handler(Looper.getMainLooper()).post(new NavigateToResultTask(fragment));
     }
 }

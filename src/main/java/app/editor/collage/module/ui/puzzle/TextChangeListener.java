@@ -15,6 +15,6 @@ public final class TextChangeListener implements SubmitListener {
     public final void onSubmit(TextView textView) {
         // Surrounding whitespace is trimmed, so an all-blank entry sets empty text on the layer.
         String value = textView.getText().toString().trim();
-        fragment.binding.stickerLayout.postMessage(value);
+        fragment.binding.textLayer.postMessage(value);
     }
 }

@@ -15,8 +15,8 @@ public final class TextDialogDismissHandler implements DismissCallback {
     public final void onDismiss() {
         // Whenever the text dialog closes, content and toolbar become visible again and the
         // selection is cleared.
-        fragment.binding.overlayView.setVisibility(View.VISIBLE);
-        fragment.binding.ratioList.setVisibility(View.VISIBLE);
+        fragment.binding.contentView.setVisibility(View.VISIBLE);
+        fragment.binding.toolbarView.setVisibility(View.VISIBLE);
         fragment.clearSelection();
     }
 }

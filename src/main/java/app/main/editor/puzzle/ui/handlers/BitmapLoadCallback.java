@@ -33,7 +33,7 @@ public class BitmapLoadCallback implements StickerImageLoader.BitmapCallback {
         PuzzleModelFragment puzzleModelFragment = this.fragment;
         if (puzzleModelFragment.activity != null && !this.fragment.activity.isDestroyed() && !this.fragment.activity.isFinishing()) {
             // A bitmap that arrives after the activity has gone is dropped without being added.
-            this.fragment.binding.stickerImageLayout.addBitmapSticker(bitmap);
+            this.fragment.binding.stickerGroup.addBitmapSticker(bitmap);
         }
     }
 }

@@ -38,14 +38,14 @@ public final class MenuItemClickListener implements CommonRecyclerViewLayout.OnI
             } else if (this.fragment.getString(R.string.fu).equals(title)) {
                 // Old stickers and their recorded list are cleared before a new StickerFragment is
                 // added, so each selection starts empty.
-                this.fragment.binding.bottomFrame.removeAllViews();
-                this.fragment.binding.bottomFrame.setVisibility(View.VISIBLE);
+                this.fragment.binding.stickerContainer.removeAllViews();
+                this.fragment.binding.stickerContainer.setVisibility(View.VISIBLE);
                 this.fragment.stickerViews.clear();
                 StickerFragment newInstance = new StickerFragment();
                 // Each selection commits a fresh StickerFragment into R.id.h6.
                 this.fragment.getChildFragmentManager().beginTransaction().add(R.id.h6, newInstance).commit();
                 newInstance.actionListener = new FreeFragmentActions(this.fragment);
-                this.fragment.binding.stickerImageGroupLayout.setmOnAddStickerListener(new StickerAddCallback(this.fragment));
+                this.fragment.binding.freeStickerGroup.setmOnAddStickerListener(new StickerAddCallback(this.fragment));
             } else if (this.fragment.getString(R.string.gb).equals(title)) {
                 // An empty string opens the dialog for a new text.
                 this.fragment.showAddTextDialog("" , new PuzzleTextEditListener(this.fragment));

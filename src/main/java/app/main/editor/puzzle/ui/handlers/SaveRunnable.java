@@ -21,9 +21,9 @@ public final class SaveRunnable implements Runnable {
         this.fragment.showLoadingDialog();
         // This is the ratio of output width to on-screen width. For example, 1920 / 1080 ≈ 1.78.
         // The container must already be laid out.
-        float mOutWidth = ((float) this.fragment.mode) / ((float) this.fragment.binding.puzzleContainer.getWidth());
+        float mOutWidth = ((float) this.fragment.mode) / ((float) this.fragment.binding.rlImageContainer.getWidth());
         BuglyLog.d(PuzzleModelFragment.TAG, AppUtils.newBuilder("mOutWidth : ").append(this.fragment.mode).toString());
-        BuglyLog.d(PuzzleModelFragment.TAG, "rlImageContainer.getWidth : " + this.fragment.binding.puzzleContainer.getWidth());
+        BuglyLog.d(PuzzleModelFragment.TAG, "rlImageContainer.getWidth : " + this.fragment.binding.rlImageContainer.getWidth());
         BuglyLog.d(PuzzleModelFragment.TAG, "ratio : " + mOutWidth);
         new Thread(new PuzzleBitmapRenderTask(this.fragment, mOutWidth)).start();
     }

@@ -30,8 +30,8 @@ public final class StickerRestoreTask implements Runnable {
             PuzzleFreeBean puzzleFreeBean = this.fragment.puzzleModels.get(i);
             // Random rotation between -5 and 5 degrees
             int random = (int) (((Math.random() * 10.0d) - 5.0d) + 0.5d);
-            float width = (float) this.fragment.binding.stickerImageGroupLayout.getWidth();
-            float height = (float) this.fragment.binding.stickerImageGroupLayout.getHeight();
+            float width = (float) this.fragment.binding.freeStickerGroup.getWidth();
+            float height = (float) this.fragment.binding.freeStickerGroup.getHeight();
             // The model values are percentages of the group size. For example, centerX 50 on a
             // width of 1000 gives posX 500.
             float centerX = ((float) puzzleFreeBean.getCenterX()) / 100.0f;
@@ -51,7 +51,7 @@ public final class StickerRestoreTask implements Runnable {
             if (loadBitmap != null) {
                 // The scale fits the bitmap to the target width. For example, 40% of 1000 gives
                 // 400, and 400 / 720 ≈ 0.56.
-                this.fragment.binding.stickerImageGroupLayout.addStickerAt(loadBitmap, scaledWidth / ((float) loadBitmap.getWidth()), posX, posY, puzzleFreeBean.getZ(), (float) random, this.fragment.defaultSource);
+                this.fragment.binding.freeStickerGroup.addStickerAt(loadBitmap, scaledWidth / ((float) loadBitmap.getWidth()), posX, posY, puzzleFreeBean.getZ(), (float) random, this.fragment.defaultSource);
             }
         }
         // The post runs only after every image has been tried.

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * This runs when the countdown emits, and the emitted value is ignored. It settles statusText once
+ * This runs when the countdown emits, and the emitted value is ignored. It settles jumpStatus once
  * and logs it.
  */
 public final class CountdownConsumer implements Consumer {

@@ -15,7 +15,7 @@ public final class PuzzleDismissListener implements AddTextDialog.DismissCallbac
 
     @Override
     public final void onDismiss() {
-        fragment.binding.topRecycler.setVisibility(View.VISIBLE);
+        fragment.binding.toolPanel.setVisibility(View.VISIBLE);
         fragment.clearSelection();
     }
 }

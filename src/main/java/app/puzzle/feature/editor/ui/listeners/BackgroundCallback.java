@@ -32,7 +32,7 @@ public class BackgroundCallback implements BitmapCallback {
     @Override
     public void onSuccess(Bitmap bitmap) {
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
-            fragment.binding.fillImageView.setImageBitmap(bitmap);
+            fragment.binding.imageView.setImageBitmap(bitmap);
             if (fragment.closeListener != null) {
                 fragment.closeListener.onConfirm();
             }

@@ -39,7 +39,8 @@ public final class FilterItemClickListener implements CommonRecyclerViewLayout.O
      */
     @Override
     public final void onItemSelected(int position) {
-        String itemName = fragment.borderItems.get(position).name;
+        // The tool is read from the list shown, which leaves out delete (fm) for two photos.
+        String itemName = fragment.binding.borderLayout.items.get(position).name;
         // The cast assumes the handled piece's drawable is a BitmapDrawable.
         BitmapDrawable drawable = (BitmapDrawable) fragment.binding.puzzleView.getHandlingPiece().drawable;
         if (drawable == null) return;
@@ -91,7 +92,7 @@ public final class FilterItemClickListener implements CommonRecyclerViewLayout.O
                     // Keyed by bitmap, so two pieces sharing one bitmap become one entry.
                     images.put(((BitmapDrawable) piece.drawable).getBitmap(), piece.path);
                 }
-                fragment.binding.backgroundList.setVisibility(View.GONE);
+                fragment.binding.bottomPanel.setVisibility(View.GONE);
                 if (images.size() > 0) {
                     fragment.applyPuzzleImages(images);
                 }

@@ -34,7 +34,7 @@ public class FreeFragmentActions implements StickerFragment.StickerActionListene
         // Stickers are removed from the puzzle view before the list is cleared, because afterwards
         // they could not be found.
         for (StickerView view : fragment.stickerViews) {
-            fragment.binding.stickerImageGroupLayout.removeSticker(view);
+            fragment.binding.puzzleView.removeSticker(view);
         }
         fragment.stickerViews.clear();
         fragment.clearSelection();
@@ -43,7 +43,7 @@ public class FreeFragmentActions implements StickerFragment.StickerActionListene
     @Override
     public void onStickerSelected(String path) {
         // decodeFile reads the whole image at full size on the calling thread.
-        fragment.binding.stickerImageGroupLayout.addBitmapSticker(BitmapFactory.decodeFile(path));
+        fragment.binding.puzzleView.addBitmapSticker(BitmapFactory.decodeFile(path));
     }
 
     @Override

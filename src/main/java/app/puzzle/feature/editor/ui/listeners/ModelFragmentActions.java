@@ -34,7 +34,7 @@ public class ModelFragmentActions implements StickerFragment.StickerActionListen
         // Stickers are taken off the group before the list is cleared, because once cleared they
         // could no longer be found to remove.
         for (StickerView view : fragment.stickerViews) {
-            fragment.binding.stickerImageLayout.removeSticker(view);
+            fragment.binding.stickerGroup.removeSticker(view);
         }
         fragment.stickerViews.clear();
         fragment.clearSelection();
@@ -42,7 +42,7 @@ public class ModelFragmentActions implements StickerFragment.StickerActionListen
 
     @Override
     public void onStickerSelected(String path) {
-        fragment.binding.stickerImageLayout.addBitmapSticker(BitmapFactory.decodeFile(path));
+        fragment.binding.stickerGroup.addBitmapSticker(BitmapFactory.decodeFile(path));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SaveClickListener implements View.OnClickListener {
             dialog.callback = new FreeAdCallback(fragment);
             dialog.show(fragment.getChildFragmentManager(), "VideoEditSaveDialog");
         } else {
-            fragment.binding.rootLayout.post(new ExportRunnable(fragment));
+            fragment.binding.contentView.post(new ExportRunnable(fragment));
         }
     }
 }

@@ -252,6 +252,7 @@ public class ImageFragment extends NavigableFragment {
         BuglyLog.d(TAG, "startup ImageFragment onCreate end");
     }
 
+    @Override
     public boolean hasBinding() {
         return true;
     }

@@ -41,6 +41,7 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
         return ImagePreviewFragmentArgs.fromBundle(requireArguments()).getImages();
     }
 
+    @Override
     public boolean allowBack() {
         return true;
     }
@@ -62,6 +63,9 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
         // The listener is a shared INSTANCE, so it outlives this fragment and its views.
         shareHelper = ShareHelper.INSTANCE;
         resultObserver = new EditorFinishObserver(this);
+        // A deletion reported before this screen opened is not this screen's: clear it so the
+        // observer below does not leave at once.
+        shareHelper.shareResult.setValue("");
         // Tied to the view lifecycle, so the subscription ends with this view even though the
         // LiveData lives on.
         shareHelper.shareResult.observe(getViewLifecycleOwner(), resultObserver);

@@ -103,14 +103,14 @@ public class PuzzleFreeFragment extends NavigableFragment {
         // Closes one layer per press, in this order: sticker panels, text panel, background
         // picker, puzzle layout; only when all are closed does back leave the page. 0 is
         // View.VISIBLE.
-        if (binding.bottomFrame.getChildCount() > 0) {
+        if (binding.stickerContainer.getChildCount() > 0 || binding.stickerRoot.getChildCount() > 0) {
             clearSelection();
         } else if (0 == binding.addTextLayout.getVisibility()) {
             setEditPanelVisible(false);
-        } else if (0 == binding.bottomRecycler.getVisibility()) {
-            binding.bottomRecycler.setVisibility(View.GONE);
-        } else if (0 == binding.puzzleFreeLayout.getVisibility()) {
-            binding.puzzleFreeLayout.setVisibility(View.GONE);
+        } else if (0 == binding.backgroundPicker.getVisibility()) {
+            binding.backgroundPicker.setVisibility(View.GONE);
+        } else if (0 == binding.puzzleLayout.getVisibility()) {
+            binding.puzzleLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -181,16 +181,16 @@ public class PuzzleFreeFragment extends NavigableFragment {
             }
             imageIcons.recycle();
             backgroundItems = imageList;
-            binding.bottomRecycler.setup(R.layout.bv, backgroundItems);
-            binding.topRecycler.setup(R.layout.bu, backgroundList);
+            binding.backgroundPicker.setup(R.layout.bv, backgroundItems);
+            binding.stickerGroup.setup(R.layout.bu, backgroundList);
             // Posted so it runs after the current layout pass, when the content view has its size.
-            binding.rootLayout.post(new MeasureSizeTask(this));
+            binding.contentView.post(new MeasureSizeTask(this));
 
-            binding.stickerImageGroupLayout.setmStickerPointerIsEnable(true);
-            binding.stickerImageGroupLayout.setDefaultImageStroke(defaultImageStroke);
-            binding.stickerImageGroupLayout.setIsAutoTop(true);
-            binding.stickerImageGroupLayout.setmSelectedBoxColor(activity.getResources().getColor(R.color.bn));
-            binding.puzzleFreeLayout.setPuzzleFreeListener(new FreeLayoutHost(this));
+            binding.stickerCanvas.setmStickerPointerIsEnable(true);
+            binding.stickerCanvas.setDefaultImageStroke(defaultImageStroke);
+            binding.stickerCanvas.setIsAutoTop(true);
+            binding.stickerCanvas.setmSelectedBoxColor(activity.getResources().getColor(R.color.bn));
+            binding.puzzleLayout.setPuzzleFreeListener(new FreeLayoutHost(this));
 
             if (null != puzzleImages && puzzleImages.size() > 0) {
                 Context context = activity;
@@ -216,21 +216,21 @@ public class PuzzleFreeFragment extends NavigableFragment {
                     // count beyond the configured lists throws.
                     puzzleModels = puzzleFreeEntity.getPuzzleModelList().get(puzzleImages.size() - 1);
                     // Posted so the canvas is laid out before the templates are applied.
-                    binding.stickerImageGroupLayout.post(new FreeInitRunnable(this));
+                    binding.stickerCanvas.post(new FreeInitRunnable(this));
                 }
             } else {
                 MessageDisplay.show(activity, getString(R.string.f6));
             }
 
-            binding.topRecycler.setmSelectedLinstener(new MenuItemClickListener(this));
-            binding.stickerGroupLayout.setOnStickerOperateListener(new FreeStickerListener(this));
-            binding.stickerGroupLayout.setmSelectedNoneListener(new PuzzleNoneSelectedListener(this));
+            binding.stickerGroup.setmSelectedLinstener(new MenuItemClickListener(this));
+            binding.stickerEditor.setOnStickerOperateListener(new FreeStickerListener(this));
+            binding.stickerEditor.setmSelectedNoneListener(new PuzzleNoneSelectedListener(this));
             binding.addTextLayout.setAddTextLinstener(new AddTextCallback(this));
-            binding.bottomFrame.setOnClickListener(NoOpClickListener.INSTANCE);
-            binding.bottomRecycler.setmSelectedLinstener(new PuzzleToolClickListener(this));
-            binding.puzzleFreeLayout.setOnClickListener(NoOpClickListener.INSTANCE);
-            binding.titleText.setOnClickListener(new SaveClickListener(this));
-            binding.imageView.setOnClickListener(new FreeFragmentClickListener(this));
+            binding.stickerContainer.setOnClickListener(NoOpClickListener.INSTANCE);
+            binding.backgroundPicker.setmSelectedLinstener(new PuzzleToolClickListener(this));
+            binding.puzzleLayout.setOnClickListener(NoOpClickListener.INSTANCE);
+            binding.saveButton.setOnClickListener(new SaveClickListener(this));
+            binding.backButton.setOnClickListener(new FreeFragmentClickListener(this));
         }
         ((App) App.instance).pickerData.addBackground.observe(getViewLifecycleOwner(), new FreeTextObserver(this));
         ((App) App.instance).pickerData.addSticker.observe(getViewLifecycleOwner(), new PuzzleTextPostObserver(this));
@@ -250,12 +250,12 @@ public class PuzzleFreeFragment extends NavigableFragment {
         if (visible) {
             if (binding.addTextLayout.getVisibility() == View.GONE) {
                 binding.addTextLayout.setVisibility(View.VISIBLE);
-                binding.topRecycler.setVisibility(View.INVISIBLE);
+                binding.stickerGroup.setVisibility(View.INVISIBLE);
             }
         } else {
             if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
                 binding.addTextLayout.setVisibility(View.GONE);
-                binding.topRecycler.setVisibility(View.VISIBLE);
+                binding.stickerGroup.setVisibility(View.VISIBLE);
                 binding.addTextLayout.clearSelection();
             }
         }
@@ -272,7 +272,7 @@ public class PuzzleFreeFragment extends NavigableFragment {
         addTextDialog.dismissCallback = new PuzzleDismissListener(this);
         // The hint is hidden while the dialog is open; PuzzleDismissListener handles the
         // dismissal.
-        binding.topRecycler.setVisibility(View.INVISIBLE);
+        binding.emptyHint.setVisibility(View.INVISIBLE);
         addTextDialog.show(getChildFragmentManager(), "AddTextDialog");
     }
 
@@ -300,10 +300,10 @@ public class PuzzleFreeFragment extends NavigableFragment {
 
     public final void showStickerGroup(ViewGroup group) {
         // The container holds at most one group at a time.
-        binding.bottomFrame.removeAllViews();
-        binding.bottomFrame.addView(group);
-        binding.topRecycler.setVisibility(View.GONE);
-        binding.bottomFrame.setVisibility(View.VISIBLE);
+        binding.stickerContainer.removeAllViews();
+        binding.stickerContainer.addView(group);
+        binding.emptyHint.setVisibility(View.GONE);
+        binding.stickerContainer.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -312,9 +312,11 @@ public class PuzzleFreeFragment extends NavigableFragment {
      */
     public void clearSelection() {
         BuglyLog.d(TAG, "cancelSelectStatus()");
-        binding.bottomFrame.removeAllViews();
-        binding.bottomFrame.setVisibility(View.GONE);
-        binding.topRecycler.setVisibility(View.VISIBLE);
+        binding.stickerRoot.removeAllViews();
+        binding.stickerRoot.setVisibility(View.GONE);
+        binding.stickerContainer.removeAllViews();
+        binding.stickerContainer.setVisibility(View.GONE);
+        binding.emptyHint.setVisibility(View.VISIBLE);
     }
 
     public void stopEditing() {
@@ -330,6 +332,6 @@ public class PuzzleFreeFragment extends NavigableFragment {
         // work on the container.
         fragment.stopEditing();
 
-        fragment.binding.topFrame.post(new ExportRunnable(fragment));
+        fragment.binding.container.post(new ExportRunnable(fragment));
     }
 }

@@ -80,7 +80,7 @@ public class PuzzleModelFragment extends NavigableFragment {
     // Dismisses the loading dialog and posts the follow-up work to the content layout.
     public static void hideLoadingAndSave(PuzzleModelFragment param) {
         param.hideLoading();
-        param.binding.puzzleView.post(new SaveRunnable(param));
+        param.binding.contentLayout.post(new SaveRunnable(param));
     }
 
     @Override
@@ -89,12 +89,12 @@ public class PuzzleModelFragment extends NavigableFragment {
         // containers, then the add-text panel, then the border list. Only when none is open does
         // it fall through to the default.
         hideLoading();
-        if (binding.stickerContainer.getChildCount() > 0) {
+        if (binding.stickerContainer.getChildCount() > 0 || binding.stickerGroupContainer.getChildCount() > 0) {
             clearSelection();
         } else if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
             setAddTextVisible(false);
-        } else if (binding.backgroundList.getVisibility() == View.VISIBLE) {
-            binding.backgroundList.setVisibility(View.GONE);
+        } else if (binding.borderLayout.getVisibility() == View.VISIBLE) {
+            binding.borderLayout.setVisibility(View.GONE);
             binding.puzzleView.clearHandling();
         } else super.onBackPressed();
     }
@@ -124,6 +124,8 @@ public class PuzzleModelFragment extends NavigableFragment {
 
     public void clearSelection() {
         BuglyLog.d(TAG, "cancelSelectStatus()");
+        binding.stickerGroupContainer.removeAllViews();
+        binding.stickerGroupContainer.setVisibility(View.GONE);
         binding.stickerContainer.removeAllViews();
         binding.stickerContainer.setVisibility(View.GONE);
     }
@@ -143,8 +145,8 @@ public class PuzzleModelFragment extends NavigableFragment {
         dialog.submitListener = listener;
         dialog.dismissCallback = new TextDialogDismissHandler(this);
         // The add-text button and the template list stay hidden while the dialog is open.
-        binding.overlayView.setVisibility(View.INVISIBLE);
-        binding.ratioList.setVisibility(View.INVISIBLE);
+        binding.addTextButton.setVisibility(View.INVISIBLE);
+        binding.templateLayout.setVisibility(View.INVISIBLE);
         dialog.show(getChildFragmentManager(), "AddTextDialog");
     }
 
@@ -199,23 +201,23 @@ public class PuzzleModelFragment extends NavigableFragment {
             }
             borderImage.recycle();
             borderItems = borderArrayList;
-            binding.ratioList.setup(R.layout.bu, templateItems);
-            binding.backgroundList.setup(R.layout.bw, borderItems);
-            binding.ratioList.setmSelectedLinstener(new ToolTabSelectListener(this));
-            binding.puzzleLayout.setPuzzleFreeListener(new PuzzleModelHost(this));
-            binding.puzzleContainer.post(new ImageLayoutRunnable(this));
+            binding.templateLayout.setup(R.layout.bu, templateItems);
+            binding.borderLayout.setup(R.layout.bw, borderItems);
+            binding.templateLayout.setmSelectedLinstener(new ToolTabSelectListener(this));
+            binding.puzzleModelLayout.setPuzzleFreeListener(new PuzzleModelHost(this));
+            binding.contentLayout.post(new ImageLayoutRunnable(this));
             ArrayList<String> imagePaths = this.inputImagePaths;
             // The dialog is shown before the loader thread starts, so it is visible for the whole
             // load.
             showLoadingDialog();
             // Bitmaps are decoded off the main thread.
             new Thread(new BitmapLoadTask(this, imagePaths)).start();
-            binding.stickerLayout.setOnStickerOperateListener(new StickerListener(this));
-            binding.stickerLayout.setmSelectedNoneListener(new StickerGroupListener(this));
+            binding.stickerGroupLayout.setOnStickerOperateListener(new StickerListener(this));
+            binding.stickerGroupLayout.setmSelectedNoneListener(new StickerGroupListener(this));
             binding.addTextLayout.setAddTextLinstener(new FragmentAddTextListener(this));
-            binding.backgroundList.setmSelectedLinstener(new FilterItemClickListener(this));
-            binding.stickerImageLayout.setOnStickerOperateListener(new PuzzleStickerListener(this));
-            binding.puzzleLayout.setOnClickListener(EmptyClickListener.INSTANCE);
+            binding.borderLayout.setmSelectedLinstener(new FilterItemClickListener(this));
+            binding.puzzleStickerView.setOnStickerOperateListener(new PuzzleStickerListener(this));
+            binding.puzzleModelLayout.setOnClickListener(EmptyClickListener.INSTANCE);
         }
         ((App) App.instance).pickerData.addBackground.observe(getViewLifecycleOwner(), new TextPathObserver(this));
         ((App) App.instance).pickerData.puzzleReplace.observe(getViewLifecycleOwner(), new ModelTextObserver(this));
@@ -229,12 +231,12 @@ public class PuzzleModelFragment extends NavigableFragment {
             // again. The template list is always shown opposite to the add-text panel.
             if (binding.addTextLayout.getVisibility() == View.GONE) {
                 binding.addTextLayout.setVisibility(View.VISIBLE);
-                binding.ratioList.setVisibility(View.INVISIBLE);
+                binding.templateLayout.setVisibility(View.INVISIBLE);
             }
         } else {
             if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
                 binding.addTextLayout.setVisibility(View.GONE);
-                binding.ratioList.setVisibility(View.VISIBLE);
+                binding.templateLayout.setVisibility(View.VISIBLE);
                 binding.addTextLayout.clearSelection();
             }
         }
@@ -255,7 +257,7 @@ public class PuzzleModelFragment extends NavigableFragment {
         // With one or two images, the border list leaves out the entry whose key equals
         // R.string.fm. With more, the full list built in onViewCreated is restored.
         if (puzzleImageMap.size() <= 2) {
-            CommonRecyclerViewLayout commonLayout = binding.backgroundList;
+            CommonRecyclerViewLayout commonLayout = binding.borderLayout;
             TypedArray borderImage = viewModel.getApplication().getResources().obtainTypedArray(R.array.af);
             int[] borderNumberCount = viewModel.getApplication().getResources().getIntArray(R.array.af);
             String[] borderColorResKey = viewModel.getApplication().getResources().getStringArray(R.array.ag);
@@ -268,7 +270,7 @@ public class PuzzleModelFragment extends NavigableFragment {
             }
             borderImage.recycle();
             commonLayout.updateItems(arrayList);
-        } else binding.backgroundList.updateItems(borderItems);
+        } else binding.borderLayout.updateItems(borderItems);
         // Layouts are chosen by the number of map entries. Bitmap keys are unique, so this is the
         // count of distinct bitmaps.
         puzzleLayouts = AppUtilKt.getPuzzleLayouts(puzzleImageMap.size());
@@ -281,7 +283,7 @@ public class PuzzleModelFragment extends NavigableFragment {
             CrashReport.postCatchedException(new AppException("PuzzleLayoutDataIsNoneError"));
             return;
         }
-        binding.puzzleLayout.setPuzzlePieceCount(puzzleImageMap.size());
+        binding.puzzleModelLayout.setPuzzlePieceCount(puzzleImageMap.size());
         // The first layout for the count is the starting one.
         binding.puzzleView.setPuzzleLayout(puzzleLayouts.get(0));
         binding.puzzleView.addPieces(puzzleImageMap);
@@ -297,8 +299,8 @@ public class PuzzleModelFragment extends NavigableFragment {
         binding.puzzleView.setOnPieceSelectedListener(new PuzzleView.OnPieceSelectedListener() {
             @Override
             public void onPieceSelected(PuzzlePiece piece, int position) {
-                binding.puzzleLayout.setVisibility(View.GONE);
-                binding.backgroundList.setVisibility(View.VISIBLE);
+                binding.puzzleModelLayout.setVisibility(View.GONE);
+                binding.borderLayout.setVisibility(View.VISIBLE);
             }
         });
     }

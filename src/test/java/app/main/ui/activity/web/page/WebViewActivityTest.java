@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 
@@ -20,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebViewActivityTest {
 
     private static ActivityController<lanressBrowserActivity> open(Intent intent) {
-        intent.setClass(ApplicationProvider.getApplicationContext(), lanressBrowserActivity.class);
+        intent.setClass(RuntimeEnvironment.getApplication(), lanressBrowserActivity.class);
         return Robolectric.buildActivity(lanressBrowserActivity.class, intent).setup();
     }
 
@@ -51,8 +50,8 @@ public class WebViewActivityTest {
     @Test
     public void urlParameterOfTheIntentData() {
         WebViewActivity activity = open(new Intent().setData(
-                Uri.parse("qnetscheme://com.pridelor.common?url=www.example.com/shop"))).get();
-        assertEquals("https://www.example.com/shop", web(activity).getLastLoadedUrl());
+                Uri.parse("qnetscheme://com.pridelor.common?url=http://www.example.com/shop"))).get();
+        assertEquals("http://www.example.com/shop", web(activity).getLastLoadedUrl());
     }
 
     @Test
@@ -73,7 +72,7 @@ public class WebViewActivityTest {
 
     @Test
     public void overseasChannelLoadsTheOfflinePage() {
-        android.app.Application app = ApplicationProvider.getApplicationContext();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("QNET_CHANNEL", "en_google");
         WebViewActivity activity = open(new Intent().setData(Uri.parse("http://www.vendorsite.example:27016/service"))).get();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.lannelia.lanress.ui.lanressMainActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +35,13 @@ import java.util.Locale;
 
 import app.base.ui.dialog.ImageSaveFragmentBinding;
 import app.base.ui.NavigableFragment;
+import app.i18n.locale.LocaleDefaults;
+import app.i18n.locale.LocaleManager;
 import app.i18n.locale.LocaleStore;
 import app.image.save.core.databinding.PuzzleListBindingImpl;
 import app.main.LaunchActivity;
 import app.main.ui.activity.web.page.WebViewActivity;
+import app.databinding.imagesave.AboutBinding;
 import app.puzzle.image.save.databinding.AboutFragmentBinding;
 import common.locale.util.compat.LocaleCompat;
 
@@ -47,6 +52,14 @@ import com.afollestad.materialdialogs.list.DialogListExtKt;
 /** Settings from the home screen: its rows, a page row, About and the language switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    /** The view-model factory caches the first test's application; each test has its own. */
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        java.lang.reflect.Field cached = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
 
     @After
     public void englishAgain() {
@@ -128,12 +141,15 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutShowsVersionAndChannel() {
+    public void aboutShowsVersionAndChannelAndOpensItsPages() {
         LaunchActivity main = home();
         rows(openSettings(main)).getChildAt(5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AboutFragment about = (AboutFragment) current(main);
         assertEquals("V1.0.0_qnet_official", ((AboutFragmentBinding) about.binding).titleText.getText().toString());
+
+        ((AboutBinding) about.binding).mboundView4.performClick();
+        assertEquals("http://www.site.example:27016/secret", startedBrowser(main).getDataString());
     }
 
     @Test
@@ -160,5 +176,29 @@ public class SettingsTest {
         RecyclerView list = rows(openSettings(again));
         assertEquals("使用教程", rowText(list, 0));
         assertEquals("语言", rowText(list, 6));
+    }
+
+    /** Only Chinese and English are kept: following a French system gives English. */
+    @Test
+    public void followingAnotherSystemLanguageGivesEnglish() {
+        Locale system = LocaleDefaults.systemLocale;
+        LocaleDefaults.systemLocale = Locale.FRANCE;
+        try {
+            LocaleManager.setLocale(RuntimeEnvironment.getApplication(), Locale.CHINA);
+            LaunchActivity main = home();
+            SetFragment set = openSettings(main);
+            rows(set).getChildAt(6).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ImageSaveFragmentBinding dialog = (ImageSaveFragmentBinding) set.getChildFragmentManager().findFragmentByTag("SingleChoiceDialog");
+            SingleChoiceDialogAdapter adapter = (SingleChoiceDialogAdapter) DialogListExtKt.getListAdapter((MaterialDialog) dialog.getDialog());
+            adapter.itemClicked$core(0);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(main.isFinishing());
+            assertEquals(Locale.ENGLISH, LocaleManager.getLocale());
+            assertEquals("Tutorial", RuntimeEnvironment.getApplication().getString(com.lannelia.lanress.R.string.ey));
+        } finally {
+            LocaleDefaults.systemLocale = system;
+        }
     }
 }

@@ -43,6 +43,7 @@ public class ImageSaveFragment extends NavigableFragment {
         bitmapState = getActivityViewModel(EditViewModel.class);
     }
 
+    @Override
     public boolean allowBack() {
         return true;
     }
@@ -77,15 +78,6 @@ public class ImageSaveFragment extends NavigableFragment {
 
         controller = (ColorMixingTask) binding;
 
-        // Registered before the save thread starts, so a value the task posts to this LiveData is
-        // not missed.
-        bitmapState.savePathLiveData.observe(getViewLifecycleOwner(), new SavePathObserver(this));
-
-        // A view recreated after the file was written (back from the preview) only shows the saved
-        // file again, posted above; composing and saving run once per screen.
-        if (isSaved) {
-            return;
-        }
         // The timer alone carries progress from 0 to 90 over 5 s and never reaches 100.
         ValueAnimator animator = ValueAnimator.ofInt(0, 90);
 
@@ -94,10 +86,17 @@ public class ImageSaveFragment extends NavigableFragment {
         animator.addUpdateListener(new ProgressAnimatorListener(this));
         animator.start();
 
+        // Registered before the save thread starts, so a value the task posts to this LiveData is
+        // not missed.
+        bitmapState.savePathLiveData.observe(getViewLifecycleOwner(), new SavePathObserver(this));
+
         EditViewModel state = bitmapState;
         Objects.requireNonNull(state);
-        // Composition and saving run off the main thread.
-        new Thread(new ComposeAndSaveTask(state)).start();
+        // Composition and saving run off the main thread, once per screen: a view recreated after
+        // the file was written (back from the preview) only shows it again (posted above).
+        if (!isSaved) {
+            new Thread(new ComposeAndSaveTask(state)).start();
+        }
 
     }
 

@@ -1,0 +1,63 @@
+package app.ui.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import androidx.navigation.Navigation;
+
+import app.background.editor.model.AddBackgroundBean;
+import app.util3.AppUtilKt;
+
+import com.rennelia.imagelibrary.view.AddBackgroundLayout;
+import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
+
+/**
+ * The background panel's choice: a bean becomes the layout's selected background (the ratio stays)
+ * and is drawn by the fill view, as MattingBackgroundLayout.applyBackground does; a close listener
+ * (custom) is kept and the picker opens for "addBackground".
+ */
+public final class BackgroundSelectUpdateListener implements CommonBackgroundLayout.BackgroundSelectListener {
+    public final AddBackgroundLayout layout;
+
+    public BackgroundSelectUpdateListener(AddBackgroundLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onStateChanged(Object state) {
+        AddBackgroundLayout target = layout;
+        if (state instanceof AddBackgroundBean) {
+            AddBackgroundBean bean = (AddBackgroundBean) state;
+            AddBackgroundBean selected = target.selectedBackground;
+            selected.selectType = bean.selectType;
+            selected.color = bean.color;
+            selected.angle = bean.angle;
+            selected.imagePath = bean.imagePath;
+            if (TextUtils.equals("blur", selected.selectType)) {
+                if (target.inputBitmap != null) {
+                    target.binding.fillImageView.setBlurBackground(target.inputBitmap);
+                }
+            } else if (TextUtils.equals("onlycolor", selected.selectType) || TextUtils.equals("shadecolor", selected.selectType)) {
+                if (selected.color != null && selected.color.length > 0) {
+                    target.binding.fillImageView.setGradient(selected.color, selected.angle);
+                }
+            } else if (TextUtils.equals("fullImage", selected.selectType)) {
+                Bitmap bitmap = BitmapFactory.decodeFile(selected.imagePath);
+                if (bitmap != null) {
+                    target.binding.fillImageView.setFillBitmap(bitmap);
+                }
+            }
+            return;
+        }
+        if (state instanceof CommonBackgroundLayout.CloseListener) {
+            target.backgroundCallback = (CommonBackgroundLayout.CloseListener) state;
+            try {
+                Navigation.findNavController(target).navigate(AppUtilKt.navigationFor("addBackground"));
+            } catch (IllegalStateException | IllegalArgumentException e) {
+                // the panel is not inside a navigation host (or the picker is not a destination)
+                target.backgroundCallback.onClose();
+            }
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package com.dravorio.app.library.ui.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.lannelia.lanress.R;
+import com.lannelia.lanress.ui.lanressMainActivity;
+import com.rennelia.imagelibrary.view.DoodleViewLayout;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.base.ui.selector.picker.BaseFragment;
+import app.base.ui.selector.picker.TestMediaProvider;
+import app.main.EditorSubclass.BackgroundViewModel;
+import app.main.EditorSubclass.EditViewModel;
+
+/**
+ * The single-image editor as a user reaches it: home tile, picker, one picked image; then the tool
+ * bar, a tool's result, undo / redo, Back and Save.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class EditorTest {
+
+    File picked;
+
+    @Before
+    public void seedMediaStore() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestMediaProvider store = TestMediaProvider.install();
+        picked = store.addImage(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), "photo.png");
+    }
+
+    @Test
+    public void pickingAnImageOpensTheEditorWithItsBitmap() {
+        EditFragment editor = openEditor();
+
+        assertEquals(picked.getAbsolutePath(), ((BackgroundViewModel.HistoryEntry) editor.viewModel.history.get(0)).imagePath);
+        assertEquals(1, editor.viewModel.historySize());
+        Bitmap input = editor.inputBitmap;
+        // The picked 8 x 6 image, brought to the 3200 px bound.
+        assertEquals(input.getWidth() * 6, input.getHeight() * 8);
+        assertEquals(3200, input.getHeight());
+        assertNotNull(editor.binding.imageView.getDrawable());
+        assertEquals("png", editor.saveOptions.type);
+    }
+
+    @Test
+    public void theToolBarListsTheToolsAndATapOpensThatToolsPanel() {
+        EditFragment editor = openEditor();
+        RecyclerView bar = editor.binding.recyclerView;
+        String[] names = editor.getResources().getStringArray(R.array.v);
+        await(() -> bar.getAdapter() != null && bar.getAdapter().getItemCount() == names.length);
+        assertEquals(13, names.length);
+        layout(bar);
+        assertEquals(editor.getString(R.string.gt), ((TextView) bar.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+
+        tapTool(editor, R.string.g9);
+
+        assertEquals(View.VISIBLE, editor.binding.panelContainer.getVisibility());
+        assertTrue(editor.binding.panelContainer.getChildAt(0) instanceof DoodleViewLayout);
+    }
+
+    @Test
+    public void aToolsResultBecomesTheInputAndAddsARecord() {
+        EditFragment editor = openEditor();
+        Bitmap before = editor.inputBitmap;
+
+        Bitmap result = doodleResult(editor, Color.RED);
+
+        assertSame(result, editor.inputBitmap);
+        assertEquals(View.GONE, editor.binding.panelContainer.getVisibility());
+        assertEquals(0, editor.binding.panelContainer.getChildCount());
+        assertEquals(2, editor.viewModel.historySize());
+        BackgroundViewModel.HistoryEntry record = (BackgroundViewModel.HistoryEntry) editor.viewModel.history.get(1);
+        assertSame(result, record.bitmap);
+        File written = new File(record.imagePath);
+        assertEquals(new File(editor.requireContext().getCacheDir(), "edit"), written.getParentFile());
+        assertTrue(written.getName().endsWith("_edited.png"));
+        await(written::exists);
+        assertNotSame(before, editor.inputBitmap);
+        assertTrue(editor.binding.undoButton.isSelected());
+    }
+
+    @Test
+    public void undoAndRedoMoveBetweenTheRecords() {
+        EditFragment editor = openEditor();
+        Bitmap result = doodleResult(editor, Color.RED);
+
+        editor.binding.undoButton.performClick();
+        // The first record has only the picked file's path: it is read again.
+        await(() -> editor.inputBitmap != null && editor.inputBitmap.getHeight() == 3200);
+        assertEquals(1, editor.viewModel.historySize());
+        assertEquals(1, editor.viewModel.redoStack.size());
+        assertFalse(editor.binding.undoButton.isSelected());
+        assertTrue(editor.binding.redoButton.isSelected());
+
+        editor.binding.redoButton.performClick();
+        await(() -> editor.inputBitmap.getWidth() == result.getWidth());
+        assertEquals(2, editor.viewModel.historySize());
+        assertEquals(0, editor.viewModel.redoStack.size());
+        assertEquals(result.getHeight(), editor.inputBitmap.getHeight());
+    }
+
+    @Test
+    public void backClosesTheToolThenAsksBeforeLeavingAnEditedImage() {
+        EditFragment editor = openEditor();
+        FragmentActivity activity = editor.requireActivity();
+        tapTool(editor, R.string.g9);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(0, editor.binding.panelContainer.getChildCount());
+        assertSame(editor, current(activity));
+
+        doodleResult(editor, Color.RED);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MaterialDialog);
+        assertTrue(dialog.isShowing());
+        assertSame("still on the editor while it asks", editor, current(activity));
+
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        idle();
+        assertFalse(current(activity) instanceof EditFragment);
+    }
+
+    @Test
+    public void backWithoutEditsLeavesAtOnce() {
+        EditFragment editor = openEditor();
+        FragmentActivity activity = editor.requireActivity();
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+
+        assertFalse(current(activity) instanceof EditFragment);
+    }
+
+    @Test
+    public void saveReachesTheSaveScreenWithTheEditedBitmap() {
+        EditFragment editor = openEditor();
+        Bitmap result = doodleResult(editor, Color.RED);
+        int width = result.getWidth();
+        int height = result.getHeight();
+        FragmentActivity activity = editor.requireActivity();
+        EditViewModel save = new androidx.lifecycle.ViewModelProvider(activity).get(EditViewModel.class);
+
+        editor.binding.titleText.performClick();
+        idle();
+
+        assertEquals(R.id.nav_save, navHost(activity).getNavController().getCurrentDestination().getId());
+        assertEquals("png", save.format);
+        assertNotNull(save.rect);
+        if (save.bitmap != null && !save.bitmap.isRecycled()) {
+            assertEquals(width, save.bitmap.getWidth());
+            assertEquals(height, save.bitmap.getHeight());
+        }
+    }
+
+    // ---- steps ----
+
+    /** Home tile, picker, the one image: the editor, once its bitmap is in. */
+    EditFragment openEditor() {
+        MMKV.defaultMMKV().encode("isShowPrivacy", false);
+        FragmentActivity home = Robolectric.buildActivity(lanressMainActivity.class).setup().get();
+        idle();
+        layout(home.getWindow().getDecorView());
+        View text = findText(home.getWindow().getDecorView(), home.getString(R.string.ge));
+        assertNotNull("home tile", text);
+        ((View) text.getParent()).performClick();
+        idle();
+        Fragment picker = current(home);
+        assertTrue("picker open: " + picker, picker instanceof BaseFragment);
+        RecyclerView grid = picker.requireView().findViewById(com.pridelor.libbase.R.id.gallery);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Fragment fragment = current(home);
+        assertTrue("editor open: " + fragment, fragment instanceof EditFragment);
+        EditFragment editor = (EditFragment) fragment;
+        await(() -> editor.inputBitmap != null);
+        layout(editor.requireView());
+        return editor;
+    }
+
+    static void tapTool(EditFragment editor, int nameRes) {
+        RecyclerView bar = editor.binding.recyclerView;
+        await(() -> bar.getAdapter() != null && bar.getAdapter().getItemCount() == 13);
+        String name = editor.getString(nameRes);
+        String[] names = editor.getResources().getStringArray(R.array.v);
+        for (int i = 0; i < names.length; i++) {
+            if (names[i].equals(name)) {
+                bar.scrollToPosition(i);
+                layout(bar);
+                bar.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no tool " + name);
+    }
+
+    /** Opens the doodle tool and confirms it with a result of one colour. */
+    static Bitmap doodleResult(EditFragment editor, int color) {
+        tapTool(editor, R.string.g9);
+        DoodleViewLayout doodle = (DoodleViewLayout) editor.binding.panelContainer.getChildAt(0);
+        Bitmap result = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        result.eraseColor(color);
+        // The panel hands its result to the callback the editor gave it.
+        doodle.callback.onSaved(result);
+        idle();
+        return result;
+    }
+
+    static Fragment current(Activity activity) {
+        return navHost((FragmentActivity) activity).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static NavHostFragment navHost(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment) {
+                return (NavHostFragment) f;
+            }
+        }
+        throw new AssertionError("no NavHostFragment");
+    }
+
+    static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+}

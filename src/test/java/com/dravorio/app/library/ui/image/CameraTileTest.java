@@ -1,0 +1,69 @@
+package com.dravorio.app.library.ui.image;
+
+import static com.dravorio.app.library.ui.image.SaveTestKit.app;
+import static com.dravorio.app.library.ui.image.SaveTestKit.grantStorage;
+import static com.dravorio.app.library.ui.image.SaveTestKit.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.navigation.NavController;
+
+import com.dravorio.app.library.ui.MainFragment;
+import com.lannelia.lanress.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** The home tile "df": a photo taken through the FileProvider opens in the preview. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraTileTest {
+
+    @Test
+    public void aTakenPhotoOpensInThePreview() throws Exception {
+        grantStorage();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(camera, filter);
+
+        NavHostActivity activity = Robolectric.buildActivity(NavHostActivity.class).setup().get();
+        NavController nav = activity.start(R.id.kf, null);
+        waitFor("home shown", () -> activity.host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment);
+        MainFragment home = (MainFragment) activity.host.getChildFragmentManager().getPrimaryNavigationFragment();
+
+        // the tile's path once the camera permission is granted
+        home.onPermissionGranted(Manifest.permission.CAMERA);
+
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(app().getPackageName() + ".fileprovider", output.getAuthority());
+        String path = MMKV.defaultMMKV().decodeString("take_photo_path", null);
+        assertNotNull(path);
+        assertEquals(true, new File(path).exists());
+
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+
+        waitFor("the preview", () -> nav.getCurrentDestination().getId() == R.id.nav_preview);
+        ImagePreviewControlFragment preview = (ImagePreviewControlFragment) activity.host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertArrayEquals(new String[]{path}, preview.getImageUrls());
+        assertEquals(Uri.fromFile(new File(path)), shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1).getData());
+    }
+}
