@@ -99,4 +99,20 @@ public class RectUtil {
         rect.offset((width - rect.width()) / 2f, (height - rect.height()) / 2f);
         return rect;
     }
+
+    /** The float rect with the same sides as rect. */
+    public static RectF toRectF(Rect rect) {
+        return new RectF(rect);
+    }
+
+    /** The view's rectangle in its parent (the light and effects panels' name for getViewRect). */
+    public static RectF rectOf(android.view.View view) {
+        return getViewRect(view);
+    }
+
+    /** The bitmap's size for a width x height box with the scale type, at (0, 0) (getCropRect). */
+    public static RectF fitRect(float width, float height, android.graphics.Bitmap bitmap,
+            android.widget.ImageView.ScaleType scaleType) {
+        return getCropRect(width, height, bitmap, scaleType);
+    }
 }

@@ -352,4 +352,23 @@ public final class AppUtilKt {
         if (right < 0 || (left == 0 && top == 0 && right == w - 1 && bottom == h - 1)) return bitmap;
         return android.graphics.Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
+
+    /** A new ARGB_8888 copy of base with overlay drawn into dest (scaled to it); base is left as it is. */
+    public static android.graphics.Bitmap mergeBitmap(android.graphics.Bitmap base, android.graphics.Bitmap overlay, android.graphics.Rect dest) {
+        android.graphics.Bitmap out = base.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        if (overlay != null) {
+            new android.graphics.Canvas(out).drawBitmap(overlay, null, dest, new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG));
+        }
+        return out;
+    }
+
+    /** Loads the image file (or URL) at path into view; an empty path clears the view. */
+    public static void loadImage(android.widget.ImageView view, String path) {
+        if (view == null) return;
+        if (android.text.TextUtils.isEmpty(path)) {
+            view.setImageDrawable(null);
+            return;
+        }
+        com.bumptech.glide.Glide.with(view.getContext()).load(path).into(view);
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.image.save.core.databinding.PuzzleListBinding;
 import app.testing.AppDriver;
 
 import com.dravorio.app.library.ui.MainFragment;
@@ -33,7 +34,7 @@ public class StartTest {
         assertNotNull("the policy dialog is shown on a first run", dialog);
 
         MainFragment home = (MainFragment) AppDriver.current(activity);
-        RecyclerView tiles = (RecyclerView) home.binding.getRoot().findViewWithTag("binding_3");
+        RecyclerView tiles = ((PuzzleListBinding) home.binding).recyclerView;
         assertEquals(activity.getResources().getStringArray(R.array.y).length, tiles.getAdapter().getItemCount());
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 1920);

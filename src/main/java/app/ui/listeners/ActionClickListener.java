@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.imageeditor.ui.listeners.StickerFragment;
+
 public final class ActionClickListener implements View.OnClickListener {
     public final StickerFragment fragment;
 
@@ -13,7 +15,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Without an action listener the click does nothing.
         if (fragment.actionListener != null) {
-            fragment.actionListener.onAction();
+            fragment.actionListener.onHide();
         }
     }
 }

@@ -61,12 +61,12 @@ public class AddImageClickListener implements View.OnClickListener {
             if(adapter.imageLayout.stickerView!=null
                     &&adapter.imageLayout.stickerView.getImageBitmap()!=null&&!adapter.imageLayout.stickerView.getImageBitmap().isRecycled()){
                 // The crop panel is added over the editor, filling the container, and its result
-                // comes back through CropEditListener.
+                // comes back through CropResultListener.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
                 CropLayout cropLayout = new CropLayout(adapter.imageLayout.context);
                 cropLayout.setBitmap(adapter.imageLayout.stickerView.getImageBitmap());
                 adapter.imageLayout.views.container.addView(cropLayout,layoutParams);
-                cropLayout.setmCropEditListener(new CropEditListener(adapter.imageLayout,cropLayout));
+                cropLayout.setmCropEditListener(new CropResultListener(adapter.imageLayout,cropLayout));
             }
 
         }else if(adapter.imageLayout.getResources().getString(R.string.add_image_eraser).equals(backgroundKey.name)){

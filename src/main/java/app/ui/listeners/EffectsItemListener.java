@@ -30,11 +30,11 @@ public final class EffectsItemListener implements RectCommonRecyclerViewLayout.I
 
         // An empty or null name means there is no image to show, so the frame and image are hidden
         // and the placeholder is shown.
-        if (!TextUtils.isEmpty(effect.name)) {
+        if (!TextUtils.isEmpty(effect.backgroundPath)) {
             // name is decoded as the source file path and thumbPath as the effect overlay.
             // decodeFile returns null when a file can't be decoded.
-            Bitmap bitmap = BitmapFactory.decodeFile(effect.name);
-            Bitmap effectBitmap = BitmapFactory.decodeFile(effect.thumbPath);
+            Bitmap bitmap = BitmapFactory.decodeFile(effect.backgroundPath);
+            Bitmap effectBitmap = BitmapFactory.decodeFile(effect.overPath);
 
             // The layout update is posted after setImageBitmap so it runs once the image view has
             // laid out.

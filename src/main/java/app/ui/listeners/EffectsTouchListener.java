@@ -19,6 +19,6 @@ public final class EffectsTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        return layout.binding.touchListener.onTouch(view, event);
+        return layout.binding.touchListener.onTouch(layout.binding.previewView, event);
     }
 }

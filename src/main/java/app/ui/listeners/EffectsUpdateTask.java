@@ -19,8 +19,8 @@ public final class EffectsUpdateTask implements Runnable {
         owner.viewHolder.effectsPanel.setVisibility(View.GONE);
         owner.viewHolder.loadingView.setVisibility(View.VISIBLE);
         if (owner.selectionListener != null
-                && owner.selectionListener.isScheduled()) {
-            owner.selectionListener.fire();
+                && owner.selectionListener.isShowing()) {
+            owner.selectionListener.dismiss();
         }
     }
 }

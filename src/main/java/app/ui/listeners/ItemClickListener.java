@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.ui.editor.listeners.StickerListFragment;
+
 // 监听该组件子视图的点击事件
 public final class ItemClickListener implements View.OnClickListener {
     /**
@@ -25,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Without a listener the click is ignored. items is read only when a listener exists, and
         // the index must be valid in items at that time.
         if ((listener = stickerListFragment.listener) != null) {
-            listener.onPick(stickerListFragment.categoryId,
+            listener.onStickerItemClick(stickerListFragment.type,
                     selectedIndex,
                     stickerAdapter.fragment.items.get(selectedIndex));
         }

@@ -8,6 +8,7 @@ import app.background.editor.model.BackgroundItem;
 import com.rennelia.imagelibrary.view.LightLayout;
 
 import java.util.Objects;
+import app.ui.editor.listeners.LightTouchListener;
 
 /**
  * 实现UI加载完成回调
@@ -35,7 +36,7 @@ public final class LightLoadCallback implements BackgroundHolder.OnLoadedCallbac
         layout.items.add(new BackgroundItem());
 
         // 合并从背景仓库获取的背景项
-        layout.items.addAll(((BackgroundHolder.Repository) null).content.items);
+        layout.items.addAll(BackgroundHolder.Holder.INSTANCE.items);
 
         // 填充列表
         layout.populateList();

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.imageeditor.ui.listeners.StickerFragment;
+
 public final class PageSelectClickListener implements View.OnClickListener {
     public final StickerFragment.StickerTabAdapter owner;
     public final int itemPosition;
@@ -15,11 +17,11 @@ public final class PageSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Re-clicking the current tab does nothing. The pager scrolls smoothly only when
-        // fragment.pager is set, and the tabs refresh either way.
+        // fragment.pagerAdapter is set, and the tabs refresh either way.
         if (owner.selectedPosition != itemPosition) {
             owner.selectedPosition = itemPosition;
-            if (owner.fragment.pager != null) {
-                owner.fragment.viewHolder.viewPager.setCurrentItem(itemPosition, true);
+            if (owner.fragment.pagerAdapter != null) {
+                owner.fragment.binding.viewPager.setCurrentItem(itemPosition, true);
             }
             owner.notifyDataSetChanged();
         }

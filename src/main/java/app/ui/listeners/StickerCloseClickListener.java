@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.imageeditor.ui.listeners.StickerFragment;
+
 public final class StickerCloseClickListener implements View.OnClickListener {
     public final StickerFragment owner;
 

@@ -12,9 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AddTextTitleTabBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
+    /** The tab's icon, as AddTextTitleAdapter names it. */
+    @NonNull
+    public final ImageView icon;
 
     public AddTextTitleTabBinding(Object component, View root, int localFieldCount, ImageView iv) {
         super(component, root, localFieldCount);
         imageView = iv;
+        icon = iv;
     }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennelia.imagelibrary.R;
+import app.imageeditor.ui.binding.AlphaEditorBinding;
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 
 /**

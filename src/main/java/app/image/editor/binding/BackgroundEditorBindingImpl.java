@@ -22,7 +22,7 @@ import com.rennelia.imagelibrary.view.RotateZoomImageView;
  * Views-only binding for the background editor layout. It has fifteen slots and no variables, so
  * binding just clears the dirty flag.
  */
-public class BackgroundEditorBindingImpl extends DoodleCancelClickListener  {
+public class BackgroundEditorBindingImpl extends app.imageeditor.ui.binding.BackgroundEditorBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -56,7 +56,7 @@ public class BackgroundEditorBindingImpl extends DoodleCancelClickListener  {
     }
 
     private BackgroundEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] object) {
-        // Arguments follow the DoodleCancelClickListener parameter order. Slots 2, 4 and 8 are all
+        // Arguments follow the BackgroundEditorBinding parameter order. Slots 2, 4 and 8 are all
         // ImageViews, so a wrong index compiles and binds the wrong view.
         super(bindingComponent, root, 0, (ConstraintLayout)object[10], (ImageButton)object[11], (ImageButton)object[13], (ImageView)object[2], (ImageView)object[4], (AppCompatImageView)object[9], (ImageView)object[8], (RectCommonRecyclerViewLayout)object[14], (RelativeLayout)object[1], (RelativeLayout)object[3], (RelativeLayout)object[6], (RotateZoomImageView)object[5], (RotateZoomImageView)object[7], (TextView)object[12]);
         this.rootLayout = (ConstraintLayout)object[0];

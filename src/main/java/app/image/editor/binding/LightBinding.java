@@ -34,6 +34,21 @@ public abstract class LightBinding extends ViewDataBinding {
     @NonNull
     public final RotateZoomImageView overImage;
 
+    /** The names LightLayout and its listeners use for the same views. */
+    public final ImageView imageView;
+    public final ImageView resultImageView;
+    public final RectCommonRecyclerViewLayout backgroundList;
+    /** The compare button: held down, it hides the light overlay ({@link #hint}). */
+    public final View touchView;
+    public final View recyclerView;
+    public final View hint;
+    /** The input image's frame, the light overlay's container, and the light image itself. */
+    public final RelativeLayout frame;
+    public final RelativeLayout lightContainer;
+    public final RotateZoomImageView lightImage;
+    public final RotateZoomImageView lightToolView;
+    public final RotateZoomImageView stickerView;
+
     /**
      * Callers cast by slot into this exact order. Swapping same-typed parameters (ib/ib1, rl to
      * rl2, rziv/rziv1) compiles cleanly but binds the wrong views.
@@ -51,5 +66,16 @@ public abstract class LightBinding extends ViewDataBinding {
         overGroup = rl2;
         inputImage = rziv;
         overImage = rziv1;
+        imageView = rziv;
+        resultImageView = rziv1;
+        backgroundList = rcrvl;
+        touchView = aiv;
+        recyclerView = aiv;
+        hint = rl2;
+        frame = rl1;
+        lightContainer = rl2;
+        lightImage = rziv1;
+        lightToolView = rziv1;
+        stickerView = rziv1;
     }
 }

@@ -5,7 +5,7 @@ import com.rennelia.imagelibrary.view.AddBackgroundLayout;
 /**
  * Keeps a reference to the AddBackgroundLayout it was built for.
  */
-public final class AddBackgroundCallback implements AddBackgroundLayout.BackgroundActionListener
+public final class AddBackgroundCallback implements AddBackgroundLayout.Callback
 {
     public final AddBackgroundLayout layout;
 

@@ -27,7 +27,7 @@ public class AddStickerRunnable implements Runnable
     @Override
     public void run()
     {
-        RectF f = BitmapFitUtils.RectUtil.computeRect(layout.container.bounds);
+        RectF f = app.assetcache.RectUtil.toRectF(layout.container.bounds);
 
         // Overwrites the layout's stickerView reference. Stickers added by earlier runs stay on
         // the canvas.

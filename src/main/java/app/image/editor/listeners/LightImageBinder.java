@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.assetcache.BitmapFitUtils;
+import app.assetcache.RectUtil;
+import app.ui.edit.listeners.LightTouchListener;
 import app.background.editor.model.BackgroundItem;
 import com.rennelia.imagelibrary.view.LightLayout;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
@@ -31,23 +32,23 @@ public final class LightImageBinder implements RectCommonRecyclerViewLayout.Item
         BackgroundItem item = layout.items.get(i);
         // TextUtils.isEmpty treats null and "" alike, so both take the hide branch and set loaded
         // to true.
-        if (!TextUtils.isEmpty(item.path))
+        if (!TextUtils.isEmpty(item.lightPath))
         {
-            Bitmap bitmap = BitmapFactory.decodeFile(item.path);
+            Bitmap bitmap = BitmapFactory.decodeFile(item.lightPath);
             layout.binding.lightImage.setVisibility(0);
             // Reset for every newly selected image.
             layout.loaded = false;
             Bitmap bitmap1 = layout.resultBitmap;
             if (bitmap1 != null && !bitmap1.isRecycled())
             {
-                layout.resultBitmap.isRecycled();
+                layout.resultBitmap.recycle();
                 layout.resultBitmap = null;
             }
             layout.resultBitmap = bitmap;
             // A new touch listener bound to this layout is set on each selection.
             layout.binding.lightImage.setOnTouchListener(new LightTouchListener(layout));
-            RectF f = BitmapFitUtils.RectUtil.computeRect(layout.binding.frame);
-            RectF f1 = BitmapFitUtils.RectUtil.fitBitmap(f.width(), f.height(), layout.resultBitmap, ImageView.ScaleType.CENTER_CROP);
+            RectF f = RectUtil.rectOf(layout.binding.frame);
+            RectF f1 = RectUtil.fitRect(f.width(), f.height(), layout.resultBitmap, ImageView.ScaleType.CENTER_CROP);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout.binding.lightContainer.getLayoutParams();
             // Adding 0.5 before the int cast rounds positive sizes, e.g. 99.5 becomes 100 and 99.4
             // becomes 99.

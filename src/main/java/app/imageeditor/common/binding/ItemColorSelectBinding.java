@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of item_color_select: a swatch filled with the item's colours (one colour, or a
  * gradient), its name, and the swatch's selected state.
  */
-public class ItemColorSelectBinding extends ViewDataBinding {
+public class ItemColorSelectBinding extends app.image.editor.binding.ColorItemBinding {
     @NonNull
     public final View colorView;
     @NonNull
@@ -48,6 +48,30 @@ public class ItemColorSelectBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    public int opacity = 255;
+    public boolean isNone;
+
+    /** The text colour lists' name for setColor. */
+    @Override
+    public void setColors(int[] colors) {
+        setColor(colors);
+    }
+
+    /** Opacity 0-255 of the swatch (the text background lists). */
+    @Override
+    public void setOpacity(int opacity) {
+        this.opacity = opacity;
+        requestRebind();
+    }
+
+    /** Marks the "none" entry, drawn crossed through. */
+    @Override
+    public void setIsNone(boolean isNone) {
+        this.isNone = isNone;
+        requestRebind();
+    }
+
+    @Override
     public void setSelected(boolean selected) {
         this.selected = selected;
         requestRebind();
@@ -91,6 +115,7 @@ public class ItemColorSelectBinding extends ViewDataBinding {
             swatch.setColor(color != null && color.length == 1 ? color[0] : 0xFFFFFFFF);
         }
         swatch.setStroke(selected ? 6 : 0, 0xFFFFC107);
+        swatch.setAlpha(isNone ? 255 : Math.max(0, Math.min(255, opacity)));
         colorView.setBackground(swatch);
         colorView.setSelected(selected);
         nameView.setText(name);

@@ -35,6 +35,18 @@ public abstract class AddTextBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final AddTextTypefaceLayout typefaceLayout;
+  /** Names AddTextLayout and AddTextBinding use: the tab row and the background colour panel. */
+  @NonNull
+  public final TagFlexboxLayout titleList;
+  @NonNull
+  public final AddTextBackgroundColorLayout backgroundLayout;
+  @NonNull
+  public final AddTextBackgroundColorLayout styleLayout;
+
+  /** AddTextLayout's name for setSelectedTab. */
+  public void setPanelState(int state) {
+    setSelectedTab(state);
+  }
 
   /**
    * Each subclass decides how setting the tab updates this binding.
@@ -52,5 +64,8 @@ public abstract class AddTextBaseBinding extends ViewDataBinding {
     this.tagLayout = tagLayout;
     this.colorLayout = colorLayout;
     this.typefaceLayout = typefaceLayout;
+    this.titleList = tagLayout;
+    this.backgroundLayout = backgroundColorLayout;
+    this.styleLayout = backgroundColorLayout;
   }
 }

@@ -26,6 +26,15 @@ public abstract class AlphaBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final BubbleSeekBar alphaSeekBar;
+  /** Names AddTextBackgroundColorLayout and its listeners use for the same views. */
+  @NonNull
+  public final RecyclerView colorList;
+  @NonNull
+  public final RecyclerView recyclerView;
+  @NonNull
+  public final BubbleSeekBar opacitySeekBar;
+  @NonNull
+  public final TagFlexboxLayout toggle;
 
   public AlphaBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView alphaList, BubbleSeekBar alphaSeekBar, TagFlexboxLayout tagLayout,
@@ -36,5 +45,9 @@ public abstract class AlphaBaseBinding extends ViewDataBinding {
     this.alphaList = alphaList;
     this.tagLayout = tagLayout;
     this.valueText = valueText;
+    this.colorList = alphaList;
+    this.recyclerView = alphaList;
+    this.opacitySeekBar = alphaSeekBar;
+    this.toggle = tagLayout;
   }
 }

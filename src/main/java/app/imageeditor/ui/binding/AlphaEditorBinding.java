@@ -42,6 +42,14 @@ public abstract class AlphaEditorBinding extends ViewDataBinding {
   @NonNull
   public final TextView alphaText;
 
+  // Other names the panel reads: the confirm button, the icon row, the bottom bar, the full-size
+  // content layout that tool overlays go into, and the sticker group over the image.
+  public final ImageButton addButton;
+  public final RecyclerView bottomRecycler;
+  public final ConstraintLayout bottomLayout;
+  public final RelativeLayout contentLayout;
+  public final RelativeLayout stickerGroup;
+
   /**
    * Three ConstraintLayout/RelativeLayout groups and three TextViews share types here. A reordered
    * call compiles silently, so the caller's argument order must follow this list.
@@ -60,5 +68,10 @@ public abstract class AlphaEditorBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.alphaSeekBar = alphaSeekBar;
     this.alphaText = alphaText;
+    this.addButton = yesButton;
+    this.bottomRecycler = recyclerView;
+    this.bottomLayout = bottomLayout;
+    this.contentLayout = leftLayout;
+    this.stickerGroup = rightLayout;
   }
 }

@@ -109,7 +109,7 @@ public class ImageSaveFragmentBinding extends LayoutModelBinding {
 
                 if (backgroundCategory != null) {
                     // read backgroundCategory.imageUrl
-                    backgroundCategoryImageUrl = backgroundCategory.imageUrl;
+                    backgroundCategoryImageUrl = backgroundCategory.path;
                 }
         }
         // batch finished

@@ -26,7 +26,17 @@ public abstract class LayoutModelBinding extends ViewDataBinding {
     public LayoutModelBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
+        this.tabView = imageView;
     }
 
     public abstract void setBackgroundCategory(@Nullable BackgroundCategory backgroundCategory);
+
+    /** The sticker tab's name for imageView (StickerFragment.StickerTabAdapter). */
+    @NonNull
+    public final ImageView tabView;
+
+    /** The sticker tab's name for setBackgroundCategory. */
+    public void setCategory(@Nullable BackgroundCategory category) {
+        setBackgroundCategory(category);
+    }
 }

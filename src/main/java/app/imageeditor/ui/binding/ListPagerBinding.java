@@ -26,6 +26,12 @@ public abstract class ListPagerBinding extends ViewDataBinding {
   @NonNull
   public final ImageView nextButton;
 
+  /** The names the sticker panel (StickerFragment) reads: confirm, close, tab strip, pager. */
+  public final ImageView actionButton;
+  public final ImageView closeButton;
+  public final RecyclerView tabList;
+  public final ViewPager2 viewPager;
+
 
   public ListPagerBinding(Object component, View root, int layoutId,
       ConstraintLayout rootLayout, ImageView previousButton,
@@ -37,5 +43,9 @@ public abstract class ListPagerBinding extends ViewDataBinding {
     this.nextButton = nextButton;
     this.recyclerView = recyclerList;
     this.pager = pager;
+    this.actionButton = nextButton;
+    this.closeButton = previousButton;
+    this.tabList = recyclerList;
+    this.viewPager = pager;
   }
 }

@@ -15,11 +15,15 @@ public abstract class TextBackgroundTabBinding extends ViewDataBinding {
 
   @NonNull
   public final View indicatorView;
+  /** The tab's label, as BackgroundTextTagAdapter names it. */
+  @NonNull
+  public final TextView label;
 
   public TextBackgroundTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, View indicatorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
+    this.label = titleView;
     this.indicatorView = indicatorView;
   }
 }

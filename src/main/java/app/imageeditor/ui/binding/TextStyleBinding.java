@@ -41,6 +41,11 @@ public class TextStyleBinding extends ImageTextBaseBinding {
 
   @NonNull
   public final TextView titleText;
+  /** Names AddTextColorLayout and its listeners use for the same views. */
+  public final BubbleSeekBar seekBar;
+  public final ImageView toggleView;
+  public final ImageView checkView;
+  public final TextView valueText;
 
   public TextStyleBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     // No id map is given, so the 3 slots come from the layout: the root at 0, the icon at 1 and
@@ -63,6 +68,10 @@ public class TextStyleBinding extends ImageTextBaseBinding {
     this.colorList = null;
     this.alphaSeekBar = null;
     this.titleText = null;
+    this.seekBar = null;
+    this.toggleView = null;
+    this.checkView = null;
+    this.valueText = null;
     setRootTag(root);
     invalidateAll();
   }
@@ -81,6 +90,10 @@ public class TextStyleBinding extends ImageTextBaseBinding {
     this.colorList = colorList;
     this.alphaSeekBar = alphaSeekBar;
     this.titleText = alphaProgressText;
+    this.seekBar = alphaSeekBar;
+    this.toggleView = switchImage;
+    this.checkView = switchImage;
+    this.valueText = alphaProgressText;
   }
 
   @Override

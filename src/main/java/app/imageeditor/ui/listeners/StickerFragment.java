@@ -18,7 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.imageeditor.ui.AssetCache;
+import app.assetcache.StickerCache;
+import app.ui.editor.listeners.DoodleResultCallback;
+import app.ui.editor.listeners.StickerListFragment;
+import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.PageSelectClickListener;
+import app.ui.listeners.StickerCloseClickListener;
 import app.imageeditor.ui.binding.LayoutModelBinding;
 import app.imageeditor.ui.binding.ListPagerBinding;
 import app.background.editor.model.BackgroundCategory;
@@ -56,8 +61,8 @@ public class StickerFragment extends Fragment implements StickerListFragment.OnS
         // onViewCreated runs again when the view is recreated. Clearing first keeps the categories
         // from being added twice.
         categories.clear();
-        AssetCache assetCache = AssetCache.Holder.INSTANCE;
-        ArrayList<BackgroundCategory> cachedCategories = assetCache.categories;
+        StickerCache assetCache = StickerCache.InstanceHolder.INSTANCE;
+        ArrayList<BackgroundCategory> cachedCategories = assetCache.stickers;
         // With nothing cached, the tabs and pager are not built here. A callback is queued on the
         // cache instead.
         if (cachedCategories != null && !cachedCategories.isEmpty()) {
@@ -65,11 +70,11 @@ public class StickerFragment extends Fragment implements StickerListFragment.OnS
             setupTabs();
             setupPager();
         } else {
-            assetCache.loadCallbacks.add(new DoodleResultCallback(this));
+            assetCache.pendingCallbacks.add(new DoodleResultCallback(this));
         }
 
         binding.actionButton.setOnClickListener(new ActionClickListener(this));
-        binding.closeButton.setOnClickListener(new CloseClickListener(this));
+        binding.closeButton.setOnClickListener(new StickerCloseClickListener(this));
     }
 
     public final void setupTabs() {
@@ -127,6 +132,8 @@ public class StickerFragment extends Fragment implements StickerListFragment.OnS
          * Starts at 1 to match the page that setupPager selects first.
          */
         public int selectedPosition = 1;
+        /** The fragment whose pager the tabs drive (PageSelectClickListener). */
+        public final StickerFragment fragment = StickerFragment.this;
 
         public StickerTabAdapter(@NonNull DiffUtil.ItemCallback<BackgroundCategory> diffCallback) {
             super(diffCallback);
@@ -179,14 +186,14 @@ public class StickerFragment extends Fragment implements StickerListFragment.OnS
                 Fragment fragment = new StickerListFragment();
                 Bundle args = new Bundle();
                 args.putString("type", "custom");
-                args.putSerializable("datas", category.datas);
+                args.putSerializable("datas", category.items);
                 fragment.setArguments(args);
                 return fragment;
             }else {
                 Fragment fragment = new StickerListFragment();
                 Bundle args = new Bundle();
                 args.putString("type", "sticker");
-                args.putSerializable("datas", category.datas);
+                args.putSerializable("datas", category.items);
                 fragment.setArguments(args);
                 return fragment;
             }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
+import app.ui.editor.listeners.EditCallbackTask;
 
 /**
  * Posts the edit callback to the main looper instead of running it inline, so it runs after the

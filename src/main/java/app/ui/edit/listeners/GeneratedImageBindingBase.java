@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.assetcache.RectUtil;
+import app.image.editor.listeners.ImageLoadedRunnable;
 import app.ui.listeners.AddImageClickListener;
 import app.util3.AppUtilKt;
 import com.rennelia.imagelibrary.view.AddImageLayout;

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.main.edit.listener.LightListener;
+import app.ui.editor.listeners.ContentCropTask;
+import app.ui.listeners.LoadingDialog;
 import com.rennelia.imagelibrary.view.LightLayout;
 
 /**
@@ -32,11 +34,11 @@ public final class LightToggleClickListener implements android.view.View.OnClick
       } else {
          // Otherwise a reused loading dialog is shown and the crop runs on a new thread, keeping
          // the click handler short.
-         if (layout.loadingDialog == null) {
-            layout.loadingDialog = new LoadingDialog(layout.getContext());
+         if (layout.lightTool == null) {
+            layout.lightTool = new LoadingDialog(layout.getContext());
          }
 
-         layout.loadingDialog.show();
+         layout.lightTool.show();
          (new Thread(new ContentCropTask(layout))).start();
       }
    }

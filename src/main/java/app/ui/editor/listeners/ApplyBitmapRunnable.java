@@ -2,7 +2,6 @@ package app.ui.editor.listeners;
 
 import android.graphics.Bitmap;
 
-import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
 
 public final class ApplyBitmapRunnable implements Runnable {
@@ -18,10 +17,10 @@ public final class ApplyBitmapRunnable implements Runnable {
     public final void run() {
         EffectsBackgroundLayout layout = this.layout;
         Bitmap bitmap = this.bitmap;
-        SelectionListener listener = layout.selectionListener;
+        app.ui.listeners.LoadingDialog listener = layout.selectionListener;
         if (listener != null) {
-            if (listener.isReady()) {
-                layout.selectionListener.apply();
+            if (listener.isShowing()) {
+                layout.selectionListener.dismiss();
             }
         }
         EffectsBackgroundLayout.LightListener lightListener = layout.lightListener;

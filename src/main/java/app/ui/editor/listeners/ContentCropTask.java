@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.assetcache.RectUtil;
 import app.util3.AppUtilKt;
+import app.ui.listeners.BitmapResultRunnable;
 
 import com.rennelia.imagelibrary.view.LightLayout;
 

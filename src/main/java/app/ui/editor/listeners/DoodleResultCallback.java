@@ -1,8 +1,9 @@
 package app.ui.editor.listeners;
 
-import app.ui.editor.AssetCache;
+import app.assetcache.StickerCache;
+import app.imageeditor.ui.listeners.StickerFragment;
 
-public final class DoodleResultCallback implements AssetCache.LoadCallback {
+public final class DoodleResultCallback implements StickerCache.LoadCallback {
     public final StickerFragment fragment;
 
     public DoodleResultCallback(StickerFragment fragment) {
@@ -12,9 +13,8 @@ public final class DoodleResultCallback implements AssetCache.LoadCallback {
     @Override
     public final void call() {
         StickerFragment fragment = this.fragment;
-        AssetCache.InstanceHolder holder = null;
-        fragment.items.addAll(holder.instance.items);
-        fragment.reload();
-        fragment.refresh();
+        fragment.categories.addAll(StickerCache.InstanceHolder.INSTANCE.stickers);
+        fragment.setupTabs();
+        fragment.setupPager();
     }
 }

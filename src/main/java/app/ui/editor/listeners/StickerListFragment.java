@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennelia.imagelibrary.R;
 
 import app.image.editor.binding.BindingBase;
+import app.ui.listeners.ItemClickListener;
 
 import java.util.ArrayList;
 
@@ -77,10 +78,12 @@ public class StickerListFragment extends Fragment {
     }
 
     public interface OnStickerPickListener {
-        void onStickerPick(String type,int position,String path);
+        void onStickerItemClick(String type,int position,String path);
     }
 
     public class StickerAdapter extends ListAdapter<String, RecyclerView.ViewHolder> {
+        /** The page the items belong to (ItemClickListener). */
+        public final StickerListFragment fragment = StickerListFragment.this;
 
         public StickerAdapter(@NonNull DiffUtil.ItemCallback<String> diffCallback) {
             super(diffCallback);

@@ -4,13 +4,16 @@ import app.background.editor.model.BackgroundKey;
 import app.imageeditor.ui.binding.AlphaEditorBinding;
 import app.imageeditor.ui.binding.ItemCropEditBinding;
 import app.ui.listeners.AddImageClickListener;
-import app.ui.listeners.BottomItemClickListener;
-import app.ui.listeners.CloseClickListener;
+import app.ui.editor.listeners.CloseClickListener;
 import app.ui.listeners.StickerAlphaSeekListener;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -40,6 +43,39 @@ public class AddImageLayout extends FrameLayout {
     public Bitmap inputBitmap;
     public TemplateLayout.YesOrCloseListener yesOrCloseListener;
     public StickerView stickerView;
+    // The listeners reach the panel's parts under these names; all are the one Panel.
+    public Panel contentLayout;
+    public Panel viewHolder;
+    public Panel views;
+    public Panel imageInfo;
+    public Panel container;
+
+    /** The panel's parts as its listeners name them. */
+    public static class Panel {
+        /** The full-size content layout: crop and filter overlays are added to and removed from it. */
+        public RelativeLayout root;
+        public RelativeLayout container;
+        /** The sticker group over the image: the added image's StickerView goes here. */
+        public RelativeLayout canvas;
+        public TextView alphaText;
+        /** Where the input image shows inside the image view (kept up to date on layout). */
+        public Rect bounds = new Rect();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        updateImageBounds();
+    }
+
+    /** Sets the panel's image bounds to the shown image's rect in the image view. */
+    public void updateImageBounds() {
+        if (binding == null || binding.imageView.getDrawable() == null || binding.imageView.getWidth() == 0) {
+            return;
+        }
+        RectF rect = app.assetcache.BitmapFitUtils.getImageRect(binding.imageView);
+        rect.round(contentLayout.bounds);
+    }
 
     public AddImageLayout(@NonNull Context context) {
         this(context, null);
@@ -67,6 +103,7 @@ public class AddImageLayout extends FrameLayout {
         inputBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (binding != null) {
             binding.imageView.setImageBitmap(inputBitmap);
+            updateImageBounds();
         }
     }
 
@@ -83,6 +120,12 @@ public class AddImageLayout extends FrameLayout {
         this.context = context;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_add_image, this, true);
+        Panel panel = new Panel();
+        panel.root = binding.contentLayout;
+        panel.container = binding.contentLayout;
+        panel.canvas = binding.stickerGroup;
+        panel.alphaText = binding.alphaText;
+        contentLayout = viewHolder = views = imageInfo = container = panel;
         binding.addButton.setOnClickListener(new AddImageClickListener(this));
         binding.closeButton.setOnClickListener(new CloseClickListener(this));
 
@@ -115,6 +158,7 @@ public class AddImageLayout extends FrameLayout {
      * Inner class, so binding can reach the outer bottomItems.
      */
     public class BottomIconAdapter extends ListAdapter<BackgroundKey, BottomIconAdapter.ItemViewHolder> {
+        public final AddImageLayout imageLayout = AddImageLayout.this;
 
         public BottomIconAdapter(@NonNull DiffUtil.ItemCallback<BackgroundKey> diffCallback) {
             super(diffCallback);
@@ -136,7 +180,7 @@ public class AddImageLayout extends FrameLayout {
             holder.binding.setVariable(5, bottomItems.get(position));
             // The position is captured at bind time, so the listener keeps it until the holder is
             // bound again.
-            holder.itemView.setOnClickListener(new BottomItemClickListener(this, position));
+            holder.itemView.setOnClickListener(new AddImageClickListener(this, position));
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {

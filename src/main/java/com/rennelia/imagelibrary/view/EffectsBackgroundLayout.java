@@ -9,7 +9,7 @@ import app.ui.edit.listeners.EffectsBackgroundClickListener;
 import app.ui.listeners.EffectsBackgroundTask;
 import app.ui.listeners.EffectsClickListener;
 import app.ui.listeners.EffectsItemListener;
-import app.image.editor.listeners.EffectsSelectionListener;
+import app.ui.listeners.LoadingDialog;
 import app.ui.listeners.EffectsTouchListener;
 
 import android.content.Context;
@@ -34,8 +34,11 @@ import java.util.ArrayList;
 public class EffectsBackgroundLayout extends FrameLayout {
     public Context context;
     public ArrayList<BackgroundEntry> effects = new ArrayList<>();
-    public EffectsSelectionListener selectionListener;
+    /** The loading dialog shown while the cut-out is made and while the result is saved. */
+    public LoadingDialog selectionListener;
     public BackgroundEditorBinding binding;
+    /** The binding under the names the panel's listeners use. */
+    public BackgroundEditorBinding views, viewHolder;
     public Bitmap sourceBitmap;
     public Bitmap effectBitmap;
     public LightListener lightListener;
@@ -67,15 +70,16 @@ public class EffectsBackgroundLayout extends FrameLayout {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_effects_background, this, true);
+        views = viewHolder = binding;
 
-        BackgroundCache backgroundCache = BackgroundCache.Holder.instance;
-        ArrayList<BackgroundEntry> entries = backgroundCache.backgrounds;
+        BackgroundCache backgroundCache = BackgroundCache.InstanceHolder.INSTANCE;
+        ArrayList<BackgroundEntry> entries = backgroundCache.entries;
 
         // With an empty cache, only a load listener is registered, and the list, buttons and touch
         // handling are not set up here.
         if (entries == null || entries.isEmpty()) {
            BackgroundLoadListener listener = new BackgroundLoadListener(this);
-           backgroundCache.listeners.add(listener);
+           backgroundCache.pendingCallbacks.add(listener);
         } else {
             // A blank leading entry stands for "no background", so effects index i matches list
             // position i.
@@ -89,8 +93,9 @@ public class EffectsBackgroundLayout extends FrameLayout {
     }
     public final void bindListeners() {
 
-        binding.closeButton.setOnClickListener(new EffectsClickListener(this));
-        binding.applyButton.setOnClickListener(new EffectsBackgroundClickListener(this));
+        // Confirm saves the picture; close leaves the panel (the two were swapped).
+        binding.applyButton.setOnClickListener(new EffectsClickListener(this));
+        binding.closeButton.setOnClickListener(new EffectsBackgroundClickListener(this));
     }
     @Override
     public void onDetachedFromWindow() {
@@ -135,10 +140,10 @@ public class EffectsBackgroundLayout extends FrameLayout {
 
             BackgroundKey key;
             // Entries with a null or empty imagePath show the "none" icon and title.
-            if (TextUtils.isEmpty(entry.imagePath)) {
+            if (TextUtils.isEmpty(entry.thumbPath)) {
                 key = new BackgroundKey(R.mipmap.ic_default_none, context.getResources().getString(R.string.edit_crop_origin));
             } else {
-                key = new BackgroundKey(entry.iconResId, entry.title);
+                key = new BackgroundKey(entry.thumbPath, entry.name);
             }
             backgroundKeyList.add(key);
         }

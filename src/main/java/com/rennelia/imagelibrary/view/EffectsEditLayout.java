@@ -2,7 +2,7 @@ package com.rennelia.imagelibrary.view;
 
 import app.background.editor.model.BackgroundKey;
 import app.imageeditor.ui.binding.ItemCropEditBinding;
-import app.image.editor.databinding.RecyclerBinding;
+import app.imageeditor.ui.binding.RecyclerBinding;
 import app.ui.edit.listeners.EffectsEditClickListener;
 
 import android.content.Context;
@@ -33,6 +33,8 @@ public class EffectsEditLayout extends FrameLayout {
     public ArrayList<BackgroundKey> items;
     public EffectsAdapter adapter;
     public RecyclerBinding binding;
+    /** The view whose resources the click listener reads the titles from. */
+    public final android.view.View hostView = this;
 
     public EffectsEditLayout(@NonNull Context context) {
         this(context, null);
@@ -81,6 +83,8 @@ public class EffectsEditLayout extends FrameLayout {
     }
 
     public class EffectsAdapter extends ListAdapter<BackgroundKey, RecyclerView.ViewHolder> {
+        public final EffectsEditLayout outer = EffectsEditLayout.this;
+
         public EffectsAdapter(@NonNull DiffUtil.ItemCallback<BackgroundKey> diffCallback) {
             super(diffCallback);
         }

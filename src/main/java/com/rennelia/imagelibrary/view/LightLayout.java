@@ -1,6 +1,5 @@
 package com.rennelia.imagelibrary.view;
 
-import app.main.edit.page.tools.light.LightPanelListener;
 import app.background.editor.BackgroundHolder;
 import app.background.editor.model.BackgroundItem;
 import app.background.editor.model.BackgroundKey;
@@ -8,8 +7,8 @@ import app.image.editor.binding.LightBinding;
 import app.ui.image.listeners.LightCloseListener;
 import app.image.editor.listeners.LightImageBinder;
 import app.ui.listeners.LightLoadCallback;
-import app.ui.image.listeners.LightTool;
-import app.ui.image.listeners.LightTouchListener;
+import app.ui.listeners.LoadingDialog;
+import app.ui.editor.listeners.LightTouchListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -43,7 +42,10 @@ public class LightLayout extends FrameLayout {
     }
 
     public LightListener lightListener;
-    public LightTool lightTool;
+    /** The loading dialog shown while the light is mapped onto the image. */
+    public LoadingDialog lightTool;
+    /** The views ContentCropTask maps the light from (the binding under that name). */
+    public LightBinding lightView;
 
     public boolean loaded;
 
@@ -73,9 +75,9 @@ public class LightLayout extends FrameLayout {
         for (BackgroundItem item : items) {
             // An item with an empty iconUrl shows the default icon and origin label. Keys stay
             // index-aligned with items.
-            BackgroundKey key = TextUtils.isEmpty(item.iconUrl) ?
+            BackgroundKey key = TextUtils.isEmpty(item.thumbPath) ?
                     new BackgroundKey(R.mipmap.ic_default_none, context.getResources().getString(R.string.edit_crop_origin))
-                    : new BackgroundKey(item.iconUrl, item.name);
+                    : new BackgroundKey(item.thumbPath, item.name);
             keys.add(key);
         }
         binding.backgroundList.setData(keys);
@@ -88,11 +90,9 @@ public class LightLayout extends FrameLayout {
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener must be a LightPanelListener, or the cast throws
-                // ClassCastException.
+                // Saves the image as it is when no light is shown, else maps the light onto it.
                 if (lightListener != null) {
-                    ((LightPanelListener) LightLayout.this.lightListener)
-                            .listenerHelper.onLightClick();
+                    new app.ui.edit.listeners.LightToggleClickListener(LightLayout.this).onClick(v);
                 }
             }
         });
@@ -108,7 +108,8 @@ public class LightLayout extends FrameLayout {
         this.context = context;
         binding = DataBindingUtil.inflate
                 (LayoutInflater.from(context), R.layout.layout_light, this, true);
-        BackgroundHolder holder = BackgroundHolder.InstanceHolder.INSTANCE;
+        lightView = binding;
+        BackgroundHolder holder = BackgroundHolder.Holder.INSTANCE;
         ArrayList<BackgroundItem> list = holder.items;
         // If the list is already loaded, the list, touch and buttons are wired now. Otherwise a
         // callback is queued, and none of them are set until it runs.
@@ -125,7 +126,7 @@ public class LightLayout extends FrameLayout {
             Log.d(TAG, "没加载完成");
             //wait the list loaded
             LightLoadCallback callback = new LightLoadCallback(this);
-            holder.loadCallbacks.add(callback);
+            holder.callbacks.add(callback);
 
         }
     }

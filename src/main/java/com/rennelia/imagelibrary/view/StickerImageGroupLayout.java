@@ -21,6 +21,10 @@ public class StickerImageGroupLayout extends RelativeLayout {
     public final static String TAG = StickerImageGroupLayout.class.getSimpleName();
     public ArrayList<StickerView> stickerViews = new ArrayList<>();
     public ArrayList<StickerView> selectedViews = new ArrayList<>();
+    /** The sticker tasks' name for stickerViews (the same list). */
+    public final ArrayList<StickerView> allStickerViews = stickerViews;
+    /** Highest elevation given so far; a sticker brought to the top gets one more. */
+    public float topElevation;
     public StickerView.StickerListener operateListener;
     public ImageNoneSelectedListener noneSelectedListener;
     public AddStickerListener addStickerListener;
@@ -115,6 +119,16 @@ public class StickerImageGroupLayout extends RelativeLayout {
     }
 
 
+    /** The sticker tasks' name for firstStickerOf. */
+    public static StickerView firstStickerViewOf(StickerImageGroupLayout layout) {
+        return firstStickerOf(layout);
+    }
+
+    /** Makes sticker the one showing its help box: every other sticker's box is hidden. */
+    public void selectSticker(StickerView sticker) {
+        hideOtherHelpBoxes(sticker);
+    }
+
     public void setIsAutoTop(boolean auto) {
         this.autoTop = auto;
     }
@@ -148,7 +162,11 @@ public class StickerImageGroupLayout extends RelativeLayout {
 
     }
 
-    public interface ImageNoneSelectedListener {
+    /** The sticker tasks' name for the none-selected listener type. */
+    public interface NoneSelectedListener {
+    }
+
+    public interface ImageNoneSelectedListener extends NoneSelectedListener {
 
     }
 

@@ -25,7 +25,7 @@ public class AddTextBackgroundSeekListener extends BubbleSeekBar.OnProgressChang
         // The label shows raw progress, not alpha.
         layout.binding.valueText.setText(String.valueOf(progress));
         if (layout.addTextListener != null) {
-            layout.addTextListener.onBackgroundOpacityChanged(alpha);
+            layout.addTextListener.onOpacityChanged(alpha);
         }
     }
 }

@@ -22,7 +22,7 @@ public class ColorSeekListener extends BubbleSeekBar.OnProgressChangedAdapter {
             alpha = 255;
         }
         if (layout.addTextListener != null) {
-            layout.addTextListener.onTextOpacityChanged(alpha);
+            layout.addTextListener.onSizeChanged(alpha);
         }
         layout.binding.valueText.setText(String.valueOf(progress));
     }

@@ -1,7 +1,7 @@
 package com.rennelia.imagelibrary.view.addtext;
 
 import app.background.editor.model.AddTextBean;
-import app.background.editor.model.ColorBean;
+import app.imageeditor.ui.model.BackgroundColorItem;
 import app.imageeditor.ui.listeners.addtext.AddTextBackgroundSeekListener;
 import app.imageeditor.ui.listeners.addtext.BackgroundTagFlexListener;
 import app.imageeditor.ui.listeners.addtext.BackgroundColorClickListener;
@@ -60,7 +60,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
 
         if (adapter != null) {
             if (colorItems != null && mAddTextBean != null) {
-                ColorBean colorBean = new ColorBean();
+                BackgroundColorItem colorBean = new BackgroundColorItem();
                 colorBean.colors = mAddTextBean.backgroundColors;
                 colorBean.opacity = mAddTextBean.backgroundAlpha;
                 int selectedColorPosition = colorItems.indexOf(colorBean);
@@ -78,7 +78,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
     public AddTextLayout.AddTextListener addTextListener;
 
     public List<String> tabTitles;
-    public List<ColorBean> colorItems = new ArrayList<>();
+    public List<BackgroundColorItem> colorItems = new ArrayList<>();
     public ColorAdapter adapter;
     public AddTextBean addTextBean;
     public int presetCount;
@@ -102,15 +102,15 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
         binding.tagLayout.setAdapter(new BackgroundTextTagAdapter(this, tabTitles, 0));
         binding.tagLayout.setOnCheckChangeListener(new BackgroundTagFlexListener(this));
 
-        ArrayList<ColorBean> presets = ColorBean.loadPresetColors(context);
-        ArrayList<ColorBean> customs = ColorBean.loadCustomColors(context);
+        ArrayList<BackgroundColorItem> presets = BackgroundColorItem.loadPresetColors(context);
+        ArrayList<BackgroundColorItem> customs = BackgroundColorItem.loadCustomColors(context);
         // List layout is the "none" entry at 0, then presetCount presets, then custom colors. So a
         // preset occupies positions 1 through presetCount.
         presetCount = presets.size();
         int customCount = customs.size();
 
         // Position 0 is always this transparent "none" entry, and the adapter draws it specially.
-        ColorBean none = new ColorBean();
+        BackgroundColorItem none = new BackgroundColorItem();
         none.colors = new int[]{Color.TRANSPARENT};
         none.opacity = 90;
         colorItems.add(none);
@@ -118,7 +118,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
         colorItems.addAll(presets);
         colorItems.addAll(customs);
         binding.colorList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        adapter = new ColorAdapter(new ColorBean.ColorBeanDiffCallback());
+        adapter = new ColorAdapter(new BackgroundColorItem.ColorBeanDiffCallback());
         binding.colorList.setAdapter(adapter);
         adapter.submitList(colorItems);
         binding.colorList.addOnScrollListener(new BackgroundScrollListener(this));
@@ -126,7 +126,8 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
     }
 
 
-    public class ColorAdapter extends ListAdapter<ColorBean, RecyclerView.ViewHolder> {
+    public class ColorAdapter extends ListAdapter<BackgroundColorItem, RecyclerView.ViewHolder> {
+        public final AddTextBackgroundColorLayout owner = AddTextBackgroundColorLayout.this;
 
         /**
          * 0 selects the "none" entry by default; -1 from a failed lookup selects nothing.
@@ -134,7 +135,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
         public int selectedPosition = 0;
 
 
-        public ColorAdapter(@NonNull DiffUtil.ItemCallback<ColorBean> diffCallback) {
+        public ColorAdapter(@NonNull DiffUtil.ItemCallback<BackgroundColorItem> diffCallback) {
             super(diffCallback);
         }
 
@@ -143,7 +144,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
             ColorViewHolder viewHolder = (ColorViewHolder) holder;
             // Reads colorItems directly rather than the adapter's copy. Positions agree only
             // because this same list was submitted.
-            ColorBean item = colorItems.get(position);
+            BackgroundColorItem item = colorItems.get(position);
             viewHolder.binding.setOpacity(item.opacity);
             // The "none" entry keeps its transparent color in the list but is drawn with a fixed
             // swatch color so it stays visible.

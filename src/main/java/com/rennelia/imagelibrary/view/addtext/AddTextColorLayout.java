@@ -1,12 +1,12 @@
 package com.rennelia.imagelibrary.view.addtext;
 
 import app.background.editor.model.AddTextBean;
-import app.background.editor.model.ColorBean;
+import app.imageeditor.ui.model.BackgroundColorItem;
 import app.imageeditor.ui.listeners.addtext.AddTextColorClickListener;
 import app.imageeditor.ui.listeners.addtext.ColorCheckClickListener;
 import app.imageeditor.ui.listeners.addtext.ColorSeekListener;
 import app.image.editor.binding.ColorItemBinding;
-import app.image.editor.binding.TextStyleBinding;
+import app.imageeditor.ui.binding.TextStyleBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -58,7 +58,7 @@ public class AddTextColorLayout extends FrameLayout {
 
         if (adapter != null) {
             if (colorItems != null && addTextBean != null) {
-                ColorBean colorBean = new ColorBean();
+                BackgroundColorItem colorBean = new BackgroundColorItem();
                 colorBean.colors = addTextBean.textColors;
                 // Only colors are set on the probe, so the match depends on how ColorBean equality
                 // treats the other fields. A color not in the presets gives -1 and highlights
@@ -78,7 +78,7 @@ public class AddTextColorLayout extends FrameLayout {
 
     public AddTextLayout.AddTextListener addTextListener;
 
-    public List<ColorBean> colorItems = new ArrayList<>();
+    public List<BackgroundColorItem> colorItems = new ArrayList<>();
     public ColorAdapter adapter;
     public AddTextBean addTextBean;
 
@@ -96,11 +96,11 @@ public class AddTextColorLayout extends FrameLayout {
         this.context = context;
         binding = (TextStyleBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_text_color, this, true);
 
-        ArrayList<ColorBean> presets = ColorBean.loadPresetColors(context);
+        ArrayList<BackgroundColorItem> presets = BackgroundColorItem.loadPresetColors(context);
         // Unlike the background list, there is no "none" entry, so position 0 is the first preset.
         colorItems.addAll(presets);
         binding.colorList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        adapter = new ColorAdapter(new ColorBean.ColorBeanDiffCallback());
+        adapter = new ColorAdapter(new BackgroundColorItem.ColorBeanDiffCallback());
         binding.colorList.setAdapter(adapter);
         adapter.submitList(colorItems);
 
@@ -110,7 +110,8 @@ public class AddTextColorLayout extends FrameLayout {
     }
 
 
-    public class ColorAdapter extends ListAdapter<ColorBean, RecyclerView.ViewHolder> {
+    public class ColorAdapter extends ListAdapter<BackgroundColorItem, RecyclerView.ViewHolder> {
+        public final AddTextColorLayout owner = AddTextColorLayout.this;
 
         /**
          * The default of 0 highlights the first preset until a bean is applied.
@@ -118,7 +119,7 @@ public class AddTextColorLayout extends FrameLayout {
         public int selectedPosition = 0;
 
 
-        public ColorAdapter(@NonNull DiffUtil.ItemCallback<ColorBean> diffCallback) {
+        public ColorAdapter(@NonNull DiffUtil.ItemCallback<BackgroundColorItem> diffCallback) {
             super(diffCallback);
         }
 
@@ -127,7 +128,7 @@ public class AddTextColorLayout extends FrameLayout {
             ColorViewHolder viewHolder = (ColorViewHolder) holder;
             // Indexes colorItems, the list handed to submitList, so it must not be replaced
             // without resubmitting.
-            ColorBean item = colorItems.get(position);
+            BackgroundColorItem item = colorItems.get(position);
             viewHolder.binding.setColors(item.colors);
             viewHolder.binding.setSelected(position == selectedPosition);
             // A new listener per bind keeps the captured position matching the row currently

@@ -102,6 +102,7 @@ public class AddTextTypefaceLayout extends FrameLayout {
 
     public class TypefaceAdapter extends ListAdapter<String, TypefaceAdapter.TypefaceViewHolder> {
         public final AddTextTypefaceLayout layout = AddTextTypefaceLayout.this;
+        public final AddTextTypefaceLayout owner = AddTextTypefaceLayout.this;
         /**
          * Starts at 0, so row 0 is highlighted until a bean is set.
          */

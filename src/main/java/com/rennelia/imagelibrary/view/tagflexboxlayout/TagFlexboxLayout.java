@@ -81,6 +81,18 @@ public class TagFlexboxLayout extends LinearLayout {
         if (adapter != null) adapter.selectedItems.remove(position);
     }
 
+    /** Checks only the tag at position, without telling the listener (a list scroll moves it). */
+    public void setChecked(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof TagView) ((TagView) child).setChecked(i == position);
+        }
+        if (adapter != null) {
+            adapter.selectedItems.clear();
+            adapter.selectedItems.add(position);
+        }
+    }
+
     public List<Integer> getCheckedPositionList() {
         List<Integer> positions = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
