@@ -56,16 +56,7 @@ public class Start {
         }
         System.out.println("Screen reached: " + activity.getClass().getName());
         View screen = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(screen, texts);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collectTexts(dialog.getWindow().getDecorView(), texts);
-        }
-        for (String text : texts) {
-            System.out.println("  " + text);
-        }
-
         int width = 1080;
         int height = 1920;
         Bitmap shot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -82,6 +73,14 @@ public class Start {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen, texts);
+        if (dialog != null && dialog.isShowing()) {
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+        }
+        for (String text : texts) {
+            System.out.println("  " + text);
+        }
     }
 
     private static void draw(View view, Canvas canvas, int width, int height, boolean centered) {
