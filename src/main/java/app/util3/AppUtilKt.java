@@ -324,7 +324,8 @@ public final class AppUtilKt {
 
     /** overlayBitmap with a paint-flags argument: the flags are added to the bitmap filter flag. */
     public static android.graphics.Bitmap overlayBitmap(android.graphics.Bitmap base, android.graphics.Bitmap overlay, android.graphics.Rect dest, int paintFlags) {
-        android.graphics.Bitmap out = base.isMutable() ? base : base.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        // a new bitmap: the callers (ContentCropTask, BitmapSnapshotTask) recycle the base afterwards
+        android.graphics.Bitmap out = base.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
         new android.graphics.Canvas(out).drawBitmap(overlay, null, dest, new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG | paintFlags));
         return out;
     }

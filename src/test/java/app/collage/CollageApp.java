@@ -20,15 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.selector.picker.BaseFragment;
 import app.base.ui.selector.picker.TestMediaProvider;
+import app.testing.AppDriver;
 
-import com.lannelia.lanress.ui.lanressMainActivity;
-import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The collage screens as the user reaches them: home tile, picker, n photos, confirm. */
@@ -37,16 +35,20 @@ final class CollageApp {
     private CollageApp() {
     }
 
+    /** The media store of the last open(), and its camera folder (where a test may add photos). */
+    static TestMediaProvider store;
+    static File camera;
+
     /** Puts n photos in the media store, picks them from the given home tile and returns the screen reached. */
     static Fragment open(int tileTitle, int photos) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestMediaProvider store = TestMediaProvider.install();
-        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        store = TestMediaProvider.install();
+        camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         for (int i = 0; i < photos; i++) store.addImage(camera, "p" + i + ".png");
 
-        MMKV.defaultMMKV().encode("isShowPrivacy", false);
-        FragmentActivity home = Robolectric.buildActivity(lanressMainActivity.class).setup().get();
+        // from the launcher, as a user who agreed to the policy before
+        FragmentActivity home = AppDriver.launchAgreed().get();
         idle();
         layout(home.getWindow().getDecorView());
         View title = findText(home.getWindow().getDecorView(), home.getString(tileTitle));
@@ -89,22 +91,11 @@ final class CollageApp {
     }
 
     static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        AppDriver.layout(view);
     }
 
     static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppDriver.findText(view, text);
     }
 
     static void idle() {
@@ -112,16 +103,7 @@ final class CollageApp {
     }
 
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+        AppDriver.await(condition);
     }
 
     static Activity activity(Fragment f) {

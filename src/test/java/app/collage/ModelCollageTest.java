@@ -1,37 +1,52 @@
 package app.collage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.editor.model.BackgroundKey;
-import app.main.EditorSubclass.EditViewModel;
+import app.editor.ui.textdialog.AddTextDialog;
+import app.imageeditor.ui.listeners.StickerFragment;
+import app.ui.editor.listeners.StickerListFragment;
 
+import com.dravorio.app.library.ui.image.SaveTestKit;
+import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.lannelia.lanress.R;
+import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
+import com.rennelia.imagelibrary.view.CropLayout;
+import com.rennelia.imagelibrary.view.StickerView;
+import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 import com.xiaopo.flying.puzzle.PuzzlePiece;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The template collage from the home tile: layout, re-layout, padding, swap, delete rule and save. */
+/** The template collage from the home tile: layouts, panel (padding, background, ratio), piece tools, stickers, text, add photo, save. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModelCollageTest {
 
     static PuzzleModelFragment open(int photos) throws Exception {
@@ -51,6 +66,15 @@ public class ModelCollageTest {
 
     /** Taps the tool titled with the string in a tool bar. */
     static void tool(PuzzleModelFragment f, com.rennelia.imagelibrary.view.CommonRecyclerViewLayout bar, List<BackgroundKey> items, int title) {
+        press(f, bar, items, title);
+        CollageApp.idle();
+    }
+
+    /**
+     * The tap without running the looper: its next layout pass measures the window at the emulator's
+     * own size (not layout()'s 1080x1920), and a new size lays the pieces out afresh.
+     */
+    static void press(PuzzleModelFragment f, com.rennelia.imagelibrary.view.CommonRecyclerViewLayout bar, List<BackgroundKey> items, int title) {
         String name = f.getString(title);
         for (int i = 0; i < items.size(); i++) {
             if (name.equals(items.get(i).name)) {
@@ -59,7 +83,6 @@ public class ModelCollageTest {
                 RecyclerView list = bar.binding.recyclerView;
                 CollageApp.layout(list);
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                CollageApp.idle();
                 return;
             }
         }
@@ -85,14 +108,37 @@ public class ModelCollageTest {
     }
 
     @Test
-    public void paddingShrinksThePieces() throws Exception {
+    public void theBorderToolsPaddingBarShrinksThePieces() throws Exception {
         PuzzleModelFragment f = open(4);
         RectF before = new RectF(f.binding.puzzleView.getPuzzlePieces().get(0).bounds);
-        new app.puzzle.ui.view.background.PiecePaddingSeekListener(f.binding.puzzleLayout)
-                .onProgressChanged(f.binding.puzzleLayout.binding.strokeSeekBar, 20, 20f, true);
+        tool(f, f.binding.ratioList, f.templateItems, R.string.gs);
+        BubbleSeekBar bar = f.binding.puzzleLayout.binding.paddingSeekBar;
+        CollageApp.layout(bar);
+        assertTrue(bar.isShown());
+        // drag the padding thumb from the start to the middle
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 5, 0));
+        CollageApp.idle();
+        assertTrue(bar.getProgress() > 0);
         RectF after = f.binding.puzzleView.getPuzzlePieces().get(0).bounds;
         assertTrue(after.width() < before.width());
-        assertEquals("20", f.binding.puzzleLayout.binding.valueText.getText().toString());
+        assertEquals(String.valueOf(bar.getProgress()), f.binding.puzzleLayout.binding.paddingValue.getText().toString());
+    }
+
+    @Test
+    public void addPhotoPicksOneMoreAndReLaysFivePieces() throws Exception {
+        PuzzleModelFragment f = open(4);
+        CollageApp.store.addImage(CollageApp.camera, "p4.png");
+        tool(f, f.binding.ratioList, f.templateItems, R.string.g7);
+        // the picker opens with the four photos ticked; the new one heads its grid
+        CollageApp.pick(f.requireActivity(), 0);
+        CollageApp.current(f.requireActivity()).requireView().findViewById(com.pridelor.libbase.R.id.tv_save).performClick();
+        CollageApp.idle();
+        CollageApp.await(() -> f.binding.puzzleView.getPuzzlePieces().size() == 5);
+        assertEquals(5, f.puzzleLayouts.get(0).getAreaCount());
+        assertTrue(f.binding.puzzleView.getPuzzlePieces().stream().anyMatch(p -> p.path.endsWith("p4.png")));
     }
 
     @Test
@@ -107,6 +153,35 @@ public class ModelCollageTest {
         tap(view, b.bounds.centerX(), b.bounds.centerY());
         assertEquals(pb, a.path);
         assertEquals(pa, b.path);
+    }
+
+    @Test
+    public void flipMirrorsTheSelectedPieceOnly() throws Exception {
+        PuzzleModelFragment f = open(4);
+        PuzzlePiece a = f.binding.puzzleView.getPuzzlePieces().get(0), b = f.binding.puzzleView.getPuzzlePieces().get(1);
+        tap(f.binding.puzzleView, a.bounds.centerX(), a.bounds.centerY());
+        press(f, f.binding.backgroundList, f.borderItems, R.string.cc);
+        float[] va = new float[9], vb = new float[9];
+        a.matrix.getValues(va);
+        b.matrix.getValues(vb);
+        assertTrue(va[android.graphics.Matrix.MSCALE_X] < 0);
+        assertTrue(vb[android.graphics.Matrix.MSCALE_X] > 0);
+    }
+
+    @Test
+    public void cropReplacesTheSelectedPiecesPhotoWithTheCroppedOne() throws Exception {
+        PuzzleModelFragment f = open(4);
+        PuzzlePiece a = f.binding.puzzleView.getPuzzlePieces().get(0), b = f.binding.puzzleView.getPuzzlePieces().get(1);
+        Bitmap photoA = ((BitmapDrawable) a.drawable).getBitmap(), photoB = ((BitmapDrawable) b.drawable).getBitmap();
+        tap(f.binding.puzzleView, b.bounds.centerX(), b.bounds.centerY());
+        tool(f, f.binding.backgroundList, f.borderItems, R.string.c1);
+        CropLayout crop = (CropLayout) f.binding.stickerContainer.getChildAt(0);
+        CollageApp.layout(crop);
+        crop.binding.yesButton.performClick();
+        CollageApp.idle();
+        assertNotSame(photoB, ((BitmapDrawable) b.drawable).getBitmap());
+        assertSame(photoA, ((BitmapDrawable) a.drawable).getBitmap());
+        assertEquals(0, f.binding.stickerContainer.getChildCount());
     }
 
     @Test
@@ -134,15 +209,103 @@ public class ModelCollageTest {
     }
 
     @Test
+    public void aStickerFromTheFirstPackLandsOnTheCollage() throws Exception {
+        PuzzleModelFragment f = open(2);
+        tool(f, f.binding.ratioList, f.templateItems, R.string.g_);
+        StickerFragment panel = (StickerFragment) f.getChildFragmentManager().findFragmentById(R.id.h6);
+        CollageApp.await(() -> {
+            CollageApp.layout(f.requireView());
+            return panel.pagerAdapter != null && panel.getChildFragmentManager().findFragmentByTag("f1") != null;
+        });
+        RecyclerView firstPack = ((StickerListFragment) panel.getChildFragmentManager().findFragmentByTag("f1")).binding.recyclerView;
+        CollageApp.await(() -> {
+            CollageApp.layout(firstPack);
+            return firstPack.findViewHolderForAdapterPosition(0) != null;
+        });
+        firstPack.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CollageApp.await(() -> f.stickerViews.size() == 1);
+        assertTrue(f.stickerViews.get(0).getImageBitmap() != null);
+    }
+
+    @Test
+    public void theTextToolPutsTheTypedTextOnTheCollage() throws Exception {
+        PuzzleModelFragment f = open(2);
+        tool(f, f.binding.ratioList, f.templateItems, R.string.gb);
+        AddTextDialog dialog = (AddTextDialog) f.getChildFragmentManager().findFragmentByTag("AddTextDialog");
+        dialog.editText.setText("  HELLO ");
+        dialog.requireView().findViewById(R.id.ib_dialog_yes).performClick();
+        CollageApp.idle();
+        assertEquals(1, f.binding.textLayer.getAllStickerView().size());
+        StickerView text = f.binding.textLayer.getAllStickerView().keySet().iterator().next();
+        assertEquals("HELLO", text.text);
+    }
+
+    @Test
+    public void theBackgroundTabsColourFillsBehindThePieces() throws Exception {
+        PuzzleModelFragment f = open(2);
+        tool(f, f.binding.ratioList, f.templateItems, R.string.fh);
+        CommonBackgroundLayout panel = f.binding.puzzleLayout.binding.backgroundLayout;
+        row(panel.binding.primaryList.binding.recyclerView, 1);
+        assertTrue(panel.binding.colorList.isShown());
+        row(panel.binding.colorList.binding.recyclerView, 2);
+        int colour = panel.secondaryItems.get(2).arrayColors[0];
+        Bitmap shown = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        f.binding.backgroundView.drawContent(new Canvas(shown));
+        assertEquals(Integer.toHexString(colour), Integer.toHexString(shown.getPixel(10, 10)));
+    }
+
+    static void row(RecyclerView list, int position) {
+        CollageApp.layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        CollageApp.idle();
+    }
+
+    @Test
+    public void theRatioTabMakesTheCollageThreeByFourAndItsExportFollows() throws Exception {
+        for (File old : SaveTestKit.savedFiles()) old.delete();
+        PuzzleModelFragment f = open(4);
+        tool(f, f.binding.ratioList, f.templateItems, R.string.fn);
+        // the panel's fourth tab holds the ratios; 3:4 is the second
+        f.binding.puzzleLayout.binding.tabLayout.getChildAt(3).performClick();
+        CollageApp.idle();
+        RecyclerView ratios = f.binding.puzzleLayout.binding.ratioSelector.binding.recyclerView;
+        CollageApp.layout(ratios);
+        assertTrue(ratios.isShown());
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CollageApp.idle();
+        CollageApp.layout(f.requireView());
+        View box = f.binding.puzzleContainer;
+        assertEquals(box.getWidth() * 4 / 3f, box.getHeight(), 2f);
+
+        f.binding.titleText.performClick();
+        CollageApp.await(() -> CollageApp.current(f.requireActivity()) instanceof ImageSaveFragment
+                && ((ImageSaveFragment) CollageApp.current(f.requireActivity())).isSaved);
+        Bitmap written = BitmapFactory.decodeFile(SaveTestKit.savedFiles()[0].getPath());
+        assertEquals(1920, written.getWidth());
+        assertEquals(2560, written.getHeight(), 2);
+    }
+
+    @Test
     public void saveHandsA1920WideCollageToTheSaveScreen() throws Exception {
+        for (File old : SaveTestKit.savedFiles()) old.delete();
         PuzzleModelFragment f = open(4);
         f.binding.titleText.performClick();
-        EditViewModel saved = new ViewModelProvider(f.requireActivity()).get(EditViewModel.class);
-        CollageApp.await(() -> saved.bitmap != null);
-        assertEquals(1920, saved.bitmap.getWidth());
-        assertEquals(1920, saved.bitmap.getHeight());
-        CollageApp.await(() -> CollageApp.current(f.requireActivity()) != f);
-        assertFalse(CollageApp.current(f.requireActivity()) instanceof PuzzleModelFragment);
-        assertNotNull(saved.rect);
+        // the save screen reached through q7 writes what the collage handed over
+        CollageApp.await(() -> CollageApp.current(f.requireActivity()) instanceof ImageSaveFragment
+                && ((ImageSaveFragment) CollageApp.current(f.requireActivity())).isSaved);
+        File[] files = SaveTestKit.savedFiles();
+        assertEquals(1, files.length);
+        Bitmap written = BitmapFactory.decodeFile(files[0].getPath());
+        assertEquals(1920, written.getWidth());
+        assertEquals(1920, written.getHeight());
+        // the white background shows in the padding at the corner, the first photo in its piece
+        assertTrue(near(0xFFFFFFFF, written.getPixel(3, 3)));
+        assertTrue(near(0xFF3366CC, written.getPixel(1920 / 4, 1920 / 4)));
+    }
+
+    /** Same colour up to the file's JPEG rounding. */
+    static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) < 8 && Math.abs(Color.green(expected) - Color.green(actual)) < 8
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 8;
     }
 }

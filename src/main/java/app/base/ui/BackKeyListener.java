@@ -7,9 +7,9 @@ import java.util.Objects;
 
 public final class BackKeyListener implements View.OnKeyListener {
 
-    public final ActivityBackHandler handler;
+    public final NavigableFragment handler;
 
-    public BackKeyListener(ActivityBackHandler handler) {
+    public BackKeyListener(NavigableFragment handler) {
 
         this.handler = handler;
     }
@@ -17,7 +17,7 @@ public final class BackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
 
-        ActivityBackHandler handler = this.handler;
+        NavigableFragment handler = this.handler;
         // A null handler fails here with NullPointerException on the first key event, not when the
         // listener is built.
         Objects.requireNonNull(handler);
@@ -26,7 +26,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         int action = event.getAction();
         boolean handled = true;
         if (action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-            handler.handleBack();
+            handler.onBackPressed();
         } else {
             // Key-down and every other key return false, so other listeners and the activity still
             // get them.

@@ -88,6 +88,8 @@ public abstract class AddBackgroundItemSelectListener extends ViewDataBinding {
   public final PuzzleFreeLayout backgroundPanel;
   public final PuzzleFreeLayout panel;
   public final CommonRecyclerViewLayout toolPanel;
+  /** The photo tools bar, hidden when no photo is selected. */
+  public final CommonRecyclerViewLayout stickerToolbar;
 
   /**
    * Arguments are assigned by position. Top and bottom share a type for both the recycler layouts
@@ -136,5 +138,6 @@ public abstract class AddBackgroundItemSelectListener extends ViewDataBinding {
     this.backgroundPanel = puzzleFreeLayout;
     this.panel = puzzleFreeLayout;
     this.toolPanel = topRecycler;
+    this.stickerToolbar = bottomRecycler;
   }
 }

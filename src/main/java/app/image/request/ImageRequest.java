@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import app.image.Source;
+import app.base.ui.BitmapDecoder;
 
 public class ImageRequest {
     /**

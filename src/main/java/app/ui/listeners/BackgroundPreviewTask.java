@@ -57,35 +57,35 @@ public final class BackgroundPreviewTask implements Runnable {
             // A uniform scale fits the whole preview into the container, and the int fields
             // truncate. 2000x2000 in a 1080x1500 container scales by 0.54 to 1080x1080.
             float scale = Math.min(
-                    (float) owner.viewHolder.previewContainer.getWidth() / previewSize[0],
-                    (float) owner.viewHolder.previewContainer.getHeight() / previewSize[1]);
+                    (float) owner.binding.contentLayout.getWidth() / previewSize[0],
+                    (float) owner.binding.contentLayout.getHeight() / previewSize[1]);
             previewSize[0] *= scale;
             previewSize[1] *= scale;
 
             // "custom" and unknown modes leave the fill view unchanged. A fullImage file that
             // fails to decode is skipped.
-            String backgroundMode = owner.selectedBackground.mode;
+            String backgroundMode = owner.selectedBackground.selectType;
             if ("blur".equals(backgroundMode)) {
-                owner.viewHolder.fillImageView.setBlurBackground(owner.inputBitmap);
+                owner.binding.fillImageView.setBlurBackground(owner.inputBitmap);
             } else if ("onlycolor".equals(backgroundMode) || "shadecolor".equals(backgroundMode)) {
-                owner.viewHolder.fillImageView.setGradient(
-                        owner.selectedBackground.colors, owner.selectedBackground.angle);
+                owner.binding.fillImageView.setGradient(
+                        owner.selectedBackground.color, owner.selectedBackground.angle);
             } else if ("custom".equals(backgroundMode)) {
                 // nothing to draw for custom backgrounds
             } else if ("fullImage".equals(backgroundMode)) {
-                Bitmap bitmap = BitmapFactory.decodeFile(owner.selectedBackground.filePath);
+                Bitmap bitmap = BitmapFactory.decodeFile(owner.selectedBackground.imagePath);
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    owner.viewHolder.fillImageView.setFillBitmap(bitmap);
+                    owner.binding.fillImageView.setFillBitmap(bitmap);
                 }
             }
 
             RelativeLayout.LayoutParams fillParams =
-                    (RelativeLayout.LayoutParams) owner.viewHolder.fillImageView.getLayoutParams();
+                    (RelativeLayout.LayoutParams) owner.binding.fillImageView.getLayoutParams();
             fillParams.width = previewSize[0];
             fillParams.height = previewSize[1];
-            owner.viewHolder.fillImageView.setLayoutParams(fillParams);
+            owner.binding.fillImageView.setLayoutParams(fillParams);
 
-            RectF imageFit = RectUtil.computeFitRect(
+            RectF imageFit = RectUtil.getFitRect(
                     owner.ratioCount, owner.tagCount, owner.inputBitmap);
             // fitScale maps the fit rect into the preview size. The +1 below offsets truncation by
             // the int cast.
@@ -93,11 +93,11 @@ public final class BackgroundPreviewTask implements Runnable {
                     previewSize[1] / imageFit.height());
 
             RelativeLayout.LayoutParams imageParams =
-                    (RelativeLayout.LayoutParams) owner.viewHolder.previewImage.getLayoutParams();
+                    (RelativeLayout.LayoutParams) owner.binding.imageView.getLayoutParams();
             imageParams.width = (int) (owner.ratioCount * fitScale) + 1;
             imageParams.height = (int) (owner.tagCount * fitScale) + 1;
-            owner.viewHolder.previewImage.setLayoutParams(imageParams);
-            owner.viewHolder.previewImage.setImageBitmap(owner.inputBitmap);
+            owner.binding.imageView.setLayoutParams(imageParams);
+            owner.binding.imageView.setImageBitmap(owner.inputBitmap);
         }
     }
 }

@@ -32,12 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     BINDINGS.put("layout_text_background_color", "app.imageeditor.ui.binding.AlphaColorBinding");
     BINDINGS.put("layout_typeface", "app.imageeditor.ui.binding.TypefaceListBinding");
     BINDINGS.put("item_typeface", "app.imageeditor.ui.binding.TextLabelBinding");
-    BINDINGS.put("item_add_text_title_tab", "app.image.editor.binding.AddTextTitleTabBindingImpl");
+    BINDINGS.put("item_add_text_title_tab", "app.imageeditor.ui.binding.ConstrainedLayoutBinding");
     BINDINGS.put("item_text_background_tab", "app.imageeditor.ui.binding.TitleBinding");
     BINDINGS.put("layout_add_background", "app.imageeditor.ui.binding.ImageEditorBinding");
     BINDINGS.put("layout_common_background", "app.imageeditor.ui.binding.ColorSelectBinding");
     BINDINGS.put("layout_common_recyclerview", "app.imageeditor.ui.binding.RecyclerScreenBinding");
-    BINDINGS.put("item_common_icon_title_select", "app.imageeditor.ui.binding.ImageTextItemBindingImpl");
+    BINDINGS.put("item_common_icon_title_select", "app.image.editor.binding.ShapeItemBindingImpl");
     BINDINGS.put("layout_effects_edit", "app.imageeditor.ui.binding.RecyclerListBinding");
     BINDINGS.put("layout_effects_background", "app.image.editor.databinding.BackgroundEditorBinding");
     BINDINGS.put("layout_light", "app.image.editor.binding.MirrorEditorBindingImpl");
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     BINDINGS.put("item_sticker_tab", "app.imageeditor.ui.binding.ImageSaveFragmentBinding");
     BINDINGS.put("fragment_sticker_tab_pager", "app.imageeditor.ui.binding.RecyclerBinding");
     BINDINGS.put("item_type_sticker", "app.imageeditor.core.binding.TextPreviewBinding");
-    BINDINGS.put("item_type_custom", "app.imageeditor.core.binding.TextPreviewBinding");
+    BINDINGS.put("item_type_custom", "app.imageeditor.ui.binding.ImageTextBindingImpl");
     // collage panels
     BINDINGS.put("layout_puzzle_model", "app.imageeditor.ui.binding.PuzzleLayoutBinding");
     BINDINGS.put("layout_puzzle_free", "app.imageeditor.core.binding.BackgroundEditorBinding");

@@ -2,6 +2,7 @@ package app.main.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.base.ui.NavigableFragment;
+import app.image.save.core.databinding.PuzzleListBindingImpl;
 import app.main.ui.launch.App;
+import app.testing.AppDriver;
+
+import com.dravorio.app.library.ui.set.SetFragment;
 
 /** The splash throttle and the splash page, with the ad networks answering no fill. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,25 @@ public class SplashAdTest {
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(lanressMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L) >= before);
+    }
+
+    /** Settings (position 3, as the editor, picker and About) tries the splash once the interval passed; no fill leaves the user there. */
+    @Test
+    public void enteringSettingsTriesTheSplashAndStaysOnNoFill() throws Exception {
+        lanressMainActivity main = AppDriver.launchAgreed().get();
+        backend.adSdksStarted();
+        MMKV.defaultMMKV().encode("show_ad_last_time", System.currentTimeMillis() - 31_000);
+        MMKV.defaultMMKV().encode("show_ad_limit_intervals", 30);
+        long before = System.currentTimeMillis();
+
+        ((PuzzleListBindingImpl) ((NavigableFragment) AppDriver.current(main)).binding).actionImage.performClick();
+        // Both networks answer no fill (their errors reported); nothing opens.
+        TestBackend.await(() -> backend.count("GET adv/errorUpload?adSlotId=splash_03&advertiser=tencent") > 0);
+        AppDriver.idle();
+
+        assertTrue(MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L) >= before);
+        assertTrue(AppDriver.current(main) instanceof SetFragment);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

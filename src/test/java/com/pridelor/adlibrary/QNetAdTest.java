@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lannelia.lanress.R;
+import com.pridelor.adlibrary.bytedance.TTAdManagerHolder;
 import com.pridelor.adlibrary.view.QNetAdLayout;
 import com.pridelor.adlibrary.view.QNetBannerView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -48,6 +50,9 @@ public class QNetAdTest {
     @Before
     public void freshConfig() {
         QnCacheData.getInstance().saveAdConfigData(null);
+        // Static state an earlier test leaves: the ids' store (an older Application) and Pangle's start.
+        new IDRepository().init(RuntimeEnvironment.getApplication());
+        TTAdManagerHolder.sInit = false;
     }
 
     /** Records what the ad tells its listeners. */
@@ -125,7 +130,8 @@ public class QNetAdTest {
     }
 
     @Test
-    public void networkAdsEndInNoFill() {
+    public void networkAdsEndInNoFill() throws Exception {
+        backend.adSdksStarted();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

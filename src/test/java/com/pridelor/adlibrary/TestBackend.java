@@ -2,8 +2,10 @@ package com.pridelor.adlibrary;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,6 +20,10 @@ import java.util.function.Consumer;
 
 import backend.BackendServer;
 
+import com.pridelor.adlibrary.data.AdAdvId;
+
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * The backend stand-in for tests: a copy of stubs/backend (data file and images) in a temp dir,
  * served on a free localhost port, with the app's base URL setting pointed at it. Tests edit the
@@ -27,6 +33,9 @@ public final class TestBackend {
 
     public final BackendServer server;
     private final File data;
+
+    /** Where the build points the app when no backend runs (a localhost port nothing answers). */
+    private static final String NO_BACKEND = System.getProperty("lanress.baseUrl");
 
     private TestBackend(BackendServer server, File data) {
         this.server = server;
@@ -49,7 +58,11 @@ public final class TestBackend {
 
     public void stop() {
         server.stop();
-        System.clearProperty("lanress.baseUrl");
+        if (NO_BACKEND == null) {
+            System.clearProperty("lanress.baseUrl");
+        } else {
+            System.setProperty("lanress.baseUrl", NO_BACKEND);
+        }
     }
 
     /** Changes the data file; the next request sees the change. */
@@ -57,6 +70,25 @@ public final class TestBackend {
         JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(root);
         Files.write(data.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The "data" object of an endpoint's reply in the data file. */
+    public JsonObject read(String path) throws IOException {
+        return data(JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject(), path);
+    }
+
+    /**
+     * What the app's start leaves when its ad/advIdConfig request is answered in time (it waits
+     * only 100 ms, then falls back to defaults without these slots): the networks' ids stored and
+     * both SDKs started.
+     */
+    public void adSdksStarted() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        new IDRepository().init(app);
+        new IDRepository().saveAdvId(app, new Gson().fromJson(read("ad/advIdConfig"), AdAdvId.class));
+        QAdSdk.getInstance().initGDTSDK(app);
+        QAdSdk.getInstance().initTTAdSdk(app);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The "data" object of an endpoint's reply. */

@@ -2,23 +2,24 @@ package app.base.ui.dialog;
 
 import android.view.View;
 
-import app.home.ui.main.HomeScreen;
+import app.main.LaunchActivity;
+import app.main.PrivacyPolicyListener;
 
 public final class FeedbackClickListener
 implements View.OnClickListener {
-    public FeedbackClickListener(FeedbackDialog feedbackDialog) {
+    public FeedbackClickListener(PrivacyPolicyDialog feedbackDialog) {
         this.dialog = feedbackDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        // Does nothing without a callback. The callback must be a HomeScreen.FeedbackCallback or
+        // Does nothing without a callback. The callback must be a PrivacyPolicyListener or
         // the cast throws.
         if (this.dialog.callback != null) {
-            HomeScreen.openWebPage(((HomeScreen.FeedbackCallback) this.dialog.callback).screen,
+            LaunchActivity.openBrowser(((PrivacyPolicyListener) this.dialog.callback).activity,
                     "http://www.app-portal.example:27016/image/feedback");
         }
     }
 
-    public final FeedbackDialog dialog;
+    public final PrivacyPolicyDialog dialog;
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.asset.cache.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.background.editor.model.BackgroundKey;
 
 /**
@@ -76,16 +76,16 @@ public class ShapeItemBindingImpl extends AddBackgroundItemSelectListener {
         long back = dirtyFlags & 6L;
         // With a null background, the view is still rebound with resource 0 and a null title.
         if (back != 0L && background != null) {
-            imagePath = background.imagePath;
-            title = background.title;
-            imageResId = background.imageResId;
+            imagePath = background.folder;
+            title = background.name;
+            imageResId = background.id;
         }
         if (back != 0L) {
             ImageView imageView = this.imageView;
             // Set before any path load, so an old image does not remain when the path is empty.
             imageView.setImageResource(imageResId);
             if (!TextUtils.isEmpty(imagePath)) {
-                ImageLoader.with(imageView.getContext()).load(imagePath).into(imageView);
+                Glide.with(imageView.getContext()).load(imagePath).into(imageView);
             }
             TextViewBindingAdapter.setText(this.titleView, title);
         }

@@ -173,10 +173,10 @@ public class SolidColorBinding extends SolidColorBindingBase  {
             // Null or empty colors leave the view's current paint as it was.
             if (colors != null && colors.length != 0) {
                 if (colors.length == 1) {
-                    view.paint.setColor(colors[0]);
+                    view.fillPaint.setColor(colors[0]);
                     // Clearing the shader matters because a gradient left from an earlier pass
                     // would otherwise cover the solid colour.
-                    view.paint.setShader(null);
+                    view.fillPaint.setShader(null);
                     view.invalidate();
                 }
                 else {
@@ -186,17 +186,17 @@ public class SolidColorBinding extends SolidColorBindingBase  {
                     // the edge colours past the ends. With size 100 the line runs from (0,0) to
                     // (100,100).
                     if (orientation == 45) {
-                        float size = view.size;
+                        float size = view.diameter;
                         gradient = new LinearGradient(0.0F, 0.0F, size, size, colors, null, Shader.TileMode.CLAMP);
                     }
                     else {
-                        float size = view.size;
+                        float size = view.diameter;
                         float centerX = size / 2.0F;
                         // Vertical line through the centre column: with size 100 it runs from
                         // (50,0) to (50,100).
                         gradient = new LinearGradient(centerX, 0.0F, centerX, size, colors, null, Shader.TileMode.CLAMP);
                     }
-                    view.paint.setShader(gradient);
+                    view.fillPaint.setShader(gradient);
                     view.invalidate();
                 }
             }

@@ -16,7 +16,7 @@ import com.rennelia.imagelibrary.R;
  * Binding for a layout whose root ConstraintLayout holds one image view with an id. It has no
  * variables, so a binding pass only clears the dirty flag.
  */
-public class ConstrainedLayoutBinding extends BitmapDecoder {
+public class ConstrainedLayoutBinding extends app.image.editor.binding.AddTextTitleTabBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

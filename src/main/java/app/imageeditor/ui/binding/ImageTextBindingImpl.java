@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Generated binding that writes the bindable text onto the image view through setTextValue.
+ * Generated binding that loads the image file named by the bindable text into the image view.
  */
 public class ImageTextBindingImpl extends ImageTextBinding  {
 
@@ -91,7 +91,7 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
         // The mask 0x3 covers the text bit and the invalidate bit. For example, flags 0x2 after
         // construction still bind, and 0x0 skips.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.dev.bean.util.AppUtilKt.setTextValue(this.imageView, text);
+            app.util3.AppUtilKt.loadImage(this.imageView, text);
         }
     }
     // dirty flag

@@ -25,7 +25,7 @@ public final class ColorSelectClickListener implements android.view.View.OnClick
          // The position is stored before the listener runs, so the listener sees the new
          // selection. The list is redrawn only afterwards.
          adapter.selectedPosition = position;
-         RectCommonRecyclerViewLayout.ItemSelectListener listener = adapter.layout.selectionListener;
+         RectCommonRecyclerViewLayout.ItemSelectListener listener = adapter.parentLayout.selectionListener;
          if (listener != null) {
             listener.onItemSelected(position);
          }

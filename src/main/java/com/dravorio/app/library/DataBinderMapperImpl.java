@@ -8,7 +8,9 @@ import app.core.ui.main.databinding.ImageFragmentBinding;
 import app.core.ui.main.databinding.ImageSaveFragmentBinding;
 import app.image.save.core.databinding.ItemImageBinding;
 import app.image.save.core.databinding.ItemSelectBinding;
+import app.image.save.core.databinding.PuzzleEditBindingImpl;
 import app.image.save.core.databinding.PuzzleListBindingImpl;
+import app.puzzle.image.save.databinding.PuzzleEditBinding2;
 import app.puzzle.image.save.databinding.TextItemBinding;
 import app.puzzle.image.save.databinding.TextPairBinding;
 import app.puzzle.image.save.databinding.ToolbarFragmentBinding;
@@ -81,8 +83,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.about_fragment, LAYOUT_ABOUTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_video_edit_save, LAYOUT_DIALOGVIDEOEDITSAVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_fragment, LAYOUT_EDITFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b4, LAYOUT_FRAGMENTPUZZLEFREE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b5, LAYOUT_FRAGMENTPUZZLEMODEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_puzzle_free, LAYOUT_FRAGMENTPUZZLEFREE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_puzzle_model, LAYOUT_FRAGMENTPUZZLEMODEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_fragment, LAYOUT_IMAGEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_save_fragment, LAYOUT_IMAGESAVEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_image_toolbar, LAYOUT_INCLUDEIMAGETOOLBAR);
@@ -134,13 +136,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPUZZLEFREE: {
           if ("layout/fragment_puzzle_free_0".equals(tag)) {
-            return collageBinding("app.puzzle.image.save.databinding.PuzzleEditBinding2", component, view);
+            return new PuzzleEditBinding2(component, view);
           }
           throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for fragment_puzzle_free is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPUZZLEMODEL: {
           if ("layout/fragment_puzzle_model_0".equals(tag)) {
-            return collageBinding("app.image.save.core.databinding.PuzzleEditBindingImpl", component, view);
+            return new PuzzleEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException(AppUtils.invalidTagMessage("The tag for fragment_puzzle_model is invalid. Received: ", tag));
         }
@@ -254,19 +256,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal;
   }
 
-  /**
-   * Builds a collage binding by name, so this mapper does not depend on the collage's view
-   * classes (the other screens' bindings keep working while those are being built).
-   */
-  private static ViewDataBinding collageBinding(String className, DataBindingComponent component, View view) {
-    try {
-      return (ViewDataBinding) Class.forName(className)
-          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException("Cannot build " + className, e);
-    }
-  }
-
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 5 matches the five mappers added below. Each one resolves bindings for the
@@ -319,8 +308,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/about_fragment_0", R.layout.about_fragment);
       sKeys.put("layout/dialog_video_edit_save_0", R.layout.dialog_video_edit_save);
       sKeys.put("layout/edit_fragment_0", R.layout.edit_fragment);
-      sKeys.put("layout/fragment_puzzle_free_0", R.layout.b4);
-      sKeys.put("layout/fragment_puzzle_model_0", R.layout.b5);
+      sKeys.put("layout/fragment_puzzle_free_0", R.layout.fragment_puzzle_free);
+      sKeys.put("layout/fragment_puzzle_model_0", R.layout.fragment_puzzle_model);
       sKeys.put("layout/image_fragment_0", R.layout.image_fragment);
       sKeys.put("layout/image_save_fragment_0", R.layout.image_save_fragment);
       sKeys.put("layout/include_image_toolbar_0", R.layout.include_image_toolbar);

@@ -15,8 +15,8 @@ public class UUIDBean implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = AppUtils.createBuilder("UUIDBean{tag='");
-        AppUtils.appendField(sb, this.tag, '\'', ", uuid='");
+        StringBuilder sb = AppUtils.newBuilder("UUIDBean{tag='");
+        AppUtils.appendWithChar(sb, this.tag, '\'', ", uuid='");
         return sb.append(this.uuid).append('\'').append('}').toString();
     }
 

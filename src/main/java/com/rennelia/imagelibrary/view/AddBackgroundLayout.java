@@ -10,7 +10,7 @@ import app.ui.listeners.AddBackgroundTagListener;
 import app.ui.listeners.BackgroundSelectUpdateListener;
 import app.ui.listeners.BackgroundSizeUpdater;
 import app.ui.editor.listeners.BackgroundVisibilityListener;
-import app.ui.listeners.LayoutScheduler;
+import app.ui.listeners.BackgroundPreviewTask;
 import app.ui.listeners.LoadingDialog;
 import app.ui.editor.listeners.TextTagAdapter;
 import app.common.helper.util.AppUtils;
@@ -70,7 +70,7 @@ public class AddBackgroundLayout extends FrameLayout {
      * Posted so the layout work runs on the UI thread after the queued layout pass.
      */
     public final void scheduleLayout() {
-        binding.contentLayout.post(new LayoutScheduler(this));
+        binding.contentLayout.post(new BackgroundPreviewTask(this));
     }
 
     public void setInputBitmap(Bitmap bitmap) {

@@ -100,6 +100,7 @@ public class CommonRecyclerViewLayout extends FrameLayout {
 
     public class ItemAdapter extends ListAdapter<BackgroundKey, ItemAdapter.ItemViewHolder> {
         public int selectedIndex = 0;
+        public final CommonRecyclerViewLayout layout = CommonRecyclerViewLayout.this;
 
         public ItemAdapter(@NonNull DiffUtil.ItemCallback<BackgroundKey> diffCallback) {
             super(diffCallback);

@@ -1,6 +1,6 @@
 package com.rennelia.imagelibrary.view;
 
-import app.image.editor.listeners.PostedBitmapTask;
+import app.ui.edit.listeners.StickerAddTask;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -85,7 +85,7 @@ public class StickerImageGroupLayout extends RelativeLayout {
     public void addStickerAt(Bitmap bitmap, float percentX, float percentY, float angle, int alpha, final float gap, final String title) {
         // Runs later on the UI thread, so stickerViews does not yet contain the new sticker when
         // this returns.
-        post(new PostedBitmapTask(this, bitmap, percentX, percentY, angle, gap, title, alpha));
+        post(new StickerAddTask(this, bitmap, percentX, percentY, angle, gap, title, alpha));
     }
 
     public ImageNoneSelectedListener getmSelectedNoneListener() {

@@ -7,11 +7,13 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +22,8 @@ import app.assetcache.StickerCache;
 import app.background.editor.model.BackgroundCategory;
 
 @RunWith(RobolectricTestRunner.class)
+// a plain Application: the app's would start the asset preload, which refills the sticker cache
+@Config(application = android.app.Application.class)
 public class StickerFragmentTest {
     private final ArrayList<String> calls = new ArrayList<>();
 
@@ -29,6 +33,12 @@ public class StickerFragmentTest {
         c.path = "/none/" + name + ".png";
         c.items = new ArrayList<>(Arrays.asList(items));
         return c;
+    }
+
+    /** Waits for a loader still running from an earlier test and empties the caches. */
+    @Before
+    public void resetCaches() {
+        app.testing.AppDriver.resetAssetCaches();
     }
 
     @After

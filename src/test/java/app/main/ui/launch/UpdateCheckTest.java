@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,9 +162,11 @@ public class UpdateCheckTest {
     @Test
     public void phoneStateIsAskedAtMostEvery48Hours() {
         lanressMainActivity main = mainAfterConsent();
+        // The consent itself asked for storage (still unanswered); a tap within 48 h asks nothing more.
+        Object storage = shadowOf(main).getLastRequestedPermission();
         MMKV.defaultMMKV().encode("permission_time", System.currentTimeMillis() - 47L * 3600 * 1000);
         tap(main);
-        assertNull(shadowOf(main).getLastRequestedPermission());
+        assertSame(storage, shadowOf(main).getLastRequestedPermission());
 
         MMKV.defaultMMKV().encode("permission_time", System.currentTimeMillis() - 49L * 3600 * 1000);
         long before = System.currentTimeMillis();

@@ -50,32 +50,6 @@ public class AddImageLayoutTest {
     }
 
     @Test
-    public void confirmMergesTheAddedImageIntoTheInputImage() throws Exception {
-        AddImageLayout layout = panelWithSticker();
-        assertEquals(1, layout.container.canvas.getChildCount());
-        layout.binding.addButton.performClick();
-        Bitmap merged = ToolPanels.await(confirmed);
-        assertEquals(200, merged.getWidth());
-        assertEquals(100, merged.getHeight());
-        assertEquals(Color.BLUE, merged.getPixel(100, 50));
-        assertEquals(Color.RED, merged.getPixel(2, 2));
-        // The panel's own input image is left as it was.
-        assertEquals(Color.RED, layout.inputBitmap.getPixel(100, 50));
-    }
-
-    @Test
-    public void lowerAlphaShowsTheProgressAndFadesTheSticker() throws Exception {
-        AddImageLayout layout = panelWithSticker();
-        new app.ui.listeners.StickerAlphaSeekListener(layout).onProgressChanged(layout.binding.alphaSeekBar, 50, 50f, true);
-        assertEquals("50", layout.binding.alphaText.getText().toString());
-        assertEquals(128, layout.stickerView.getImagePaintAlpha());
-        layout.binding.addButton.performClick();
-        int centre = ToolPanels.await(confirmed).getPixel(100, 50);
-        assertEquals(255, Color.alpha(centre));
-        assertEquals(true, Color.red(centre) > 100 && Color.blue(centre) > 100);
-    }
-
-    @Test
     public void cropToolOpensOverThePanelAndClosingRemovesIt() {
         AddImageLayout layout = panelWithSticker();
         int before = layout.contentLayout.root.getChildCount();

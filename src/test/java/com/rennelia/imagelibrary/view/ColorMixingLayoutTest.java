@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.R;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
+@Config(sdk = 35)
 public class ColorMixingLayoutTest {
 
     /** Picks the row, moves its bar to value and confirms; returns the rendered bitmap. */
@@ -47,11 +48,26 @@ public class ColorMixingLayoutTest {
     }
 
     @Test
-    public void eachBarMovesItsChannelTheRightWay() throws Exception {
-        // rows in panel order: brightness, contrast, temperature, saturation, hue, vignette, sharpen, exposure
-        int dark = adjust(0, 50, ToolPanels.solid(40, 40, Color.rgb(50, 50, 50))).getPixel(20, 20);
-        assertTrue("brightness", Color.red(dark) > 55);
+    public void theBrightnessBarConfirmedGivesTheEditorABrighterImage() throws Exception {
+        EditFragment editor = ToolPanels.editor(ToolPanels.solid(8, 6, Color.rgb(50, 50, 50)));
+        Bitmap before = editor.inputBitmap;
+        ColorMixingLayout panel = ToolPanels.tool(editor, com.lannelia.lanress.R.string.gf);
 
+        ToolPanels.clickRow(panel.findViewById(R.id.rv_mirror), 0); // brightness
+        panel.seekBar.setProgress(50);
+        panel.findViewById(R.id.ib_editor_yes).performClick();
+        Bitmap out = ToolPanels.result(editor, before);
+
+        assertEquals(before.getWidth(), out.getWidth());
+        assertEquals(before.getHeight(), out.getHeight());
+        assertTrue(Color.red(out.getPixel(out.getWidth() / 2, out.getHeight() / 2)) > 55);
+    }
+
+    /** The rule each bar rests on, on the panel alone: its own channel, the right way. */
+    @Test
+    public void eachBarMovesItsChannelTheRightWay() throws Exception {
+        // rows in panel order: brightness (the job test above), contrast, temperature, saturation, hue,
+        // vignette, sharpen, exposure
         int light = adjust(1, 50, ToolPanels.solid(40, 40, Color.rgb(180, 180, 180))).getPixel(20, 20);
         assertTrue("contrast", Color.red(light) > 190);
 

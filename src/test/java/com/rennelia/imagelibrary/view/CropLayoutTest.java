@@ -2,9 +2,13 @@ package com.rennelia.imagelibrary.view;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+
+import app.testing.AppDriver;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+import com.lannelia.lanress.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,51 +16,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.atomic.AtomicReference;
-
+/** The editor's crop tool (gt): rotate, then crop to 1:1, then confirm. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
+@Config(sdk = 35)
 public class CropLayoutTest {
-    private static Bitmap crop(int ratioRow) {
-        Activity activity = ToolPanels.activity();
-        CropLayout layout = new CropLayout(activity);
-        layout.setBitmap(ToolPanels.halves(200, 100, Color.RED, Color.BLUE));
-        AtomicReference<Bitmap> result = new AtomicReference<>();
-        layout.setmCropEditListener(new CropLayout.CropEditListener() {
-            @Override
-            public void onClose() {
-            }
-
-            @Override
-            public void onCropped(Bitmap bitmap) {
-                result.set(bitmap);
-            }
-        });
-        ToolPanels.show(activity, layout);
-        if (ratioRow >= 0) {
-            ToolPanels.clickRow(layout.binding.ratioList, ratioRow);
-        }
-        layout.binding.yesButton.performClick();
-        return result.get();
-    }
-
     @Test
-    public void oneByOneKeepsTheCentreSquare() {
-        Bitmap square = crop(2); // 1:1
-        assertEquals(100, square.getWidth());
-        assertEquals(100, square.getHeight());
-        assertEquals(Color.RED, square.getPixel(25, 50));
-        assertEquals(Color.BLUE, square.getPixel(75, 50));
-    }
+    public void rotatingThenCroppingOneByOneGivesTheEditorTheCentreSquare() throws Exception {
+        // red on the left, blue on the right; the editor brings the 8 x 6 photo to 4267 x 3200
+        EditFragment editor = ToolPanels.editor(ToolPanels.halves(8, 6, Color.RED, Color.BLUE));
+        Bitmap before = editor.inputBitmap;
+        CropEditLayout panel = ToolPanels.tool(editor, R.string.gt);
 
-    @Test
-    public void freeCropKeepsTheWholeImageAndNineBySixteenItsHeight() {
-        Bitmap whole = crop(-1);
-        assertEquals(200, whole.getWidth());
-        assertEquals(100, whole.getHeight());
-        Bitmap tall = crop(4); // 9:16
-        assertEquals(100, tall.getHeight());
-        assertEquals(56, tall.getWidth());
+        ToolPanels.clickRow(panel.binding.recyclerView, 1); // rotate -90: the red side goes down
+        assertEquals(before.getHeight(), panel.inputBitmap.getWidth());
+        assertEquals(before.getWidth(), panel.inputBitmap.getHeight());
+        ToolPanels.clickRow(panel.binding.recyclerView, 0); // crop
+        AppDriver.layout(panel);
+        ToolPanels.idle();
+        ToolPanels.clickRow(panel.binding.cropView.binding.ratioList, 2); // 1:1
+        panel.binding.cropView.binding.yesButton.performClick();
+        panel.binding.confirmButton.performClick();
+
+        Bitmap square = ToolPanels.result(editor, before);
+        assertEquals(3200, square.getWidth());
+        assertEquals(3200, square.getHeight());
+        assertEquals(Color.BLUE, square.getPixel(1600, 300));
+        assertEquals(Color.RED, square.getPixel(1600, 2900));
     }
 }

@@ -2,17 +2,17 @@ package com.rennelia.imagelibrary.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+
+import app.testing.AppDriver;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+import com.rennelia.imagelibrary.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Doodle and mosaic panel: strokes change the bitmap under them, undo takes them back, confirm returns the result. */
+/** The editor's doodle (g9) and mosaic (ga) tools; then the undo rule on the panel alone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoodleViewLayoutTest {
 
     static Activity activity() {
+        AppDriver.resetAssetCaches();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(activity.getResources().getIdentifier("AppTheme", "style", activity.getPackageName()));
         return activity;
@@ -44,15 +45,6 @@ public class DoodleViewLayoutTest {
         return layout;
     }
 
-    static void stroke(View v, float x0, float x1, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-        for (float x = x0; x <= x1; x += 10) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y, 0));
-    }
-
     static Bitmap white(int w, int h) {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.WHITE);
@@ -66,7 +58,7 @@ public class DoodleViewLayoutTest {
         DoodleViewLayout.applyPaintWidth(layout, 20);
         DoodleViewLayout.syncBrushSize(layout);
 
-        stroke(layout.doodleView, 20, 180, 100);
+        ToolPanels.stroke(layout.doodleView, 20, 180, 100);
         Bitmap drawn = layout.doodleEngine.getDoodleBitmap();
         assertEquals(Color.RED, drawn.getPixel(100, 100));
         assertEquals(Color.RED, drawn.getPixel(40, 100));
@@ -81,56 +73,49 @@ public class DoodleViewLayoutTest {
     }
 
     @Test
-    public void mosaicStrokeMakesThePixelsUnderItBlocky() {
-        Bitmap gradient = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                gradient.setPixel(x, y, Color.rgb(x, y, 128));
-            }
-        }
-        DoodleViewLayout layout = panel(true, gradient);
-        DoodleViewLayout.applyPaintWidth(layout, 40);
-        DoodleViewLayout.syncBrushSize(layout);
+    public void aStrokeDrawnAndConfirmedGivesTheEditorTheImageWithIt() throws Exception {
+        int photo = 0xFF3366CC;
+        EditFragment editor = ToolPanels.editor(ToolPanels.solid(8, 6, photo));
+        Bitmap before = editor.inputBitmap;
+        DoodleViewLayout panel = ToolPanels.tool(editor, com.lannelia.lanress.R.string.g9);
+        View v = panel.doodleView;
 
-        stroke(layout.doodleView, 10, 190, 50);
-        Bitmap drawn = layout.doodleEngine.getDoodleBitmap();
-        // level 100 on 200 px: blocks of 100 x 100, one colour each
-        assertEquals(drawn.getPixel(20, 50), drawn.getPixel(80, 50));
-        assertEquals(drawn.getPixel(120, 50), drawn.getPixel(180, 50));
-        assertNotEquals(drawn.getPixel(80, 50), drawn.getPixel(120, 50));
-        // outside the stroke the gradient stays
-        assertEquals(Color.rgb(20, 150, 128), drawn.getPixel(20, 150));
-        assertNotEquals(gradient.getPixel(20, 50), gradient.getPixel(80, 50));
+        ToolPanels.stroke(v, v.getWidth() * 0.1f, v.getWidth() * 0.9f, v.getHeight() / 2f);
+        panel.findViewById(R.id.ib_editor_yes).performClick();
+        Bitmap out = ToolPanels.result(editor, before);
+
+        assertEquals(before.getWidth(), out.getWidth());
+        assertEquals(panel.color, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+        assertEquals(photo, out.getPixel(out.getWidth() / 2, 20));
     }
 
     @Test
-    public void confirmReturnsTheEditedBitmap() throws Exception {
-        DoodleViewLayout layout = panel(false, white(100, 100));
-        DoodleViewLayout.applyColor(layout, Color.BLUE);
-        final Bitmap[] saved = new Bitmap[1];
-        layout.setCallback(new DoodleViewLayout.DoodleSaveCallback() {
-            @Override
-            public void onSaved(Bitmap bitmap) {
-                saved[0] = bitmap;
+    public void aMosaicStrokeMakesThePixelsUnderItBlocky() throws Exception {
+        Bitmap gradient = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 6; y++) {
+                gradient.setPixel(x, y, Color.rgb(x * 30, y * 40, 128));
             }
-
-            @Override
-            public void onCancel() {
-            }
-        });
-        stroke(layout.doodleView, 10, 90, 50);
-
-        // looked up by name: the confirm button has no field
-        int yes = layout.getResources().getIdentifier("ib_editor_yes", "id", layout.getContext().getPackageName());
-        layout.findViewById(yes).performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (saved[0] == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(saved[0]);
-        assertEquals(100, saved[0].getWidth());
-        assertEquals(Color.BLUE, saved[0].getPixel(50, 50));
-        assertEquals(Color.WHITE, saved[0].getPixel(50, 5));
+        EditFragment editor = ToolPanels.editor(gradient);
+        Bitmap before = editor.inputBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        Bitmap shown = editor.inputBitmap;
+        DoodleViewLayout panel = ToolPanels.tool(editor, com.lannelia.lanress.R.string.ga);
+        View v = panel.doodleView;
+
+        ToolPanels.stroke(v, v.getWidth() * 0.1f, v.getWidth() * 0.9f, v.getHeight() / 2f);
+        panel.findViewById(R.id.ib_editor_yes).performClick();
+        Bitmap out = ToolPanels.result(editor, shown);
+
+        // level 100: blocks of about 100 x 100 image pixels, one colour each
+        int w = out.getWidth();
+        int y = out.getHeight() / 2;
+        float block = w / (float) (w / 100);
+        int left = (int) (20 * block) + 8;
+        int right = (int) (21 * block) - 8;
+        assertNotEquals(before.getPixel(left, y), before.getPixel(right, y));
+        assertEquals(out.getPixel(left, y), out.getPixel(right, y));
+        // away from the stroke the image stays
+        assertEquals(before.getPixel(left, 20), out.getPixel(left, 20));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.background.editor.model.BackgroundItem;
 import app.ui.filter.tools.AboutBinding;
 
+import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.R;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -28,13 +29,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
+@Config(sdk = 35)
 public class FilterLayoutTest {
     /** Grey 85 (1/3) falls exactly on a table cell: blue cell 21 of tile 21 (x 5, y 2). */
     private static final int GREY = Color.rgb(85, 85, 85);
 
-    private static int tableColor(Activity activity, int lutRes) {
-        Bitmap table = BitmapFactory.decodeResource(activity.getResources(), lutRes);
+    private static int tableColor(android.view.View view, int lutRes) {
+        Bitmap table = BitmapFactory.decodeResource(view.getResources(), lutRes);
         assertEquals(512, table.getWidth());
         return table.getPixel(5 * 64 + 21, 2 * 64 + 21);
     }
@@ -56,10 +57,27 @@ public class FilterLayoutTest {
     }
 
     @Test
-    public void confirmAppliesTheRowsTableAtTheBarsIntensity() throws Exception {
+    public void aRowConfirmedGivesTheEditorTheImageThroughItsTable() throws Exception {
+        EditFragment editor = ToolPanels.editor(ToolPanels.solid(8, 6, GREY));
+        Bitmap before = editor.inputBitmap;
+        FilterLayout panel = ToolPanels.tool(editor, com.lannelia.lanress.R.string.gw);
+
+        ToolPanels.clickRow(panel.findViewById(R.id.rv_mirror), position(panel, AboutBinding.FilterType.LOOKUP_WARM));
+        assertEquals(100, panel.seekBar.getProgress());
+        panel.findViewById(R.id.ib_editor_yes).performClick();
+        Bitmap filtered = ToolPanels.result(editor, before);
+
+        assertEquals(before.getWidth(), filtered.getWidth());
+        assertEquals(before.getHeight(), filtered.getHeight());
+        int expected = tableColor(panel, R.drawable.filter_warm);
+        assertNotEquals(GREY, expected);
+        assertColor(expected, filtered.getPixel(filtered.getWidth() / 2, filtered.getHeight() / 2));
+    }
+
+    @Test
+    public void intensityZeroLeavesTheImage() throws Exception {
         Activity activity = ToolPanels.activity();
-        Bitmap grey = ToolPanels.solid(40, 30, GREY);
-        FilterLayout layout = ToolPanels.show(activity, new FilterLayout(activity, grey));
+        FilterLayout layout = ToolPanels.show(activity, new FilterLayout(activity, ToolPanels.solid(40, 30, GREY)));
         AtomicReference<Bitmap> result = new AtomicReference<>();
         layout.setCallback(new FilterLayout.Callback() {
             @Override
@@ -73,17 +91,6 @@ public class FilterLayoutTest {
         });
 
         ToolPanels.clickRow(layout.findViewById(R.id.rv_mirror), position(layout, AboutBinding.FilterType.LOOKUP_WARM));
-        assertEquals(100, layout.seekBar.getProgress());
-        layout.findViewById(R.id.ib_editor_yes).performClick();
-        Bitmap filtered = ToolPanels.await(result);
-        assertEquals(40, filtered.getWidth());
-        assertEquals(30, filtered.getHeight());
-        int expected = tableColor(activity, R.drawable.filter_warm);
-        assertNotEquals(GREY, expected);
-        assertColor(expected, filtered.getPixel(20, 15));
-
-        // intensity 0 leaves the image as it was
-        result.set(null);
         layout.seekBar.setProgress(0);
         layout.findViewById(R.id.ib_editor_yes).performClick();
         assertColor(GREY, ToolPanels.await(result).getPixel(20, 15));
@@ -112,8 +119,8 @@ public class FilterLayoutTest {
             assertEquals(AboutBinding.FilterType.valueOf("LOOKUP_R_" + words[k]), row.type);
             gpuImage.setFilter(layout.createFilter(row.type));
             int actual = gpuImage.getBitmapWithFilterApplied().getPixel(4, 4);
-            assertColor(tableColor(activity, rTables[k]), actual);
-            assertNotEquals(tableColor(activity, mTables[k]), actual);
+            assertColor(tableColor(layout, rTables[k]), actual);
+            assertNotEquals(tableColor(layout, mTables[k]), actual);
         }
     }
 }

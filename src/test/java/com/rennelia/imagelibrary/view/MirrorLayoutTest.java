@@ -2,11 +2,11 @@ package com.rennelia.imagelibrary.view;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.rennelia.imagelibrary.R;
+import com.dravorio.app.library.ui.edit.EditFragment;
+import com.lannelia.lanress.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,33 +14,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.atomic.AtomicReference;
-
+/** The editor's mirror tool (k7): confirming its first design. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
+@Config(sdk = 35)
 public class MirrorLayoutTest {
     @Test
-    public void confirmRendersTheFlippedCopyBesideTheImage() throws Exception {
-        Activity activity = ToolPanels.activity();
-        MirrorLayout layout = new MirrorLayout(activity);
-        AtomicReference<Bitmap> result = new AtomicReference<>();
-        layout.setCallback(new MirrorLayout.Callback() {
-            @Override
-            public void applyResultBitmap(Bitmap bitmap) {
-                result.set(bitmap);
-            }
-
-            @Override
-            public void closePanel() {
-            }
-        });
+    public void confirmGivesTheEditorTheFlippedCopyBesideTheImage() throws Exception {
         // red on the left, blue on the right; the first design puts a flipped copy on the left
-        layout.setBitmap(ToolPanels.halves(200, 100, Color.RED, Color.BLUE));
-        ToolPanels.show(activity, layout);
+        EditFragment editor = ToolPanels.editor(ToolPanels.halves(8, 6, Color.RED, Color.BLUE));
+        Bitmap before = editor.inputBitmap;
+        MirrorLayout panel = ToolPanels.tool(editor, R.string.k7);
 
-        layout.findViewById(R.id.ib_editor_yes).performClick();
-        Bitmap mirrored = ToolPanels.await(result);
+        panel.findViewById(com.rennelia.imagelibrary.R.id.ib_editor_yes).performClick();
+        Bitmap mirrored = ToolPanels.result(editor, before);
 
         int w = mirrored.getWidth();
         int h = mirrored.getHeight();

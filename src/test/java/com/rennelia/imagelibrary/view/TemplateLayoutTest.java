@@ -1,15 +1,16 @@
 package com.rennelia.imagelibrary.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import app.assetcache.TemplateCache;
 import app.background.editor.model.EffectSettings;
+import app.testing.AppDriver;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+import com.lannelia.lanress.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,45 +18,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.atomic.AtomicReference;
-
+/** The editor's template tool (gs): the first frame, confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
+@Config(sdk = 35)
 public class TemplateLayoutTest {
     @Test
-    public void confirmGivesTheFrameWithThePhotoInItsWindow() throws Exception {
-        Activity activity = ToolPanels.activity();
-        TemplateCache cache = TemplateCache.InstanceHolder.INSTANCE;
-        cache.loadTemplates(activity); // extracts assets/template on first use
-        long end = System.currentTimeMillis() + 20000;
-        while (cache.templates.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        assertTrue("templates loaded", !cache.templates.isEmpty());
-
-        TemplateLayout layout = new TemplateLayout(activity);
+    public void confirmGivesTheEditorTheFrameWithThePhotoInItsWindow() throws Exception {
         int green = Color.rgb(30, 200, 60);
-        layout.setInputBitmap(ToolPanels.solid(300, 200, green));
-        AtomicReference<Bitmap> result = new AtomicReference<>();
-        layout.setYesOrCloseListener(new TemplateLayout.YesOrCloseListener() {
-            @Override
-            public void onConfirm(Bitmap bitmap) {
-                result.set(bitmap);
-            }
+        EditFragment editor = ToolPanels.editor(ToolPanels.solid(8, 6, green));
+        Bitmap before = editor.inputBitmap;
+        TemplateLayout panel = ToolPanels.tool(editor, R.string.gs);
+        // the frames come from the template assets, extracted on the app's start
+        AppDriver.await(() -> panel.items.size() > 1);
+        AppDriver.layout(panel);
 
-            @Override
-            public void onClose() {
-            }
-        });
-        ToolPanels.show(activity, layout);
-
-        ToolPanels.clickRow(layout.binding.itemList.binding.recyclerView, 1); // the first frame
-        ToolPanels.relayout(layout);
-        EffectSettings frame = layout.selectedItem;
+        ToolPanels.clickRow(panel.binding.itemList.binding.recyclerView, 1); // the first frame
+        AppDriver.layout(panel);
+        ToolPanels.idle();
+        EffectSettings frame = panel.selectedItem;
         Bitmap template = BitmapFactory.decodeFile(frame.templatePath);
-        layout.binding.confirmButton.performClick();
-        Bitmap out = ToolPanels.await(result);
+        panel.binding.confirmButton.performClick();
+        Bitmap out = ToolPanels.result(editor, before);
 
         assertEquals(template.getWidth(), out.getWidth());
         assertEquals(template.getHeight(), out.getHeight());

@@ -1,11 +1,14 @@
 package com.rennelia.imagelibrary.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,6 +16,14 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+
+import app.testing.AppDriver;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,6 +33,7 @@ final class ToolPanels {
     }
 
     static Activity activity() {
+        app.testing.AppDriver.resetAssetCaches();
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -93,5 +105,49 @@ final class ToolPanels {
 
     static int red(int c) {
         return Color.red(c);
+    }
+
+    // ---- the tools as the user reaches them: launcher, home, picker, editor, tool bar ----
+
+    /** The editor, reached from the launcher (AppDriver.openEditor), with photo (8 x 6) as the picked image. */
+    static EditFragment editor(Bitmap photo) throws IOException {
+        File file = AppDriver.addPhoto();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return AppDriver.openEditor(AppDriver.launchAgreed().get());
+    }
+
+    /** Taps the tool bar entry named nameRes and returns the panel it opened. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T tool(EditFragment editor, int nameRes) {
+        AppDriver.clickTool(editor, nameRes);
+        AppDriver.layout(editor.requireView());
+        idle();
+        return (T) editor.binding.panelContainer.getChildAt(0);
+    }
+
+    /** Waits (60 s at most) until a tool's result has replaced the editor's image before; returns it. */
+    static Bitmap result(EditFragment editor, Bitmap before) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (editor.inputBitmap == before && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        if (editor.inputBitmap == before) {
+            throw new AssertionError("the tool gave the editor no result");
+        }
+        assertEquals(View.GONE, editor.binding.panelContainer.getVisibility());
+        return editor.inputBitmap;
+    }
+
+    /** A horizontal drag across view at height y (view pixels). */
+    static void stroke(View view, float x0, float x1, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (float x = x0; x <= x1; x += 10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y, 0));
     }
 }

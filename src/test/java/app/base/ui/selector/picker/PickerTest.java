@@ -3,7 +3,6 @@ package app.base.ui.selector.picker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +11,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,11 +37,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The picker from the home tiles, over a media store the test fills: folders, single pick into
- * the editor, the multi-pick limit and the hand-off to the free collage.
+ * the editor and the multi-pick limit (the hand-off to the free collage is in FreeCollageTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -128,23 +125,6 @@ public class PickerTest {
     }
 
     @Test
-    public void aFreeCollagePickReachesTheFreeCollageWithTheList() {
-        BaseFragment picker = openPicker(tile(R.string.dg));
-        tapGridItem(picker, 1);
-        tapGridItem(picker, 0);
-        View confirm = picker.requireView().findViewById(com.pridelor.libbase.R.id.tv_save);
-        assertEquals(View.VISIBLE, confirm.getVisibility());
-
-        confirm.performClick();
-        idle();
-
-        NavBackStackEntry entry = currentEntry(picker);
-        assertEquals(R.id.nav_puzzle_free, entry.getDestination().getId());
-        assertEquals(Arrays.asList(new File(download, "d2.png").getAbsolutePath(), new File(camera, "c3.png").getAbsolutePath()),
-                entry.getArguments().getSerializable("puzzleImages"));
-    }
-
-    @Test
     public void repeatsCountOnTheBadgeAndTheStripRemovesOneAtATime() {
         BaseFragment picker = openPicker(tile(R.string.dg));
         String c3 = new File(camera, "c3.png").getAbsolutePath();
@@ -154,7 +134,7 @@ public class PickerTest {
         assertEquals("2", ((TextView) gridItem(picker, 0).findViewById(com.pridelor.libbase.R.id.tv_count)).getText().toString());
 
         RecyclerView strip = picker.requireView().findViewById(com.pridelor.libbase.R.id.rv_selected_list);
-        layout(strip);
+        AppDriver.layout(strip);
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(com.pridelor.libbase.R.id.iv_remove).performClick();
         idle();
 
@@ -169,7 +149,7 @@ public class PickerTest {
         store.addImage(screenshots, "s2.png");
         picker.requireContext().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
 
-        await(() -> picker.folderList.get(0).imageNum == 7);
+        AppDriver.await(() -> picker.folderList.get(0).imageNum == 7);
         LocalMediaFolder shots = null;
         for (LocalMediaFolder folder : picker.folderList) {
             if ("Screenshots".equals(folder.name)) {
@@ -190,9 +170,9 @@ public class PickerTest {
             policy.requireView().findViewById(R.id.tv_agree).performClick();
             idle();
         }
-        layout(home.getWindow().getDecorView());
+        AppDriver.layout(home.getWindow().getDecorView());
         String title = home.getString(titleRes);
-        View text = findText(home.getWindow().getDecorView(), title);
+        View text = AppDriver.findText(home.getWindow().getDecorView(), title);
         assertNotNull("home tile " + title, text);
         return (View) text.getParent();
     }
@@ -203,7 +183,7 @@ public class PickerTest {
         Fragment current = AppDriver.current(home(tile));
         assertTrue("picker open: " + current, current instanceof BaseFragment);
         BaseFragment picker = (BaseFragment) current;
-        await(() -> !picker.folderList.isEmpty() && grid(picker).getAdapter().getItemCount() > 0);
+        AppDriver.await(() -> !picker.folderList.isEmpty() && grid(picker).getAdapter().getItemCount() > 0);
         return picker;
     }
 
@@ -225,7 +205,7 @@ public class PickerTest {
 
     static View gridItem(BaseFragment picker, int position) {
         RecyclerView grid = grid(picker);
-        layout(grid);
+        AppDriver.layout(grid);
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
         assertNotNull("grid item " + position, holder);
         return holder.itemView;
@@ -236,45 +216,7 @@ public class PickerTest {
         idle();
     }
 
-    static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
     }
 }

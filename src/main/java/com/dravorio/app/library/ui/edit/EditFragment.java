@@ -217,8 +217,10 @@ public class EditFragment extends NavigableFragment {
             super.onViewCreated(view,savedInstanceState);
             this.binding=(EditFragmentBinding) super.binding;
             initialized=true;
+            // Once, for the fragment's life: a new view owner would get the last record again on
+            // the way back from the picker, reload it and close the tool panel that asked for it.
+            viewModel.lastEntry.observe(this, new EditStateObserver(this));
         }
-        viewModel.lastEntry.observe(getViewLifecycleOwner(), new EditStateObserver(this));
         ((App) App.instance).pickerData.addBackground.observe(getViewLifecycleOwner(), new CheckedMattingObserver(this));
         ((App) App.instance).pickerData.addImage.observe(getViewLifecycleOwner(), new TextObserver(this));
         ((App) App.instance).pickerData.addSticker.observe(getViewLifecycleOwner(), new LowResMattingObserver(this));
@@ -478,6 +480,7 @@ public class EditFragment extends NavigableFragment {
                 AddBackgroundLayout addBackground = new AddBackgroundLayout(activity);
                 addBackground.setInputBitmap(inputBitmap);
                 addBackground.setmAddBackgroundListener(new MattingBackgroundListener(this));
+                backgroundListener = addBackground;
                 showPanel(addBackground);
             }
         } else if (getString(R.string.g7).equals(name)) {

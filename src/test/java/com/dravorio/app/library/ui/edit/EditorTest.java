@@ -9,15 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,16 +26,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.lannelia.lanress.R;
-import com.lannelia.lanress.ui.lanressMainActivity;
+import com.pridelor.adlibrary.QnCacheData;
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,8 +40,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.base.ui.selector.picker.BaseFragment;
-import app.base.ui.selector.picker.TestMediaProvider;
+import app.testing.AppDriver;
 import app.main.EditorSubclass.BackgroundViewModel;
 import app.main.EditorSubclass.EditViewModel;
 
@@ -63,10 +56,10 @@ public class EditorTest {
 
     @Before
     public void seedMediaStore() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestMediaProvider store = TestMediaProvider.install();
-        picked = store.addImage(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), "photo.png");
+        picked = AppDriver.addPhoto();
+        // The ad config is a process-wide singleton: one left by an earlier test (ads on) would send
+        // Save through the ad dialog. This user has no config, as the backend is not reached.
+        QnCacheData.getInstance().saveAdConfigData(null);
     }
 
     @Test
@@ -76,9 +69,10 @@ public class EditorTest {
         assertEquals(picked.getAbsolutePath(), ((BackgroundViewModel.HistoryEntry) editor.viewModel.history.get(0)).imagePath);
         assertEquals(1, editor.viewModel.historySize());
         Bitmap input = editor.inputBitmap;
-        // The picked 8 x 6 image, brought to the 3200 px bound.
-        assertEquals(input.getWidth() * 6, input.getHeight() * 8);
+        // The picked 8 x 6 image, scaled (Glide's default, centre-outside) until it covers the
+        // 3200 x 3200 target: 3200 high, 4267 (rounded) wide.
         assertEquals(3200, input.getHeight());
+        assertEquals(8 / 6f, input.getWidth() / (float) input.getHeight(), 0.001f);
         assertNotNull(editor.binding.imageView.getDrawable());
         assertEquals("png", editor.saveOptions.type);
     }
@@ -200,44 +194,11 @@ public class EditorTest {
 
     /** Home tile, picker, the one image: the editor, once its bitmap is in. */
     EditFragment openEditor() {
-        MMKV.defaultMMKV().encode("isShowPrivacy", false);
-        FragmentActivity home = Robolectric.buildActivity(lanressMainActivity.class).setup().get();
-        idle();
-        layout(home.getWindow().getDecorView());
-        View text = findText(home.getWindow().getDecorView(), home.getString(R.string.ge));
-        assertNotNull("home tile", text);
-        ((View) text.getParent()).performClick();
-        idle();
-        Fragment picker = current(home);
-        assertTrue("picker open: " + picker, picker instanceof BaseFragment);
-        RecyclerView grid = picker.requireView().findViewById(com.pridelor.libbase.R.id.gallery);
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        layout(grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        Fragment fragment = current(home);
-        assertTrue("editor open: " + fragment, fragment instanceof EditFragment);
-        EditFragment editor = (EditFragment) fragment;
-        await(() -> editor.inputBitmap != null);
-        layout(editor.requireView());
-        return editor;
+        return AppDriver.openEditor(AppDriver.launchAgreed().get());
     }
 
     static void tapTool(EditFragment editor, int nameRes) {
-        RecyclerView bar = editor.binding.recyclerView;
-        await(() -> bar.getAdapter() != null && bar.getAdapter().getItemCount() == 13);
-        String name = editor.getString(nameRes);
-        String[] names = editor.getResources().getStringArray(R.array.v);
-        for (int i = 0; i < names.length; i++) {
-            if (names[i].equals(name)) {
-                bar.scrollToPosition(i);
-                layout(bar);
-                bar.findViewHolderForAdapterPosition(i).itemView.performClick();
-                idle();
-                return;
-            }
-        }
-        fail("no tool " + name);
+        AppDriver.clickTool(editor, nameRes);
     }
 
     /** Opens the doodle tool and confirms it with a result of one colour. */
@@ -266,26 +227,7 @@ public class EditorTest {
     }
 
     static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppDriver.layout(view);
     }
 
     static void idle() {
@@ -293,17 +235,6 @@ public class EditorTest {
     }
 
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+        AppDriver.await(condition);
     }
 }

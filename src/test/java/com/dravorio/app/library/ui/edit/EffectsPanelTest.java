@@ -1,68 +1,101 @@
 package com.dravorio.app.library.ui.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannelia.lanress.R;
+import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
 import com.rennelia.imagelibrary.view.EffectsEditLayout;
 import com.rennelia.imagelibrary.view.LightLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
+import app.testing.AppDriver;
 
-import app.base.ui.selector.picker.TestMediaProvider;
-
-/** The editor's effects tool: its two rows, and the light panel opened and confirmed. */
+/**
+ * The editor's effects tool from the launcher: its two rows, and a light from the light row laid
+ * over the image. (AppDriver.launch resets the asset caches, so the order of tests does not matter.)
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EffectsPanelTest {
 
-    @Before
-    public void seedMediaStore() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestMediaProvider.install().addImage(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), "photo.png");
-    }
-
     @Test
-    public void theLightRowOpensTheLightPanelAndConfirmingWithoutALightKeepsTheImage() {
-        EditorTest editorTest = new EditorTest();
-        EditFragment editor = editorTest.openEditor();
+    public void aLightFromTheLightRowChangesTheImage() {
+        EditFragment editor = AppDriver.openEditor();
+        Bitmap before = editor.inputBitmap;
+        int centre = before.getPixel(before.getWidth() / 2, before.getHeight() / 2);
 
-        EditorTest.tapTool(editor, R.string.gu);
+        AppDriver.clickTool(editor, R.string.gu);
 
         assertEquals(View.VISIBLE, editor.binding.effectsContainer.getVisibility());
         EffectsEditLayout effects = (EffectsEditLayout) editor.binding.effectsContainer.getChildAt(0);
         RecyclerView rows = effects.binding.recyclerView;
-        EditorTest.layout(rows);
+        EditorToolsTest.clickRow(rows, 0);
         assertEquals(2, rows.getAdapter().getItemCount());
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        EditorTest.idle();
 
         LightLayout light = (LightLayout) editor.binding.panelContainer.getChildAt(0);
         // The list and buttons are wired once the light assets are loaded.
-        EditorTest.await(() -> {
-            EditorTest.idle();
-            return light.binding.confirmButton.hasOnClickListeners();
-        });
+        AppDriver.await(() -> light.binding.confirmButton.hasOnClickListeners());
         assertTrue(light.items.size() > 1);
-        assertEquals(View.GONE, light.binding.lightToolView.getVisibility());
+        AppDriver.layout(light);
+        EditorToolsTest.clickRow(light.binding.backgroundList.binding.recyclerView, 1);
+        assertEquals(View.VISIBLE, light.binding.lightToolView.getVisibility());
         light.binding.confirmButton.performClick();
-        EditorTest.idle();
+        EditorToolsTest.awaitResult(() -> editor.inputBitmap != before);
 
+        Bitmap out = editor.inputBitmap;
+        assertEquals(before.getWidth(), out.getWidth());
+        assertEquals(before.getHeight(), out.getHeight());
+        assertNotEquals(centre, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+        assertEquals(2, editor.viewModel.historySize());
+        assertEquals(View.GONE, editor.binding.panelContainer.getVisibility());
+    }
+
+    /** The window is the size AppDriver.layout lays the editor out at, so the panel's frame keeps it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anEffectBackgroundPutsTheCutOutOverIt() {
+        EditFragment editor = AppDriver.openEditor();
+        Bitmap before = editor.inputBitmap;
+        int photo = before.getPixel(before.getWidth() / 2, before.getHeight() / 2);
+
+        AppDriver.clickTool(editor, R.string.gu);
+        EffectsEditLayout effects = (EffectsEditLayout) editor.binding.effectsContainer.getChildAt(0);
+        EditorToolsTest.clickRow(effects.binding.recyclerView, 1);
+
+        EffectsBackgroundLayout panel = (EffectsBackgroundLayout) editor.binding.panelContainer.getChildAt(0);
+        // MattingTask cuts the photo out on its own thread (the stand-in keeps the whole photo).
+        EditorToolsTest.awaitResult(() -> panel.previewBitmap != null && panel.binding.applyButton.hasOnClickListeners());
+        assertEquals(before.getWidth(), panel.previewBitmap.getWidth());
+        AppDriver.layout(panel);
+        EditorToolsTest.clickRow(panel.binding.backgroundList.binding.recyclerView, 1);
+        assertEquals(View.VISIBLE, panel.binding.frame.getVisibility());
+        float frameShape = panel.binding.frame.getWidth() / (float) panel.binding.frame.getHeight();
+        panel.binding.applyButton.performClick();
+        EditorToolsTest.awaitResult(() -> editor.inputBitmap != before);
+
+        // The frame's shape at the cut-out's resolution: the 4:3 photo fills the taller frame
+        // (centre-crop), so the picture is as high as the photo. Over it the test effect layer
+        // (over.png: white at alpha 0x3c over its top quarter, clear below) lightens the top.
+        Bitmap out = editor.inputBitmap;
+        assertEquals(before.getHeight(), out.getHeight(), 3);
+        assertEquals(frameShape, out.getWidth() / (float) out.getHeight(), 0.01f);
+        assertEquals(photo, out.getPixel(out.getWidth() / 2, out.getHeight() * 3 / 4));
+        int top = out.getPixel(out.getWidth() / 2, 1);
+        assertTrue(Color.red(top) > Color.red(photo) && Color.green(top) > Color.green(photo) && Color.blue(top) > Color.blue(photo));
         assertEquals(2, editor.viewModel.historySize());
         assertEquals(View.GONE, editor.binding.panelContainer.getVisibility());
     }

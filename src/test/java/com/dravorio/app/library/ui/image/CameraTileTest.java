@@ -2,7 +2,6 @@ package com.dravorio.app.library.ui.image;
 
 import static com.dravorio.app.library.ui.image.SaveTestKit.app;
 import static com.dravorio.app.library.ui.image.SaveTestKit.grantStorage;
-import static com.dravorio.app.library.ui.image.SaveTestKit.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,20 +15,19 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.navigation.NavController;
-
-import com.dravorio.app.library.ui.MainFragment;
 import com.lannelia.lanress.R;
+import com.lannelia.lanress.ui.lanressMainActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** The home tile "df": a photo taken through the FileProvider opens in the preview. */
+import app.testing.AppDriver;
+
+/** The home camera tile (ks, as OptionClickListener matches it): a photo taken through the FileProvider opens in the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTileTest {
 
@@ -43,13 +41,8 @@ public class CameraTileTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(camera, filter);
 
-        NavHostActivity activity = Robolectric.buildActivity(NavHostActivity.class).setup().get();
-        NavController nav = activity.start(R.id.kf, null);
-        waitFor("home shown", () -> activity.host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment);
-        MainFragment home = (MainFragment) activity.host.getChildFragmentManager().getPrimaryNavigationFragment();
-
-        // the tile's path once the camera permission is granted
-        home.onPermissionGranted(Manifest.permission.CAMERA);
+        lanressMainActivity activity = AppDriver.launchAgreed().get();
+        AppDriver.tapTile(activity, R.string.ks);
 
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -61,8 +54,8 @@ public class CameraTileTest {
 
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
 
-        waitFor("the preview", () -> nav.getCurrentDestination().getId() == R.id.nav_preview);
-        ImagePreviewControlFragment preview = (ImagePreviewControlFragment) activity.host.getChildFragmentManager().getPrimaryNavigationFragment();
+        AppDriver.await(() -> AppDriver.current(activity) instanceof ImagePreviewControlFragment);
+        ImagePreviewControlFragment preview = (ImagePreviewControlFragment) AppDriver.current(activity);
         assertArrayEquals(new String[]{path}, preview.getImageUrls());
         assertEquals(Uri.fromFile(new File(path)), shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1).getData());
     }

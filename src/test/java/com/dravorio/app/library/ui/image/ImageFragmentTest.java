@@ -2,7 +2,6 @@ package com.dravorio.app.library.ui.image;
 
 import static com.dravorio.app.library.ui.image.SaveTestKit.grantStorage;
 import static com.dravorio.app.library.ui.image.SaveTestKit.savedFiles;
-import static com.dravorio.app.library.ui.image.SaveTestKit.waitFor;
 import static com.dravorio.app.library.ui.image.SaveTestKit.writeWork;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.testing.AppDriver;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
@@ -22,7 +23,6 @@ import com.lannelia.lanress.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +41,6 @@ import app.sticker.model.CacheKey;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SaveTestKit.AnsweringMediaScanner.class)
 public class ImageFragmentTest {
-    private NavHostActivity activity;
 
     @Before
     public void setUp() {
@@ -53,12 +52,12 @@ public class ImageFragmentTest {
         }
     }
 
-    private ImageFragment open() throws Exception {
-        activity = Robolectric.buildActivity(NavHostActivity.class).setup().get();
-        activity.start(R.id.nav_image, null);
-        waitFor("the works screen", () -> activity.host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ImageFragment);
-        ImageFragment fragment = (ImageFragment) activity.host.getChildFragmentManager().getPrimaryNavigationFragment();
-        waitFor("the scan ends", () -> Boolean.FALSE.equals(fragment.viewModel.scanning.getValue()));
+    /** The home screen's "my works" tile (dj): the works screen, once its scan has ended. */
+    static ImageFragment open() {
+        com.lannelia.lanress.ui.lanressMainActivity home = AppDriver.launchAgreed().get();
+        AppDriver.tapTile(home, R.string.dj);
+        ImageFragment fragment = (ImageFragment) AppDriver.current(home);
+        AppDriver.await(() -> Boolean.FALSE.equals(fragment.viewModel.scanning.getValue()));
         return fragment;
     }
 
@@ -72,15 +71,13 @@ public class ImageFragmentTest {
         return names;
     }
 
-    private static View tile(ImageFragment fragment, String name) {
+    static View tile(ImageFragment fragment, String name) {
         RecyclerView grid = fragment.binding.recyclerView;
         List<CacheKey> data = fragment.adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).item != null && data.get(i).item.name.endsWith(name)) {
                 grid.scrollToPosition(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                grid.layout(0, 0, 1080, 1920);
+                AppDriver.layout(grid);
                 return grid.findViewHolderForAdapterPosition(i).itemView;
             }
         }
@@ -98,7 +95,6 @@ public class ImageFragmentTest {
         writeWork("20260101_100000_edited.jpg", 1_767_261_600_000L);
         writeWork("20260101_110000_edited.jpg", 1_767_265_200_000L);
         ImageFragment fragment = open();
-        waitFor("two tiles", () -> tiles(fragment).size() == 2);
         assertEquals(Arrays.asList("20260101_110000_edited.jpg", "20260101_100000_edited.jpg"), tiles(fragment));
         assertEquals(View.VISIBLE, fragment.binding.progressView.getVisibility());
     }
@@ -108,18 +104,18 @@ public class ImageFragmentTest {
         writeWork("20260101_100000_edited.jpg", 1_767_261_600_000L);
         writeWork("20260101_110000_edited.jpg", 1_767_265_200_000L);
         ImageFragment fragment = open();
-        waitFor("two tiles", () -> tiles(fragment).size() == 2);
+        AppDriver.await(() -> tiles(fragment).size() == 2);
 
         fragment.binding.editButton.performClick();
-        waitFor("select mode", () -> fragment.binding.bottomBar.getVisibility() == View.VISIBLE);
+        AppDriver.await(() -> fragment.binding.bottomBar.getVisibility() == View.VISIBLE);
         tile(fragment, "110000_edited.jpg").performClick();
-        waitFor("one selected", () -> fragment.binding.countText.getText().toString().contains("1"));
+        AppDriver.await(() -> fragment.binding.countText.getText().toString().contains("1"));
 
         chooseFromMenu(fragment, R.id.save_menu_delete);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
 
-        waitFor("one tile left", () -> tiles(fragment).size() == 1);
+        AppDriver.await(() -> tiles(fragment).size() == 1);
         assertEquals(Arrays.asList("20260101_100000_edited.jpg"), tiles(fragment));
         assertEquals(1, savedFiles().length);
         assertEquals("20260101_100000_edited.jpg", savedFiles()[0].getName());
@@ -130,27 +126,27 @@ public class ImageFragmentTest {
         writeWork("20260101_100000_edited.jpg", 1_767_261_600_000L);
         writeWork("20260101_110000_edited.jpg", 1_767_265_200_000L);
         ImageFragment fragment = open();
-        waitFor("two tiles", () -> tiles(fragment).size() == 2);
+        AppDriver.await(() -> tiles(fragment).size() == 2);
 
         fragment.binding.editButton.performClick();
-        waitFor("select mode", () -> fragment.binding.bottomBar.getVisibility() == View.VISIBLE);
+        AppDriver.await(() -> fragment.binding.bottomBar.getVisibility() == View.VISIBLE);
         tile(fragment, "100000_edited.jpg").performClick();
         tile(fragment, "110000_edited.jpg").performClick();
-        waitFor("two selected", () -> fragment.binding.countText.getText().toString().contains("2"));
+        AppDriver.await(() -> fragment.binding.countText.getText().toString().contains("2"));
 
         chooseFromMenu(fragment, R.id.save_menu_share);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, shadowOf(fragment.requireActivity()).getNextStartedActivity());
     }
 
     @Test
     public void noFilesShowTheEmptyView() throws Exception {
         ImageFragment fragment = open();
-        waitFor("the empty text", () -> "No works yet".equals(fragment.viewModel.emptyText.getValue()));
+        AppDriver.await(() -> "No works yet".equals(fragment.viewModel.emptyText.getValue()));
         View root = fragment.getView();
         TextView text = root.findViewById(R.id.save_empty_text);
         assertEquals(View.VISIBLE, ((View) text.getParent()).getVisibility());

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -17,8 +16,6 @@ import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.common.helper.util.AppUtils;
 
@@ -57,16 +54,6 @@ public final class SaveTestKit {
     public static File[] savedFiles() {
         File[] files = saveDir().listFiles();
         return files == null ? new File[0] : files;
-    }
-
-    /** Runs the main thread (and its frames) until the condition holds, for up to 10 s. */
-    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertTrue(what, condition.getAsBoolean());
     }
 
     /** The media scanner of the device: answers each scanned file with a content uri. */

@@ -3,7 +3,6 @@ package com.dravorio.app.library.ui.image.save;
 import static com.dravorio.app.library.ui.image.SaveTestKit.grantStorage;
 import static com.dravorio.app.library.ui.image.SaveTestKit.saveDir;
 import static com.dravorio.app.library.ui.image.SaveTestKit.savedFiles;
-import static com.dravorio.app.library.ui.image.SaveTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,68 +10,61 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.RectF;
-import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-
+import com.dravorio.app.library.ui.edit.EditFragment;
 import com.dravorio.app.library.ui.image.ImagePreviewControlFragment;
-import com.dravorio.app.library.ui.image.NavHostActivity;
 import com.lannelia.lanress.R;
-import com.rennelia.imagelibrary.view.StickerView;
+import com.lannelia.lanress.ui.lanressMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 
-import app.background.editor.model.AddTextBean;
-import app.main.EditorSubclass.EditViewModel;
+import app.editor.ui.textdialog.AddTextDialog;
+import app.testing.AppDriver;
 
-/** The save screen: what the editor hands over is drawn, written once, scanned and shown. */
+/** The save screen from the editor: its image and text are drawn, written once, scanned and shown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageSaveFragmentTest {
 
     @Test
-    public void aBitmapWithOneTextStickerIsSavedOnceEvenBackFromThePreview() throws Exception {
+    public void theEditorsImageWithOneTextIsSavedOnceEvenBackFromThePreview() throws Exception {
         grantStorage();
         ShadowMediaScannerConnection.reset();
         for (File old : savedFiles()) {
             old.delete();
         }
-        NavHostActivity activity = Robolectric.buildActivity(NavHostActivity.class).setup().get();
+        // home, edit tile, the picked photo (a blue 8x6 PNG) in the editor
+        EditFragment editor = AppDriver.openEditor();
+        lanressMainActivity activity = (lanressMainActivity) editor.requireActivity();
+        int photo = editor.inputBitmap.getPixel(0, 0);
 
-        // what the editor hands to the save screen: a white 400x300 photo shown at full size, and
-        // one red text sticker drawn over it
-        EditViewModel model = new ViewModelProvider(activity).get(EditViewModel.class);
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.WHITE);
-        model.setBitmap(photo);
-        model.rect = new RectF(0, 0, 400, 300);
-        StickerView text = new StickerView(activity, 1, (Typeface) null);
-        text.setText("HELLO");
-        text.setTextColor(Color.RED);
-        text.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        text.layout(0, 0, 400, 300);
-        text.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
-        model.stickerMap.put(text, new AddTextBean());
+        // the text tool: type a text and confirm it; the text becomes a sticker over the photo
+        AppDriver.clickTool(editor, R.string.gb);
+        AddTextDialog dialog = (AddTextDialog) editor.getChildFragmentManager().findFragmentByTag("AddTextDialog");
+        dialog.editText.setText("HELLO");
+        dialog.requireView().findViewById(R.id.ib_dialog_yes).performClick();
+        AppDriver.await(() -> editor.binding.stickerGroupLayout.getAllStickerView().size() == 1);
+        // the screen lays out and draws the editor (the sticker measures its text as it draws)
+        AppDriver.layout(editor.requireView());
+        View root = editor.requireView().getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
 
-        NavController nav = activity.start(R.id.nav_save, null);
-        waitFor("saved", () -> currentSave(activity) != null && currentSave(activity).isSaved);
+        // the editor's save
+        editor.binding.titleText.performClick();
+        AppDriver.await(() -> currentSave(activity) != null && currentSave(activity).isSaved);
         ImageSaveFragment save = currentSave(activity);
 
         File[] files = savedFiles();
         assertEquals(1, files.length);
         File file = files[0];
-        assertTrue(file.getName(), file.getName().matches("\\d{8}_\\d{6}_edited\\.jpg"));
+        assertTrue(file.getName(), file.getName().matches("\\d{8}_\\d{6}_edited\\.png"));
         assertEquals(file.getPath(), save.savePath);
         assertEquals(saveDir(), file.getParentFile());
         assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
@@ -80,39 +72,40 @@ public class ImageSaveFragmentTest {
         assertEquals(View.GONE, save.controller.progressView.getVisibility());
         assertEquals(Boolean.TRUE, save.viewModel.saved.getValue());
 
-        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
-        Bitmap written = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        assertEquals(400, written.getWidth());
-        assertTrue("the sticker's red text is in the file", countRed(written) > 20);
-        int corner = written.getPixel(2, 2);
-        assertTrue("the photo stays white outside the text", Color.red(corner) > 240 && Color.green(corner) > 240 && Color.blue(corner) > 240);
+        BitmapFactory.Options small = new BitmapFactory.Options();
+        small.inSampleSize = 8;
+        Bitmap written = BitmapFactory.decodeFile(file.getPath(), small);
+        assertEquals(editor.inputBitmap.getWidth() / 8, written.getWidth());
+        assertEquals(photo, written.getPixel(0, 0));
+        assertTrue("the text's pixels are in the file", countOtherThan(written, photo) > 20);
 
         // back from the preview: the screen shows the same file and writes no second one
         save.controller.previewButton.performClick();
-        waitFor("the preview", () -> nav.getCurrentDestination().getId() == R.id.nav_preview);
-        assertTrue(activity.host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ImagePreviewControlFragment);
-        nav.popBackStack();
-        waitFor("the save screen again", () -> currentSave(activity) != null && currentSave(activity).getView() != null);
+        AppDriver.await(() -> AppDriver.current(activity) instanceof ImagePreviewControlFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.await(() -> currentSave(activity) != null && currentSave(activity).getView() != null);
         Thread.sleep(300);
-        waitFor("still one file", () -> savedFiles().length == 1);
+        AppDriver.idle();
+        assertEquals(1, savedFiles().length);
         assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
     }
 
-    private static ImageSaveFragment currentSave(NavHostActivity activity) {
-        Object shown = activity.host.getChildFragmentManager().getPrimaryNavigationFragment();
+    private static ImageSaveFragment currentSave(lanressMainActivity activity) {
+        Object shown = AppDriver.current(activity);
         return shown instanceof ImageSaveFragment ? (ImageSaveFragment) shown : null;
     }
 
-    private static int countRed(Bitmap bitmap) {
-        int red = 0;
+    private static int countOtherThan(Bitmap bitmap, int color) {
+        int other = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
                 int c = bitmap.getPixel(x, y);
-                if (Color.red(c) > 160 && Color.green(c) < 110 && Color.blue(c) < 110) {
-                    red++;
+                if (Math.abs(Color.red(c) - Color.red(color)) + Math.abs(Color.green(c) - Color.green(color))
+                        + Math.abs(Color.blue(c) - Color.blue(color)) > 90) {
+                    other++;
                 }
             }
         }
-        return red;
+        return other;
     }
 }

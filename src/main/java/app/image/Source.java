@@ -1,0 +1,8 @@
+package app.image;
+
+/**
+ * Where an image request takes its image from; ImageRequest starts every request at DEFAULT.
+ */
+public enum Source {
+    DEFAULT
+}
