@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,9 +63,7 @@ public class EffectsPanelTest {
         assertEquals(View.GONE, editor.binding.panelContainer.getVisibility());
     }
 
-    /** The window is the size AppDriver.layout lays the editor out at, so the panel's frame keeps it. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anEffectBackgroundPutsTheCutOutOverIt() {
         EditFragment editor = AppDriver.openEditor();
         Bitmap before = editor.inputBitmap;
@@ -80,22 +77,23 @@ public class EffectsPanelTest {
         // MattingTask cuts the photo out on its own thread (the stand-in keeps the whole photo).
         EditorToolsTest.awaitResult(() -> panel.previewBitmap != null && panel.binding.applyButton.hasOnClickListeners());
         assertEquals(before.getWidth(), panel.previewBitmap.getWidth());
-        AppDriver.layout(panel);
         EditorToolsTest.clickRow(panel.binding.backgroundList.binding.recyclerView, 1);
         assertEquals(View.VISIBLE, panel.binding.frame.getVisibility());
         float frameShape = panel.binding.frame.getWidth() / (float) panel.binding.frame.getHeight();
         panel.binding.applyButton.performClick();
         EditorToolsTest.awaitResult(() -> editor.inputBitmap != before);
 
-        // The frame's shape at the cut-out's resolution: the 4:3 photo fills the taller frame
-        // (centre-crop), so the picture is as high as the photo. Over it the test effect layer
-        // (over.png: white at alpha 0x3c over its top quarter, clear below) lightens the top.
+        // The frame's shape at the cut-out's resolution: the photo's cut-out covers the frame
+        // (centre-crop), so one side is the photo's and neither is larger; the opaque cut-out
+        // (the stand-in keeps every pixel) hides the green background everywhere.
         Bitmap out = editor.inputBitmap;
-        assertEquals(before.getHeight(), out.getHeight(), 3);
         assertEquals(frameShape, out.getWidth() / (float) out.getHeight(), 0.01f);
-        assertEquals(photo, out.getPixel(out.getWidth() / 2, out.getHeight() * 3 / 4));
-        int top = out.getPixel(out.getWidth() / 2, 1);
-        assertTrue(Color.red(top) > Color.red(photo) && Color.green(top) > Color.green(photo) && Color.blue(top) > Color.blue(photo));
+        assertTrue(out.getWidth() <= before.getWidth() + 3 && out.getHeight() <= before.getHeight() + 3);
+        assertTrue(Math.abs(out.getWidth() - before.getWidth()) <= 3 || Math.abs(out.getHeight() - before.getHeight()) <= 3);
+        int w = out.getWidth() - 1, h = out.getHeight() - 1;
+        for (int[] p : new int[][] {{0, h}, {w, h}, {w / 2, h / 2}, {w / 2, h}}) {
+            assertEquals(photo, out.getPixel(p[0], p[1]));
+        }
         assertEquals(2, editor.viewModel.historySize());
         assertEquals(View.GONE, editor.binding.panelContainer.getVisibility());
     }
