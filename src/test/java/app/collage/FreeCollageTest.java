@@ -34,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,12 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class FreeCollageTest {
     lanressMainActivity home;
     List<String> picked;
-
-    /** No ad config from an earlier test (a singleton): saving goes straight on, as with ads off. */
-    @Before
-    public void adsOff() {
-        com.pridelor.adlibrary.QnCacheData.getInstance().saveAdConfigData(null);
-    }
 
     /**
      * Puts n photos (left half red, right half blue) in the media store, starts the app from its

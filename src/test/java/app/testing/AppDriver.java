@@ -26,6 +26,9 @@ public final class AppDriver {
     public static ActivityController<lanressMainActivity> launch() {
         forgetCachedFactory();
         resetAssetCaches();
+        // The ad config is a process-wide singleton too: one an earlier test left (ads on) would
+        // send Save through the ad dialog. A new process has none until the backend answers.
+        com.pridelor.adlibrary.QnCacheData.getInstance().saveAdConfigData(null);
         lanressStartActivity start = Robolectric.buildActivity(lanressStartActivity.class).setup().get();
         Intent next = shadowOf(start).getNextStartedActivity();
         if (next == null || !lanressMainActivity.class.getName().equals(next.getComponent().getClassName())) {

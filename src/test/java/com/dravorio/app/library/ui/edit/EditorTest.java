@@ -26,7 +26,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.lannelia.lanress.R;
-import com.pridelor.adlibrary.QnCacheData;
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 
 import org.junit.Before;
@@ -57,9 +56,6 @@ public class EditorTest {
     @Before
     public void seedMediaStore() throws Exception {
         picked = AppDriver.addPhoto();
-        // The ad config is a process-wide singleton: one left by an earlier test (ads on) would send
-        // Save through the ad dialog. This user has no config, as the backend is not reached.
-        QnCacheData.getInstance().saveAdConfigData(null);
     }
 
     @Test
