@@ -111,12 +111,15 @@ public class SplashAdTest {
 
     @Test
     public void splashPageBlocksBackAndClosesOnNoFill() {
-        ActivityController<lanressSplashActivity> controller = Robolectric.buildActivity(lanressSplashActivity.class).setup();
+        // Back is pressed while the ad loads: after onCreate, before its posted show task runs.
+        ActivityController<lanressSplashActivity> controller = Robolectric.buildActivity(lanressSplashActivity.class).create();
         lanressSplashActivity splash = controller.get();
 
         splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(splash.isFinishing());
 
+        controller.start().resume().visible();
         TestBackend.await(splash::isFinishing);
         assertTrue(((App) splash.getApplication()).launchViewModel.splashReady);
     }
