@@ -125,10 +125,14 @@ public final class AppDriver {
     private static void awaitAssetLoaders() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread != Thread.currentThread() && isAssetLoader(thread)) {
-                try {
-                    thread.join(30000);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
+                // a pool thread stays alive after its task: wait until it no longer runs loader code
+                long deadline = System.currentTimeMillis() + 30000;
+                while (thread.isAlive() && isAssetLoader(thread) && System.currentTimeMillis() < deadline) {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
                 }
             }
         }
