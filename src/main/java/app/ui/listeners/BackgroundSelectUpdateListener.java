@@ -1,9 +1,5 @@
 package app.ui.listeners;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.text.TextUtils;
-
 import androidx.navigation.Navigation;
 
 import app.background.editor.model.AddBackgroundBean;
@@ -14,8 +10,8 @@ import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
 
 /**
  * The background panel's choice: a bean becomes the layout's selected background (the ratio stays)
- * and is drawn by the fill view, as MattingBackgroundLayout.applyBackground does; a close listener
- * (custom) is kept and the picker opens for "addBackground".
+ * and the preview is laid out again, drawing it in the fill view; a close listener (custom) is kept
+ * and the picker opens for "addBackground".
  */
 public final class BackgroundSelectUpdateListener implements CommonBackgroundLayout.BackgroundSelectListener {
     public final AddBackgroundLayout layout;
@@ -34,20 +30,8 @@ public final class BackgroundSelectUpdateListener implements CommonBackgroundLay
             selected.color = bean.color;
             selected.angle = bean.angle;
             selected.imagePath = bean.imagePath;
-            if (TextUtils.equals("blur", selected.selectType)) {
-                if (target.inputBitmap != null) {
-                    target.binding.fillImageView.setBlurBackground(target.inputBitmap);
-                }
-            } else if (TextUtils.equals("onlycolor", selected.selectType) || TextUtils.equals("shadecolor", selected.selectType)) {
-                if (selected.color != null && selected.color.length > 0) {
-                    target.binding.fillImageView.setGradient(selected.color, selected.angle);
-                }
-            } else if (TextUtils.equals("fullImage", selected.selectType)) {
-                Bitmap bitmap = BitmapFactory.decodeFile(selected.imagePath);
-                if (bitmap != null) {
-                    target.binding.fillImageView.setFillBitmap(bitmap);
-                }
-            }
+            // the preview task draws the fill for the new background
+            target.scheduleLayout();
             return;
         }
         if (state instanceof CommonBackgroundLayout.CloseListener) {

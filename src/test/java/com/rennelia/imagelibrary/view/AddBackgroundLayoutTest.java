@@ -52,6 +52,8 @@ public class AddBackgroundLayoutTest {
         }
         assertTrue(whiteRow >= 0);
         backgrounds.binding.primaryList.selectedListener.onItemSelected(whiteRow);
+        // the preview redraws on the main thread before the next tap
+        shadowOf(Looper.getMainLooper()).idle();
         layout.binding.confirmButton.performClick();
 
         long end = System.currentTimeMillis() + 10000;
