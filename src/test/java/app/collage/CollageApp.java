@@ -1,27 +1,24 @@
 package app.collage;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.selector.picker.BaseFragment;
 import app.base.ui.selector.picker.TestMediaProvider;
 import app.testing.AppDriver;
 
+import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
+import com.lannelia.lanress.ui.lanressMainActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -48,21 +45,14 @@ final class CollageApp {
         for (int i = 0; i < photos; i++) store.addImage(camera, "p" + i + ".png");
 
         // from the launcher, as a user who agreed to the policy before
-        FragmentActivity home = AppDriver.launchAgreed().get();
+        lanressMainActivity home = AppDriver.launchAgreed().get();
         idle();
-        layout(home.getWindow().getDecorView());
-        View title = findText(home.getWindow().getDecorView(), home.getString(tileTitle));
-        assertNotNull("home tile", title);
-        ((View) title.getParent()).performClick();
+        AppDriver.tapTile(home, tileTitle);
         idle();
         BaseFragment picker = (BaseFragment) current(home);
         RecyclerView grid = picker.requireView().findViewById(com.pridelor.libbase.R.id.gallery);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == photos);
-        for (int i = 0; i < photos; i++) {
-            layout(grid);
-            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-            idle();
-        }
+        for (int i = 0; i < photos; i++) pick(home, i);
         picker.requireView().findViewById(com.pridelor.libbase.R.id.tv_save).performClick();
         idle();
         Fragment screen = current(home);
@@ -82,20 +72,25 @@ final class CollageApp {
     }
 
     static Fragment current(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NavHostFragment) {
-                return ((NavHostFragment) f).getChildFragmentManager().getPrimaryNavigationFragment();
-            }
-        }
-        throw new AssertionError("no NavHostFragment");
+        return AppDriver.current(activity);
+    }
+
+    /** Waits for the save screen to show and to have written its file. */
+    static ImageSaveFragment awaitSaved(FragmentActivity activity) {
+        await(() -> current(activity) instanceof ImageSaveFragment && ((ImageSaveFragment) current(activity)).isSaved);
+        return (ImageSaveFragment) current(activity);
+    }
+
+    /** A finger down and up at (x, y) on the view. */
+    static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     static void layout(View view) {
         AppDriver.layout(view);
-    }
-
-    static View findText(View view, String text) {
-        return AppDriver.findText(view, text);
     }
 
     static void idle() {
@@ -104,10 +99,5 @@ final class CollageApp {
 
     static void await(BooleanSupplier condition) {
         AppDriver.await(condition);
-    }
-
-    static Activity activity(Fragment f) {
-        assertTrue(f.getActivity() != null);
-        return f.requireActivity();
     }
 }

@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +21,6 @@ import app.base.ui.selector.picker.BaseFragment;
 import app.base.ui.selector.picker.TestMediaProvider;
 import app.testing.AppDriver;
 
-import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.lannelia.lanress.R;
 import com.lannelia.lanress.ui.lanressMainActivity;
@@ -101,13 +98,6 @@ public class FreeCollageTest {
         CollageApp.idle();
     }
 
-    static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        CollageApp.idle();
-    }
-
     @Test
     public void threePhotosOpenAsThreeTiltedStickersAtTheConfigsPlaces() throws Exception {
         PuzzleFreeFragment f = open(3);
@@ -182,7 +172,7 @@ public class FreeCollageTest {
     public void aTappedPhotoGetsTheToolsAndFlipsMirrorIt() throws Exception {
         PuzzleFreeFragment f = open(2);
         StickerView sticker = f.binding.stickerImageGroupLayout.stickerViews.get(1);
-        tap(sticker, sticker.contentRect.centerX(), sticker.contentRect.centerY());
+        CollageApp.tap(sticker, sticker.contentRect.centerX(), sticker.contentRect.centerY());
         assertSame(sticker, f.stickerView);
         assertEquals(View.VISIBLE, f.binding.backgroundPicker.getVisibility());
         Bitmap before = sticker.getImageBitmap();
@@ -237,8 +227,7 @@ public class FreeCollageTest {
         PuzzleFreeFragment f = open(3);
         float w = f.binding.stickerImageGroupLayout.getWidth();
         f.binding.saveButton.performClick();
-        CollageApp.await(() -> CollageApp.current(home) instanceof ImageSaveFragment && ((ImageSaveFragment) CollageApp.current(home)).isSaved);
-        File file = new File(((ImageSaveFragment) CollageApp.current(home)).savePath);
+        File file = new File(CollageApp.awaitSaved(home).savePath);
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());
         assertEquals(f.outWidth, saved.getWidth());
         assertEquals(f.outHeight, saved.getHeight());

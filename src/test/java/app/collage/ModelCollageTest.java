@@ -24,7 +24,6 @@ import app.imageeditor.ui.listeners.StickerFragment;
 import app.ui.editor.listeners.StickerListFragment;
 
 import com.dravorio.app.library.ui.image.SaveTestKit;
-import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.lannelia.lanress.R;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
@@ -55,13 +54,6 @@ public class ModelCollageTest {
         CollageApp.layout(f.requireView());
         CollageApp.idle();
         return f;
-    }
-
-    static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        CollageApp.idle();
     }
 
     /** Taps the tool titled with the string in a tool bar. */
@@ -147,10 +139,10 @@ public class ModelCollageTest {
         PuzzleView view = f.binding.puzzleView;
         PuzzlePiece a = view.getPuzzlePieces().get(0), b = view.getPuzzlePieces().get(1);
         String pa = a.path, pb = b.path;
-        tap(view, a.bounds.centerX(), a.bounds.centerY());
+        CollageApp.tap(view, a.bounds.centerX(), a.bounds.centerY());
         assertEquals(View.VISIBLE, f.binding.backgroundList.getVisibility());
         tool(f, f.binding.backgroundList, f.borderItems, R.string.fq);
-        tap(view, b.bounds.centerX(), b.bounds.centerY());
+        CollageApp.tap(view, b.bounds.centerX(), b.bounds.centerY());
         assertEquals(pb, a.path);
         assertEquals(pa, b.path);
     }
@@ -159,7 +151,7 @@ public class ModelCollageTest {
     public void flipMirrorsTheSelectedPieceOnly() throws Exception {
         PuzzleModelFragment f = open(4);
         PuzzlePiece a = f.binding.puzzleView.getPuzzlePieces().get(0), b = f.binding.puzzleView.getPuzzlePieces().get(1);
-        tap(f.binding.puzzleView, a.bounds.centerX(), a.bounds.centerY());
+        CollageApp.tap(f.binding.puzzleView, a.bounds.centerX(), a.bounds.centerY());
         press(f, f.binding.backgroundList, f.borderItems, R.string.cc);
         float[] va = new float[9], vb = new float[9];
         a.matrix.getValues(va);
@@ -173,7 +165,7 @@ public class ModelCollageTest {
         PuzzleModelFragment f = open(4);
         PuzzlePiece a = f.binding.puzzleView.getPuzzlePieces().get(0), b = f.binding.puzzleView.getPuzzlePieces().get(1);
         Bitmap photoA = ((BitmapDrawable) a.drawable).getBitmap(), photoB = ((BitmapDrawable) b.drawable).getBitmap();
-        tap(f.binding.puzzleView, b.bounds.centerX(), b.bounds.centerY());
+        CollageApp.tap(f.binding.puzzleView, b.bounds.centerX(), b.bounds.centerY());
         tool(f, f.binding.backgroundList, f.borderItems, R.string.c1);
         CropLayout crop = (CropLayout) f.binding.stickerContainer.getChildAt(0);
         CollageApp.layout(crop);
@@ -190,7 +182,7 @@ public class ModelCollageTest {
         PuzzleView view = f.binding.puzzleView;
         PuzzlePiece a = view.getPuzzlePieces().get(0), b = view.getPuzzlePieces().get(1);
         String pa = a.path, pb = b.path;
-        tap(view, b.bounds.centerX(), b.bounds.centerY());
+        CollageApp.tap(view, b.bounds.centerX(), b.bounds.centerY());
         tool(f, f.binding.backgroundList, f.borderItems, R.string.fp);
         // the picker opens for one photo; the newest (p3.png) heads its grid
         CollageApp.pick(f.requireActivity(), 0);
@@ -278,8 +270,7 @@ public class ModelCollageTest {
         assertEquals(box.getWidth() * 4 / 3f, box.getHeight(), 2f);
 
         f.binding.titleText.performClick();
-        CollageApp.await(() -> CollageApp.current(f.requireActivity()) instanceof ImageSaveFragment
-                && ((ImageSaveFragment) CollageApp.current(f.requireActivity())).isSaved);
+        CollageApp.awaitSaved(f.requireActivity());
         Bitmap written = BitmapFactory.decodeFile(SaveTestKit.savedFiles()[0].getPath());
         assertEquals(1920, written.getWidth());
         assertEquals(2560, written.getHeight(), 2);
@@ -291,8 +282,7 @@ public class ModelCollageTest {
         PuzzleModelFragment f = open(4);
         f.binding.titleText.performClick();
         // the save screen reached through q7 writes what the collage handed over
-        CollageApp.await(() -> CollageApp.current(f.requireActivity()) instanceof ImageSaveFragment
-                && ((ImageSaveFragment) CollageApp.current(f.requireActivity())).isSaved);
+        CollageApp.awaitSaved(f.requireActivity());
         File[] files = SaveTestKit.savedFiles();
         assertEquals(1, files.length);
         Bitmap written = BitmapFactory.decodeFile(files[0].getPath());

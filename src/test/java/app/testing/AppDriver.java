@@ -56,13 +56,13 @@ public final class AppDriver {
         return launch();
     }
 
-    public static NavController nav(lanressMainActivity activity) {
+    public static NavController nav(androidx.fragment.app.FragmentActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         return host.getNavController();
     }
 
     /** The fragment on screen in the navigation host. */
-    public static Fragment current(lanressMainActivity activity) {
+    public static Fragment current(androidx.fragment.app.FragmentActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,9 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -139,7 +135,7 @@ public class EditorTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertEquals(0, editor.binding.panelContainer.getChildCount());
-        assertSame(editor, current(activity));
+        assertSame(editor, AppDriver.current(activity));
 
         doodleResult(editor, Color.RED);
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -147,11 +143,11 @@ public class EditorTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MaterialDialog);
         assertTrue(dialog.isShowing());
-        assertSame("still on the editor while it asks", editor, current(activity));
+        assertSame("still on the editor while it asks", editor, AppDriver.current(activity));
 
         DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
         idle();
-        assertFalse(current(activity) instanceof EditFragment);
+        assertFalse(AppDriver.current(activity) instanceof EditFragment);
     }
 
     @Test
@@ -162,7 +158,7 @@ public class EditorTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
 
-        assertFalse(current(activity) instanceof EditFragment);
+        assertFalse(AppDriver.current(activity) instanceof EditFragment);
     }
 
     @Test
@@ -177,7 +173,7 @@ public class EditorTest {
         editor.binding.titleText.performClick();
         idle();
 
-        assertEquals(R.id.nav_save, navHost(activity).getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.nav_save, AppDriver.nav(activity).getCurrentDestination().getId());
         assertEquals("png", save.format);
         assertNotNull(save.rect);
         if (save.bitmap != null && !save.bitmap.isRecycled()) {
@@ -207,19 +203,6 @@ public class EditorTest {
         doodle.callback.onSaved(result);
         idle();
         return result;
-    }
-
-    static Fragment current(Activity activity) {
-        return navHost((FragmentActivity) activity).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static NavHostFragment navHost(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NavHostFragment) {
-                return (NavHostFragment) f;
-            }
-        }
-        throw new AssertionError("no NavHostFragment");
     }
 
     static void layout(View view) {

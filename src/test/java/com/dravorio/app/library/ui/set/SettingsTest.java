@@ -11,18 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravorio.app.library.ui.about.AboutFragment;
 import com.lannelia.lanress.ui.lanressBrowserActivity;
 import com.lannelia.lanress.ui.lanressMainActivity;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +30,11 @@ import java.util.Locale;
 
 import app.base.ui.dialog.ImageSaveFragmentBinding;
 import app.base.ui.NavigableFragment;
+import app.testing.AppDriver;
 import app.i18n.locale.LocaleDefaults;
 import app.i18n.locale.LocaleManager;
 import app.i18n.locale.LocaleStore;
 import app.image.save.core.databinding.PuzzleListBindingImpl;
-import app.main.LaunchActivity;
 import app.main.ui.activity.web.page.WebViewActivity;
 import app.databinding.imagesave.AboutBinding;
 import app.puzzle.image.save.databinding.AboutFragmentBinding;
@@ -53,14 +48,6 @@ import com.afollestad.materialdialogs.list.DialogListExtKt;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** The view-model factory caches the first test's application; each test has its own. */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        java.lang.reflect.Field cached = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        cached.setAccessible(true);
-        cached.set(null, null);
-    }
-
     @After
     public void englishAgain() {
         LocaleStore.clearSavedLocale(RuntimeEnvironment.getApplication());
@@ -69,28 +56,16 @@ public class SettingsTest {
         Locale.setDefault(Locale.US);
     }
 
-    private static LaunchActivity home() {
-        MMKV.defaultMMKV().encode("isShowPrivacy", false);
-        LaunchActivity main = Robolectric.buildActivity(lanressMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    private static Fragment current(LaunchActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NavHostFragment) {
-                return f.getChildFragmentManager().getPrimaryNavigationFragment();
-            }
-        }
-        throw new AssertionError("no nav host");
+    private static lanressMainActivity home() {
+        return AppDriver.launchAgreed().get();
     }
 
     /** Home → the settings button. */
-    private static SetFragment openSettings(LaunchActivity main) {
-        NavigableFragment homeFragment = (NavigableFragment) current(main);
+    private static SetFragment openSettings(lanressMainActivity main) {
+        NavigableFragment homeFragment = (NavigableFragment) AppDriver.current(main);
         ((PuzzleListBindingImpl) homeFragment.binding).actionImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (SetFragment) current(main);
+        return (SetFragment) AppDriver.current(main);
     }
 
     private static RecyclerView rows(SetFragment set) {
@@ -113,7 +88,7 @@ public class SettingsTest {
         return ((TextView) list.getChildAt(i).findViewById(com.lannelia.lanress.R.id.tv)).getText().toString();
     }
 
-    private static Intent startedBrowser(LaunchActivity main) {
+    private static Intent startedBrowser(lanressMainActivity main) {
         ShadowActivity shadow = shadowOf(main);
         Intent intent;
         while ((intent = shadow.getNextStartedActivity()) != null) {
@@ -127,7 +102,7 @@ public class SettingsTest {
 
     @Test
     public void settingsListsItsRowsAndATutorialRowOpensItsPage() {
-        LaunchActivity main = home();
+        lanressMainActivity main = home();
         RecyclerView list = rows(openSettings(main));
         assertEquals(7, list.getChildCount());
         assertEquals("Tutorial", rowText(list, 0));
@@ -142,10 +117,10 @@ public class SettingsTest {
 
     @Test
     public void aboutShowsVersionAndChannelAndOpensItsPages() {
-        LaunchActivity main = home();
+        lanressMainActivity main = home();
         rows(openSettings(main)).getChildAt(5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AboutFragment about = (AboutFragment) current(main);
+        AboutFragment about = (AboutFragment) AppDriver.current(main);
         assertEquals("V1.0.0_qnet_official", ((AboutFragmentBinding) about.binding).titleText.getText().toString());
 
         ((AboutBinding) about.binding).mboundView4.performClick();
@@ -154,7 +129,7 @@ public class SettingsTest {
 
     @Test
     public void choosingChineseRestartsWithChineseTexts() {
-        LaunchActivity main = home();
+        lanressMainActivity main = home();
         SetFragment set = openSettings(main);
         rows(set).getChildAt(6).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -171,7 +146,7 @@ public class SettingsTest {
             restart = shadowOf(main).getNextStartedActivity();
         }
         assertNotNull(restart);
-        LaunchActivity again = Robolectric.buildActivity(lanressMainActivity.class, restart).setup().get();
+        lanressMainActivity again = Robolectric.buildActivity(lanressMainActivity.class, restart).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = rows(openSettings(again));
         assertEquals("使用教程", rowText(list, 0));
@@ -185,7 +160,7 @@ public class SettingsTest {
         LocaleDefaults.systemLocale = Locale.FRANCE;
         try {
             LocaleManager.setLocale(RuntimeEnvironment.getApplication(), Locale.CHINA);
-            LaunchActivity main = home();
+            lanressMainActivity main = home();
             SetFragment set = openSettings(main);
             rows(set).getChildAt(6).performClick();
             shadowOf(Looper.getMainLooper()).idle();

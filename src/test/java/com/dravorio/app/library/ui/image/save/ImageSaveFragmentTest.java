@@ -1,6 +1,5 @@
 package com.dravorio.app.library.ui.image.save;
 
-import static com.dravorio.app.library.ui.image.SaveTestKit.grantStorage;
 import static com.dravorio.app.library.ui.image.SaveTestKit.saveDir;
 import static com.dravorio.app.library.ui.image.SaveTestKit.savedFiles;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +34,6 @@ public class ImageSaveFragmentTest {
 
     @Test
     public void theEditorsImageWithOneTextIsSavedOnceEvenBackFromThePreview() throws Exception {
-        grantStorage();
         ShadowMediaScannerConnection.reset();
         for (File old : savedFiles()) {
             old.delete();
