@@ -62,10 +62,7 @@ public class ModelCollageTest {
         CollageApp.idle();
     }
 
-    /**
-     * The tap without running the looper: its next layout pass measures the window at the emulator's
-     * own size (not layout()'s 1080x1920), and a new size lays the pieces out afresh.
-     */
+    /** The tap (the bar scrolled to the tool first) without running the looper after it. */
     static void press(PuzzleModelFragment f, com.rennelia.imagelibrary.view.CommonRecyclerViewLayout bar, List<BackgroundKey> items, int title) {
         String name = f.getString(title);
         for (int i = 0; i < items.size(); i++) {
@@ -73,6 +70,7 @@ public class ModelCollageTest {
                 bar.setVisibility(View.VISIBLE);
                 CollageApp.layout(bar);
                 RecyclerView list = bar.binding.recyclerView;
+                list.scrollToPosition(i);
                 CollageApp.layout(list);
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
                 return;
@@ -89,11 +87,11 @@ public class ModelCollageTest {
         assertTrue(pieces.get(0).path.endsWith(".png"));
         RectF before = new RectF(pieces.get(0).bounds);
 
-        // Layout tool, then the second layout preview
+        // Layout tool, then the third layout preview (four columns; the second is a 2 x 2 grid too)
         tool(f, f.binding.ratioList, f.templateItems, R.string.fn);
         RecyclerView previews = f.binding.puzzleLayout.binding.recyclerView;
         CollageApp.layout(previews);
-        previews.findViewHolderForAdapterPosition(1).itemView.performClick();
+        previews.findViewHolderForAdapterPosition(2).itemView.performClick();
         CollageApp.idle();
         assertEquals(4, f.binding.puzzleView.getPuzzlePieces().size());
         assertNotEquals(before, f.binding.puzzleView.getPuzzlePieces().get(0).bounds);

@@ -36,8 +36,6 @@ public class StartTest {
         MainFragment home = (MainFragment) AppDriver.current(activity);
         RecyclerView tiles = ((PuzzleListBinding) home.binding).recyclerView;
         assertEquals(activity.getResources().getStringArray(R.array.y).length, tiles.getAdapter().getItemCount());
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 1080, 1920);
         TextView firstTitle = tiles.getChildAt(0).findViewById(R.id.u4);
         assertEquals(activity.getString(R.string.ge), firstTitle.getText().toString());
 

@@ -151,12 +151,10 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Measures and lays out the view's window at 1080 x 1920, so lists bind their items. */
+    /** Lets the view's window run its own layout pass, on the size the activity gave it, so lists bind their items. */
     public static void layout(android.view.View view) {
-        android.view.View root = view.getRootView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        view.requestLayout();
+        idle();
     }
 
     /** The first TextView under view showing exactly text, or null. */
@@ -232,7 +230,12 @@ public final class AppDriver {
 
     /** From the home screen already shown, with the media store already filled: edit tile, first photo, editor. */
     public static com.dravorio.app.library.ui.edit.EditFragment openEditor(lanressMainActivity home) {
-        tapTile(home, R.string.ge);
+        return openEditor(home, R.string.ge);
+    }
+
+    /** The same through the home tile titled tileRes (a tool's tile opens the editor on that tool). */
+    public static com.dravorio.app.library.ui.edit.EditFragment openEditor(lanressMainActivity home, int tileRes) {
+        tapTile(home, tileRes);
         Fragment picker = current(home);
         if (!(picker instanceof app.base.ui.selector.picker.BaseFragment)) {
             throw new AssertionError("picker not open: " + picker);

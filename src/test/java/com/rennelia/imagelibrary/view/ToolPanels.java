@@ -47,10 +47,7 @@ final class ToolPanels {
     /** Lays the shown panel out again (after its views changed), keeping it attached. */
     static <T extends View> T relayout(T panel) {
         idle();
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        panel.layout(0, 0, 1080, 1920);
-        idle();
+        AppDriver.layout(panel);
         return panel;
     }
 
@@ -78,9 +75,7 @@ final class ToolPanels {
     /** Clicks the list row at position, laying the list out first. */
     static void clickRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + 1080, list.getTop() + 300);
+        AppDriver.layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("row " + position + " is not shown");
