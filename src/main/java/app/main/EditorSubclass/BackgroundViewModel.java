@@ -26,9 +26,6 @@ public class BackgroundViewModel extends AndroidViewModel {
     public final List<Object> history = new ArrayList<>();
     public final List<Object> redoStack = new ArrayList<>();
 
-    /** A tool picked before the image finished loading; it opens once the image is shown. */
-    public String selectedItem = "";
-
     public BackgroundViewModel(@NonNull Application application) {
         super(application);
 

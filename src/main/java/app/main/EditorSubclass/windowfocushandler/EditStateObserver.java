@@ -37,15 +37,15 @@ public final class EditStateObserver implements Observer {
                 if (background != null) {
                     // A pending action runs once and is then cleared, so a later history entry
                     // does not replay it.
-                    if (!TextUtils.isEmpty(fragment.toolViewModel.selectedItem)) {
-                        if (fragment.getString(R.string.gu).equals(fragment.toolViewModel.selectedItem)) {
+                    if (!TextUtils.isEmpty(fragment.toolViewModel.configName)) {
+                        if (fragment.getString(R.string.gu).equals(fragment.toolViewModel.configName)) {
                             fragment.showEffectsBackground();
-                        } else if (fragment.getString(R.string.g_).equals(fragment.toolViewModel.selectedItem)) {
+                        } else if (fragment.getString(R.string.g_).equals(fragment.toolViewModel.configName)) {
                             fragment.showStickerPanel();
                         } else {
-                            fragment.onEditItemClick(fragment.toolViewModel.selectedItem);
+                            fragment.onEditItemClick(fragment.toolViewModel.configName);
                         }
-                        fragment.toolViewModel.selectedItem = "";
+                        fragment.toolViewModel.configName = "";
                     }
                     // inputBitmap gets its own mutable ARGB_8888 copy, so edits to it do not
                     // change the bitmap shown in the image view.

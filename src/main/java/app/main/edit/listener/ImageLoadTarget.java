@@ -47,7 +47,7 @@ public class ImageLoadTarget extends CustomTarget<Bitmap> {
             editFragment.cancelSelectStatus2();
 
             editFragment.refreshImageView();
-            String selectedItem = editFragment.toolViewModel.selectedItem;
+            String selectedItem = editFragment.toolViewModel.configName;
 
             // A tool picked during loading is replayed once, then cleared so the next load does
             // not trigger it again.
@@ -60,9 +60,9 @@ public class ImageLoadTarget extends CustomTarget<Bitmap> {
                 if (isEffects) {
                     editFragment.showEffectsBackground();
                 } else {
-                    editFragment.onEditItemClick(editFragment.toolViewModel.selectedItem);
+                    editFragment.onEditItemClick(editFragment.toolViewModel.configName);
                 }
-                editFragment.toolViewModel.selectedItem = "";
+                editFragment.toolViewModel.configName = "";
             }
             editFragment.hideLoadingDialog();
         }

@@ -6,6 +6,7 @@ import app.gallery.adapter.LayoutBindingListAdapter;
 import app.common.helper.util.AppUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.main.ui.launch.App;
+import app.main.ui.launch.AppConfigViewModel;
 import app.main.EditorSubclass.BackgroundViewModel;
 import app.databinding.imagesave.EditFragmentBinding;
 import app.puzzle.image.save.databinding.TextItemBinding;
@@ -93,7 +94,7 @@ public class EditFragment extends NavigableFragment {
 
     public int defaultFlag = -1;
     public BackgroundViewModel viewModel;
-    public BackgroundViewModel toolViewModel;
+    public AppConfigViewModel toolViewModel;
     public ImageInfo saveOptions;
     public View rootView;
     public EditFragmentBinding binding;
@@ -116,7 +117,7 @@ public class EditFragment extends NavigableFragment {
     @Override
     public void initData() {
         viewModel = getFragmentViewModel(BackgroundViewModel.class);
-        toolViewModel = getFragmentViewModel(BackgroundViewModel.class);
+        toolViewModel = getActivityViewModel(AppConfigViewModel.class);
         saveOptions = getFragmentViewModel(ImageInfo.class);
         saveViewModel = getActivityViewModel(EditViewModel.class);
     }

@@ -86,6 +86,14 @@ public class EditorTest {
     }
 
     @Test
+    public void aToolTileOpensTheEditorWithThatToolsPanel() {
+        EditFragment editor = AppDriver.openEditor(AppDriver.launchAgreed().get(), R.string.g9);
+
+        assertEquals(View.VISIBLE, editor.binding.panelContainer.getVisibility());
+        assertTrue(editor.binding.panelContainer.getChildAt(0) instanceof DoodleViewLayout);
+    }
+
+    @Test
     public void aToolsResultBecomesTheInputAndAddsARecord() {
         EditFragment editor = openEditor();
         Bitmap before = editor.inputBitmap;
