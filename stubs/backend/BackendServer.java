@@ -67,10 +67,6 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public File dataFile() {
-        return dataFile;
-    }
-
     /** The requests received so far, as "METHOD path?query" plus " body" for POSTs. */
     public List<String> requests() {
         synchronized (requests) {

@@ -113,10 +113,6 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Observes the LiveData in local field localFieldId; a change calls onFieldChange. */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
         LiveDataListener listener = mLocalFieldObservers[localFieldId];
@@ -183,10 +179,6 @@ public abstract class ViewDataBinding implements Observable {
         for (OnPropertyChangedCallback callback : new ArrayList<>(mCallbacks)) {
             callback.onPropertyChanged(this, fieldId);
         }
-    }
-
-    public void notifyChange() {
-        notifyPropertyChanged(0);
     }
 
     protected static boolean safeUnbox(Boolean boxed) {

@@ -56,10 +56,6 @@ public class DoodleColor implements IDoodleColor {
         this.level = level;
     }
 
-    public int getLevel() {
-        return level;
-    }
-
     @Override
     public void config(IDoodleItem item, Paint paint) {
         paint.setShader(null);

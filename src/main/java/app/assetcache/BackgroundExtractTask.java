@@ -25,7 +25,7 @@ public final class BackgroundExtractTask implements Runnable {
          // Set before reloading so an empty result ends the retries instead of extracting again.
          holder.skipLoad = true;
          holder.loadFromDisk(context);
-      } catch (Exception e) {
+      } catch (IOException e) {
          // On failure there is no reload and skipLoad stays false.
          e.printStackTrace();
       }

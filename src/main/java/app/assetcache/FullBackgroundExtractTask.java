@@ -2,6 +2,8 @@ package app.assetcache;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 import app.util3.AppUtilKt;
 
 /**
@@ -20,9 +22,14 @@ public final class FullBackgroundExtractTask implements Runnable {
 
    @Override
    public final void run() {
-      AppUtilKt.extractAssets(context, repository.folderName, folderPath);
-      // Set before reloading so an empty result ends the retries instead of extracting again.
-      repository.justExtracted = true;
-      repository.loadFullBackgrounds(context);
+      try {
+         AppUtilKt.extractAssets(context, repository.folderName, folderPath);
+         // Set before reloading so an empty result ends the retries instead of extracting again.
+         repository.justExtracted = true;
+         repository.loadFullBackgrounds(context);
+      } catch (IOException e) {
+         // On failure there is no reload and justExtracted stays false.
+         e.printStackTrace();
+      }
    }
 }

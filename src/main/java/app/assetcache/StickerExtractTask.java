@@ -24,7 +24,7 @@ public final class StickerExtractTask implements Runnable {
          // Set before reloading so an empty result ends the retries instead of extracting again.
          cache.justExtracted = true;
          cache.loadStickers(context);
-      } catch (Exception e) {
+      } catch (IOException e) {
          e.printStackTrace();
       }
    }

@@ -24,7 +24,7 @@ public final class TemplateExtractTask implements Runnable {
          // Set before reloading so an empty result ends the retries instead of extracting again.
          cache.justExtracted = true;
          cache.loadTemplates(context);
-      } catch (Exception e) {
+      } catch (IOException e) {
          // On failure there is no reload and justExtracted stays false.
          e.printStackTrace();
       }

@@ -84,31 +84,27 @@ public final class AppUtilKt {
 
     /**
      * Copies the asset folder assetDir (and its sub-folders) to destPath; files already there are
-     * kept. Reports nothing: a failure leaves what was copied so far.
+     * kept. A failure throws and leaves what was copied so far.
      */
-    public static void extractAssets(Context context, String assetDir, String destPath) {
-        try {
-            String[] names = context.getAssets().list(assetDir);
-            java.io.File dest = new java.io.File(destPath);
-            if (names == null || names.length == 0) {
-                java.io.File parent = dest.getParentFile();
-                if (parent != null) parent.mkdirs();
-                if (!dest.exists()) {
-                    try (java.io.InputStream in = context.getAssets().open(assetDir);
-                         java.io.OutputStream out = new java.io.FileOutputStream(dest)) {
-                        byte[] buffer = new byte[8192];
-                        int n;
-                        while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
-                    }
+    public static void extractAssets(Context context, String assetDir, String destPath) throws java.io.IOException {
+        String[] names = context.getAssets().list(assetDir);
+        java.io.File dest = new java.io.File(destPath);
+        if (names == null || names.length == 0) {
+            java.io.File parent = dest.getParentFile();
+            if (parent != null) parent.mkdirs();
+            if (!dest.exists()) {
+                try (java.io.InputStream in = context.getAssets().open(assetDir);
+                     java.io.OutputStream out = new java.io.FileOutputStream(dest)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
                 }
-                return;
             }
-            dest.mkdirs();
-            for (String name : names) {
-                extractAssets(context, assetDir + "/" + name, destPath + "/" + name);
-            }
-        } catch (java.io.IOException e) {
-            e.printStackTrace();
+            return;
+        }
+        dest.mkdirs();
+        for (String name : names) {
+            extractAssets(context, assetDir + "/" + name, destPath + "/" + name);
         }
     }
 

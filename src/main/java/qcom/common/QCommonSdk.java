@@ -40,10 +40,6 @@ public final class QCommonSdk {
         return context;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     public String getChannel() {
         return channel;
     }

@@ -11,14 +11,6 @@ public class AdSlot {
     private int imgWidth;
     private int imgHeight;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public int getAdCount() {
-        return adCount;
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

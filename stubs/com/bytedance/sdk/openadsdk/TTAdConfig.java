@@ -7,14 +7,6 @@ public class TTAdConfig {
     private String appName;
     private boolean debug;
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
     public boolean isDebug() {
         return debug;
     }

@@ -31,10 +31,6 @@ public final class TTAdSdk {
         }
     }
 
-    public static boolean isInitSuccess() {
-        return initSuccess;
-    }
-
     public static TTAdManager getAdManager() {
         return MANAGER;
     }

@@ -69,21 +69,9 @@ public class CropImageView extends FrameLayout {
         requestLayout();
     }
 
-    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
-        mOnSetImageUriCompleteListener = listener;
-    }
-
     /** Shows or hides the loading indicator, after the Uri load task has ended. */
     public void setProgressBarVisibility() {
         progressBarVisible = mBitmapLoadingWorkerTask != null;
-    }
-
-    public boolean isProgressBarVisible() {
-        return progressBarVisible;
-    }
-
-    public Uri getImageUri() {
-        return loadedImageUri;
     }
 
     public void setFixedAspectRatio(boolean fixAspectRatio) {
@@ -93,50 +81,12 @@ public class CropImageView extends FrameLayout {
         }
     }
 
-    public boolean isFixAspectRatio() {
-        return fixAspectRatio;
-    }
-
     /** Fixes the window to aspectRatioX:aspectRatioY, the largest such window centred on the image. */
     public void setAspectRatio(int aspectRatioX, int aspectRatioY) {
         this.aspectRatioX = aspectRatioX;
         this.aspectRatioY = aspectRatioY;
         this.fixAspectRatio = true;
         resetCropRect();
-    }
-
-    public void clearAspectRatio() {
-        fixAspectRatio = false;
-        resetCropRect();
-    }
-
-    /** Turns the image by degrees (a multiple of 90) and resets the window. */
-    public void rotateImage(int degrees) {
-        if (bitmap == null) {
-            return;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        setBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true),
-                0, loadedImageUri, loadedSampleSize, 0);
-    }
-
-    public void flipImageHorizontally() {
-        flip(-1f, 1f);
-    }
-
-    public void flipImageVertically() {
-        flip(1f, -1f);
-    }
-
-    private void flip(float sx, float sy) {
-        if (bitmap == null) {
-            return;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postScale(sx, sy);
-        setBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true),
-                0, loadedImageUri, loadedSampleSize, 0);
     }
 
     /** The window in bitmap pixels. */
@@ -150,15 +100,6 @@ public class CropImageView extends FrameLayout {
         return rect;
     }
 
-    public void setCropRect(Rect rect) {
-        if (bitmap == null || rect == null) {
-            return;
-        }
-        cropRect.set(rect);
-        cropRect.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        updateOverlay();
-    }
-
     /** The window's pixels as a new bitmap; null without an image. */
     public Bitmap getCroppedImage() {
         Rect rect = getCropRect();
@@ -166,10 +107,6 @@ public class CropImageView extends FrameLayout {
             return null;
         }
         return Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
-    }
-
-    public CropOverlayView getCropOverlayView() {
-        return cropOverlayView;
     }
 
     private void resetCropRect() {

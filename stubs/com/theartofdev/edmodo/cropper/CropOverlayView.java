@@ -42,10 +42,6 @@ public class CropOverlayView extends View {
         cropWindowRect.set(rect);
     }
 
-    public RectF getCropWindowRect() {
-        return new RectF(cropWindowRect);
-    }
-
     /** The image's four corners in view pixels (x, y pairs) and the view's size. */
     public void setBounds(float[] boundsPoints, int viewWidth, int viewHeight) {
         System.arraycopy(boundsPoints, 0, this.boundsPoints, 0, Math.min(8, boundsPoints.length));

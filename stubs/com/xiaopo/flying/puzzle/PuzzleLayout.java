@@ -51,10 +51,6 @@ public abstract class PuzzleLayout {
         return areas;
     }
 
-    public List<Line> getLines() {
-        return lines;
-    }
-
     public void setPadding(float padding) {
         this.padding = padding;
         for (Area area : areas) area.setPadding(padding);
@@ -63,14 +59,6 @@ public abstract class PuzzleLayout {
     public void setRadian(float radian) {
         this.radian = radian;
         for (Area area : areas) area.setRadian(radian);
-    }
-
-    public float getPadding() {
-        return padding;
-    }
-
-    public float getRadian() {
-        return radian;
     }
 
     // ---- steps ----

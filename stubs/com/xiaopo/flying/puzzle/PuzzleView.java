@@ -77,10 +77,6 @@ public class PuzzleView extends View {
         invalidate();
     }
 
-    public PuzzleLayout getPuzzleLayout() {
-        return puzzleLayout;
-    }
-
     /** Adds one piece per entry, in the map's order, while free areas remain. */
     public void addPieces(Map<Bitmap, String> images) {
         for (Map.Entry<Bitmap, String> e : images.entrySet()) {
@@ -160,19 +156,11 @@ public class PuzzleView extends View {
         invalidate();
     }
 
-    public float getPiecePadding() {
-        return piecePadding;
-    }
-
     /** Corner rounding, in percent of half the shorter side of each area. */
     public void setPieceRadian(float radian) {
         this.pieceRadian = radian;
         relayout();
         invalidate();
-    }
-
-    public float getPieceRadian() {
-        return pieceRadian;
     }
 
     public void setTouchEnable(boolean touchEnable) {

@@ -23,7 +23,7 @@ public final class BackgroundSaveTask implements Runnable {
 			AppUtilKt.extractAssets(context, cache.folderName, path);
 			cache.justExtracted = true;
 			cache.loadBackgrounds(context);
-		} catch (Exception e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

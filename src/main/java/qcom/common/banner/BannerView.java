@@ -72,10 +72,6 @@ public class BannerView extends RelativeLayout {
         buildHint();
     }
 
-    public ViewPager getViewPager() {
-        return mViewPager;
-    }
-
     public void setHintGravity(int gravity) {
         switch (gravity) {
             case HINT_LEFT:
@@ -111,10 +107,6 @@ public class BannerView extends RelativeLayout {
     public void pause() {
         mPlaying = false;
         mHandler.removeCallbacks(mPlayTask);
-    }
-
-    public boolean isPlaying() {
-        return mPlaying;
     }
 
     public void setOnBannerClickListener(OnBannerClickListener listener) {

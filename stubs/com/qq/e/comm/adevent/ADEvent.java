@@ -17,10 +17,6 @@ public class ADEvent {
         return type;
     }
 
-    public Object[] getParas() {
-        return params;
-    }
-
     @Override
     public String toString() {
         return "ADEvent{type=" + type + ", params=" + Arrays.toString(params) + '}';

@@ -23,8 +23,4 @@ public final class GDTADManager {
         initialized = context != null && !TextUtils.isEmpty(appId);
         return initialized;
     }
-
-    public String getAppId() {
-        return appId;
-    }
 }

@@ -52,10 +52,6 @@ public class GPUImage {
         renderer.runPendingOnDrawTasks();
     }
 
-    public GPUImageRenderer getRenderer() {
-        return renderer;
-    }
-
     /** The current image with the current filter applied, as a new bitmap. */
     public Bitmap getBitmapWithFilterApplied() {
         return getBitmapWithFilterApplied(currentBitmap);

@@ -54,10 +54,6 @@ public class GPUImageView extends FrameLayout {
         }
     }
 
-    public GPUImage getGPUImage() {
-        return gpuImage;
-    }
-
     public void setRatio(float ratio) {
         this.ratio = ratio;
         requestLayout();

@@ -53,8 +53,6 @@ public final class ColorMixingRenderRunnable implements Runnable
             float contrast = oldFilter.contrast;
             newFilter.contrast = contrast;
             newFilter.contrastFilter.setContrast(contrast);
-            // Saturation and sharpness go through a single call on their sub-filter instead of a
-            // field write plus a second call.
             float saturation = newFilter.saturation =
                     oldFilter.saturation;
             newFilter.saturationFilter.setSaturation(saturation);
@@ -79,8 +77,7 @@ public final class ColorMixingRenderRunnable implements Runnable
             float vignette = oldFilter.vignette;
             newFilter.vignette = vignette;
             newFilter.vignetteFilter.setVignetteStart(vignette);
-            // Both branches set the task's filter and pass it to the callbacks in the same order
-            // before the source bitmap is supplied.
+            // Both branches set the task's filter before the source bitmap is supplied.
             task.setFilter(newFilter);
         } else {
             task.setFilter(new GPUImageFilter());

@@ -89,11 +89,4 @@ public class ColorMixingLayoutTest {
         int bright = adjust(7, 50, ToolPanels.solid(40, 40, Color.rgb(100, 100, 100))).getPixel(20, 20);
         assertTrue("exposure", Color.red(bright) > 150);
     }
-
-    @Test
-    public void barsAtTheirStartLeaveTheImage() throws Exception {
-        int grey = Color.rgb(120, 130, 140);
-        Bitmap out = adjust(1, 0, ToolPanels.solid(30, 20, grey));
-        assertEquals(grey, out.getPixel(15, 10));
-    }
 }

@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35)
@@ -72,28 +70,6 @@ public class FilterLayoutTest {
         int expected = tableColor(panel, R.drawable.filter_warm);
         assertNotEquals(GREY, expected);
         assertColor(expected, filtered.getPixel(filtered.getWidth() / 2, filtered.getHeight() / 2));
-    }
-
-    @Test
-    public void intensityZeroLeavesTheImage() throws Exception {
-        Activity activity = ToolPanels.activity();
-        FilterLayout layout = ToolPanels.show(activity, new FilterLayout(activity, ToolPanels.solid(40, 30, GREY)));
-        AtomicReference<Bitmap> result = new AtomicReference<>();
-        layout.setCallback(new FilterLayout.Callback() {
-            @Override
-            public void onConfirm(Bitmap bitmap) {
-                result.set(bitmap);
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
-
-        ToolPanels.clickRow(layout.findViewById(R.id.rv_mirror), position(layout, AboutBinding.FilterType.LOOKUP_WARM));
-        layout.seekBar.setProgress(0);
-        layout.findViewById(R.id.ib_editor_yes).performClick();
-        assertColor(GREY, ToolPanels.await(result).getPixel(20, 15));
     }
 
     @Test

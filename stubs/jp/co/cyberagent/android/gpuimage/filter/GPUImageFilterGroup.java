@@ -23,10 +23,6 @@ public class GPUImageFilterGroup extends GPUImageFilter {
         }
     }
 
-    public List<GPUImageFilter> getFilters() {
-        return filters;
-    }
-
     @Override
     public int[] filterPixels(int[] pixels, int width, int height) {
         for (GPUImageFilter filter : filters) {

@@ -22,20 +22,8 @@ public class GPUImageVignetteFilter extends GPUImageFilter {
         this.end = end;
     }
 
-    public void setVignetteCenter(PointF center) {
-        this.center = center;
-    }
-
-    public void setVignetteColor(float[] color) {
-        this.color = color;
-    }
-
     public void setVignetteStart(float start) {
         this.start = start;
-    }
-
-    public void setVignetteEnd(float end) {
-        this.end = end;
     }
 
     @Override

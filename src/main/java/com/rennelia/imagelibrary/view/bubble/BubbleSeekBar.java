@@ -238,14 +238,6 @@ public class BubbleSeekBar extends View {
         return progress;
     }
 
-    public float getMin() {
-        return min;
-    }
-
-    public float getMax() {
-        return max;
-    }
-
     /** Moves the thumb; listeners hear the change and the settled value (not from the user). */
     public void setProgress(float value) {
         progress = Math.max(min, Math.min(max, value));

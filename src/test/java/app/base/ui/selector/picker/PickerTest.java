@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavBackStackEntry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannelia.lanress.R;
@@ -39,8 +37,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The picker from the home tiles, over a media store the test fills: folders, single pick into
- * the editor and the multi-pick limit (the hand-off to the free collage is in FreeCollageTest).
+ * The picker from the home tiles, over a media store the test fills: folders and the multi-pick
+ * limit (the single pick into the editor is in EditorTest, the hand-off to the free collage in
+ * FreeCollageTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -94,20 +93,6 @@ public class PickerTest {
         View row = picker.folderAdapter.getView(1, null, new android.widget.FrameLayout(picker.requireContext()));
         assertEquals("Camera", ((TextView) row.findViewById(com.pridelor.libbase.R.id.text_folder_name)).getText().toString());
         assertEquals("3", ((TextView) row.findViewById(com.pridelor.libbase.R.id.tv_content_count)).getText().toString());
-    }
-
-    @Test
-    public void aSinglePickOpensTheEditorWithThatFile() {
-        BaseFragment picker = openPicker(tile(R.string.ge));
-
-        // Newest first: c3.png heads the grid.
-        tapGridItem(picker, 0);
-
-        NavBackStackEntry entry = currentEntry(picker);
-        assertEquals(R.id.nav_edit, entry.getDestination().getId());
-        String imagePath = entry.getArguments().getString("imagePath");
-        assertEquals(new File(camera, "c3.png").getAbsolutePath(), imagePath);
-        assertNotNull("the editor decodes it as a file", BitmapFactory.decodeFile(imagePath));
     }
 
     @Test
@@ -193,10 +178,6 @@ public class PickerTest {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         return (lanressMainActivity) context;
-    }
-
-    static NavBackStackEntry currentEntry(BaseFragment picker) {
-        return AppDriver.nav((lanressMainActivity) picker.requireActivity()).getCurrentBackStackEntry();
     }
 
     static RecyclerView grid(BaseFragment picker) {

@@ -80,7 +80,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
@@ -109,6 +108,7 @@ public class EditFragment extends NavigableFragment {
     public boolean newStickerPending;
     public EditViewModel saveViewModel;
 
+    @Override
     public boolean isAdEnabled() {
         return true;
     }
@@ -121,14 +121,7 @@ public class EditFragment extends NavigableFragment {
         saveViewModel = getActivityViewModel(EditViewModel.class);
     }
 
-    /** Sends the system Back to onBackPressed while this screen is started. */
-    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
-        @Override
-        public void handleOnBackPressed() {
-            onBackPressed();
-        }
-    };
-
+    @Override
     public void onBackPressed() {
         if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
             setMainPanelVisible(false);
@@ -161,7 +154,6 @@ public class EditFragment extends NavigableFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
         Context context=this.activity;
         Class<?> adClass=null;
         // the splash activity is looked up by the last part of the package name

@@ -69,6 +69,7 @@ public class SetFragment extends NavigableFragment {
         return bindingConfig;
     }
 
+    @Override
     public boolean isAdEnabled() {
         return true;
     }

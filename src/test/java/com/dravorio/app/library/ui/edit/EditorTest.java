@@ -37,11 +37,10 @@ import java.util.function.BooleanSupplier;
 
 import app.testing.AppDriver;
 import app.main.EditorSubclass.BackgroundViewModel;
-import app.main.EditorSubclass.EditViewModel;
 
 /**
  * The single-image editor as a user reaches it: home tile, picker, one picked image; then the tool
- * bar, a tool's result, undo / redo, Back and Save.
+ * bar, a tool's result, undo / redo and Back (Save is in ImageSaveFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -159,27 +158,6 @@ public class EditorTest {
         idle();
 
         assertFalse(AppDriver.current(activity) instanceof EditFragment);
-    }
-
-    @Test
-    public void saveReachesTheSaveScreenWithTheEditedBitmap() {
-        EditFragment editor = openEditor();
-        Bitmap result = doodleResult(editor, Color.RED);
-        int width = result.getWidth();
-        int height = result.getHeight();
-        FragmentActivity activity = editor.requireActivity();
-        EditViewModel save = new androidx.lifecycle.ViewModelProvider(activity).get(EditViewModel.class);
-
-        editor.binding.titleText.performClick();
-        idle();
-
-        assertEquals(R.id.nav_save, AppDriver.nav(activity).getCurrentDestination().getId());
-        assertEquals("png", save.format);
-        assertNotNull(save.rect);
-        if (save.bitmap != null && !save.bitmap.isRecycled()) {
-            assertEquals(width, save.bitmap.getWidth());
-            assertEquals(height, save.bitmap.getHeight());
-        }
     }
 
     // ---- steps ----
