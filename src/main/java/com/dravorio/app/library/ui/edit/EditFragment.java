@@ -81,7 +81,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
@@ -110,6 +109,7 @@ public class EditFragment extends NavigableFragment {
     public boolean newStickerPending;
     public EditViewModel saveViewModel;
 
+    @Override
     public boolean isAdEnabled() {
         return true;
     }
@@ -122,14 +122,7 @@ public class EditFragment extends NavigableFragment {
         saveViewModel = getActivityViewModel(EditViewModel.class);
     }
 
-    /** Sends the system Back to onBackPressed while this screen is started. */
-    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
-        @Override
-        public void handleOnBackPressed() {
-            onBackPressed();
-        }
-    };
-
+    @Override
     public void onBackPressed() {
         if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
             setMainPanelVisible(false);
@@ -162,7 +155,6 @@ public class EditFragment extends NavigableFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
         Context context=this.activity;
         Class<?> adClass=null;
         // the splash activity is looked up by the last part of the package name
