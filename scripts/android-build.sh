@@ -42,11 +42,26 @@ fi
 { grep -rlE "@navigation/" "$T/res-app" || true; } | xargs -r sed -i "s#@navigation/#@xml/#g"
 find "$T/res-app" -name '*.xml' -path '*layout*' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
 
+# aapt v1 refuses asset names outside ASCII: it gets a copy without them, and zip adds them below
 assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+rm -rf "$T/assets-app"
+if [ -d src/main/assets ]; then
+  cp -r src/main/assets "$T/assets-app"
+  find "$T/assets-app" -depth -name '*[! -~]*' -exec rm -rf {} +
+  assets=(-A "$T/assets-app")
+fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" \
   -S "$T/res-app" "${resdirs[@]}" "${assets[@]}" --extra-packages "$pkgs" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+[ -d src/main/assets ] && python3 - "$T/resources.ap_" <<'PY'
+import os, sys, zipfile
+with zipfile.ZipFile(sys.argv[1], "a") as z:
+    for d, _, files in os.walk("src/main/assets"):
+        for f in files:
+            name = "assets/" + os.path.relpath(os.path.join(d, f), "src/main/assets")
+            if not name.isascii():
+                z.write(os.path.join(d, f), name)
+PY
 
 # R.navigation: the graphs under their own type name, at the xml numbers
 if [ -d src/main/res/navigation ]; then

@@ -239,7 +239,9 @@ public class FreeCollageTest {
             assertTrue("red left half", Color.red(left) > 200 && Color.blue(left) < 60);
             assertTrue("blue right half", Color.blue(right) > 200 && Color.red(right) < 60);
         }
+        // where no photo is, the starting background: the peach squares of pattern_h1_02
         int empty = saved.getPixel(saved.getWidth() * 3 / 4, saved.getHeight() * 3 / 4);
-        assertTrue("no photo at the free place", Color.red(empty) < 200 && Color.blue(empty) < 200);
+        assertTrue("the starting background at the free place", Color.alpha(empty) == 255 && Color.red(empty) > 240
+                && Color.green(empty) > 190 && Color.blue(empty) > 175 && Color.blue(empty) < 245);
     }
 }
