@@ -30,8 +30,11 @@ public final class BackgroundSelectUpdateListener implements CommonBackgroundLay
             selected.color = bean.color;
             selected.angle = bean.angle;
             selected.imagePath = bean.imagePath;
-            // the preview task draws the fill for the new background
-            target.scheduleLayout();
+            // the preview task draws the fill for the new background; before the panel has its
+            // image, the panel's own first layout (setInputBitmap) draws it
+            if (target.inputBitmap != null) {
+                target.scheduleLayout();
+            }
             return;
         }
         if (state instanceof CommonBackgroundLayout.CloseListener) {

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.background.editor.model.BackgroundItem;
+import app.ui.filter.tools.AboutBinding;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import com.rennelia.imagelibrary.view.FilterLayout;
 
@@ -18,6 +20,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
         // Default settings are applied first. Then the seek bar is hidden and the stored position
         // is selected.
         FilterLayout.applyFilter(adapter.filterLayout, new GPUImageFilter());
+        adapter.filterLayout.selectedItem = new BackgroundItem(null, AboutBinding.FilterType.NONE);
         adapter.filterLayout.seekBar.setVisibility(View.GONE);
         FilterLayout.selectItem(adapter.filterLayout, index);
     }

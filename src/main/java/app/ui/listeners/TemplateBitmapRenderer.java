@@ -38,8 +38,9 @@ public final class TemplateBitmapRenderer implements Runnable {
         RotateZoomImageView rotateZoomImageView = binding.touchImage;
 
         // Gather geometry from both views and compute scale factors.
-        RectF stickerRect = RectUtil.getViewRect(rotateZoomImageView);
-        RectF imageRect = RectUtil.getViewRect(imageView);
+        RectF stickerRect = RectUtil.getFitRect(rotateZoomImageView.getWidth(),
+                rotateZoomImageView.getHeight(), stickerBitmap);
+        RectF imageRect = RectUtil.getFitRect(imageView.getWidth(), imageView.getHeight(), sourceBitmap);
 
         // Screen pixels per source pixel. For example, a 540-wide view over a 1080-wide bitmap
         // gives 0.5. A zero result falls back to 1.

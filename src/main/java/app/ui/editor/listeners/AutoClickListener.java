@@ -43,6 +43,9 @@ public final class AutoClickListener implements View.OnClickListener {
                 if (result != null) {
                     drawingView.sourceBitmap = result;
                 }
+                // the refresh copies the source with the brush paint: a fresh brush, as after a
+                // stroke, since the eraser's CLEAR mode would blank it (a touch sets the mode again)
+                drawingView.initBrushPaint();
                 new DrawingViewRefreshTask(drawingView).run();
             });
         }).start();

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * An image view that the user can pinch to zoom (1x to 5x over the fitted size) and drag. The
  * drawable starts fitted like the scale type set on the view (centerCrop fills the view, any other
- * type fits it inside); listeners hear every zoom or scroll change.
+ * type fits it inside); listeners hear the zooms and drags of the user (not those set from code).
  */
 public class TouchImageView extends AppCompatImageView {
 
-    /** Told whenever the zoom or the scroll position changes. */
+    /** Told when the user's pinch or drag changes the zoom or the scroll position. */
     public interface OnTouchImageViewListener {
         void onMove();
     }
@@ -72,6 +72,7 @@ public class TouchImageView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 setZoom(normalizedScale * detector.getScaleFactor());
+                notifyMoved();
                 return true;
             }
         });
@@ -107,7 +108,6 @@ public class TouchImageView extends AppCompatImageView {
     public void setZoom(float scale) {
         normalizedScale = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, scale));
         fitImage();
-        notifyMoved();
     }
 
     /** The drawable point (0..1 of its width and height) at the view's centre. */
@@ -119,7 +119,6 @@ public class TouchImageView extends AppCompatImageView {
     public void setScrollPosition(float focusX, float focusY) {
         center.set(focusX, focusY);
         fitImage();
-        notifyMoved();
     }
 
     /** The same as setScrollPosition. */
@@ -201,6 +200,7 @@ public class TouchImageView extends AppCompatImageView {
                     float dy = event.getY() - last.y;
                     setScrollPosition(center.x - dx / (drawable.getIntrinsicWidth() * scaleForm.x),
                             center.y - dy / (drawable.getIntrinsicHeight() * scaleForm.y));
+                    notifyMoved();
                 }
                 last.set(event.getX(), event.getY());
                 break;

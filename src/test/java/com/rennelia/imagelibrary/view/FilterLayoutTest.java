@@ -123,4 +123,19 @@ public class FilterLayoutTest {
             assertNotEquals(tableColor(layout, mTables[k]), actual);
         }
     }
+
+    @Test
+    public void theOriginalRowAfterARowConfirmsTheImageUnfiltered() throws Exception {
+        EditFragment editor = ToolPanels.editor(ToolPanels.solid(8, 6, GREY));
+        Bitmap before = editor.inputBitmap;
+        FilterLayout panel = ToolPanels.tool(editor, com.lannelia.lanress.R.string.gw);
+        RecyclerView rows = panel.findViewById(R.id.rv_mirror);
+
+        ToolPanels.clickRow(rows, position(panel, AboutBinding.FilterType.LOOKUP_WARM));
+        ToolPanels.clickRow(rows, 0); // the header row, "Original"
+        panel.findViewById(R.id.ib_editor_yes).performClick();
+        Bitmap out = ToolPanels.result(editor, before);
+
+        assertColor(GREY, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+    }
 }

@@ -95,6 +95,8 @@ public class MattingLayoutTest {
         assertEquals(before.getHeight(), cut.getHeight());
         // the stand-in marks the whole image as foreground
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+        // and the panel shows (and confirms) the cut-out, not a blank, edges and all
+        assertEquals(Color.RED, view.getBitmap().getPixel(0, 0));
         assertEquals(view.encodedSnapshot, view.undoHistory.get(1));
     }
 }

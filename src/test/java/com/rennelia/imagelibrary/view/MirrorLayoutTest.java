@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The editor's mirror tool (k7): confirming its first design. */
+/** The editor's mirror tool (k7): its first design, a picture dragged, confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35)
@@ -25,6 +25,10 @@ public class MirrorLayoutTest {
         EditFragment editor = ToolPanels.editor(ToolPanels.halves(8, 6, Color.RED, Color.BLUE));
         Bitmap before = editor.inputBitmap;
         MirrorLayout panel = ToolPanels.tool(editor, R.string.k7);
+        // the left picture dragged to the right shows the copy's blue edge; the right one follows
+        // mirrored, to the photo's blue edge
+        TouchImageView left = panel.firstImageView;
+        ToolPanels.stroke(left, 10, left.getWidth(), left.getHeight() / 2f);
 
         panel.findViewById(com.rennelia.imagelibrary.R.id.ib_editor_yes).performClick();
         Bitmap mirrored = ToolPanels.result(editor, before);
@@ -32,9 +36,8 @@ public class MirrorLayoutTest {
         int w = mirrored.getWidth();
         int h = mirrored.getHeight();
         assertEquals(w, h);
-        int[] expected = {Color.BLUE, Color.RED, Color.RED, Color.BLUE};
         for (int quarter = 0; quarter < 4; quarter++) {
-            assertEquals("quarter " + quarter, expected[quarter], mirrored.getPixel(w * quarter / 4 + w / 8, h / 2));
+            assertEquals("quarter " + quarter, Color.BLUE, mirrored.getPixel(w * quarter / 4 + w / 8, h / 2));
         }
     }
 }

@@ -45,6 +45,7 @@ public class TemplateLayoutTest {
         assertEquals(template.getHeight(), out.getHeight());
         assertEquals(green, out.getPixel(frame.x + frame.width / 2, frame.y + frame.height / 2));
         assertEquals(green, out.getPixel(frame.x + 2, frame.y + 2));
+        assertEquals(green, out.getPixel(frame.x + frame.width - 3, frame.y + frame.height - 3));
         assertEquals(template.getPixel(4, 4), out.getPixel(4, 4));
     }
 }

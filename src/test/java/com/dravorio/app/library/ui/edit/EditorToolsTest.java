@@ -181,6 +181,33 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void theFirstBackgroundBlursThePhotoInTheBands() throws Exception {
+        // a photo red on the left, blue on the right: blurred, the two mix along the middle
+        Bitmap photo = Bitmap.createBitmap(3200, 2400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        Canvas right = new Canvas(photo);
+        right.clipRect(1600, 0, 3200, 2400);
+        right.drawColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(AppDriver.addPhoto())) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditFragment editor = AppDriver.openEditor(AppDriver.launchAgreed().get());
+        AppDriver.clickTool(editor, R.string.g8);
+        AddBackgroundLayout panel = (AddBackgroundLayout) editor.binding.panelContainer.getChildAt(0);
+        AppDriver.layout(panel);
+        AppDriver.idle();
+        // one frame: the fill view starts its blur while it draws
+        panel.draw(new Canvas(Bitmap.createBitmap(Math.max(1, panel.getWidth()), Math.max(1, panel.getHeight()), Bitmap.Config.ARGB_8888)));
+        AppDriver.await(() -> panel.binding.fillImageView.blurCached);
+        panel.binding.confirmButton.performClick();
+        awaitResult(() -> editor.viewModel.historySize() == 2);
+
+        Bitmap out = editor.inputBitmap;
+        int band = out.getPixel(out.getWidth() / 2 + 8, 10);
+        assertTrue("red and blue mixed: " + Integer.toHexString(band), Color.red(band) > 20 && Color.blue(band) > 20);
+    }
+
+    @Test
     public void anErasedStripShowsThePickedBackgroundInTheCutout() throws Exception {
         EditFragment editor = AppDriver.openEditor();
         storeHolds(Color.RED);

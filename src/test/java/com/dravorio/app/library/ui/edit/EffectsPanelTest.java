@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,8 @@ public class EffectsPanelTest {
         assertTrue(light.items.size() > 1);
         AppDriver.layout(light);
         EditorToolsTest.clickRow(light.binding.backgroundList.binding.recyclerView, 1);
+        // the light's views, sized by the tap, are laid out before confirm reads them
+        AppDriver.layout(light);
         assertEquals(View.VISIBLE, light.binding.lightToolView.getVisibility());
         light.binding.confirmButton.performClick();
         EditorToolsTest.awaitResult(() -> editor.inputBitmap != before);
@@ -59,6 +62,10 @@ public class EffectsPanelTest {
         assertEquals(before.getWidth(), out.getWidth());
         assertEquals(before.getHeight(), out.getHeight());
         assertNotEquals(centre, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+        // the glow is centred on the photo, as the panel shows it: as strong above as below
+        int above = out.getPixel(out.getWidth() / 2, out.getHeight() / 8);
+        int below = out.getPixel(out.getWidth() / 2, out.getHeight() * 7 / 8);
+        assertEquals(Color.red(above), Color.red(below), 3);
         assertEquals(2, editor.viewModel.historySize());
         assertEquals(View.GONE, editor.binding.panelContainer.getVisibility());
     }
