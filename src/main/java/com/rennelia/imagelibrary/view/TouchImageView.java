@@ -54,7 +54,6 @@ public class TouchImageView extends AppCompatImageView {
     private final PointF center = new PointF(0.5f, 0.5f);
     private OnTouchImageViewListener touchImageViewListener;
     private final PointF last = new PointF();
-    private boolean notifying;
 
     public TouchImageView(Context context) {
         this(context, null);
@@ -139,13 +138,8 @@ public class TouchImageView extends AppCompatImageView {
     }
 
     private void notifyMoved() {
-        if (touchImageViewListener != null && !notifying) {
-            notifying = true;
-            try {
-                touchImageViewListener.onMove();
-            } finally {
-                notifying = false;
-            }
+        if (touchImageViewListener != null) {
+            touchImageViewListener.onMove();
         }
     }
 
