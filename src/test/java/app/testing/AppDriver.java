@@ -157,6 +157,16 @@ public final class AppDriver {
         idle();
     }
 
+    /** A horizontal drag across view at height y (view pixels). */
+    public static void stroke(android.view.View view, float x0, float x1, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (float x = x0; x <= x1; x += 10) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x1, y, 0));
+    }
+
     /** The first TextView under view showing exactly text, or null. */
     public static android.view.View findText(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {

@@ -58,7 +58,7 @@ public class DoodleViewLayoutTest {
         DoodleViewLayout.applyPaintWidth(layout, 20);
         DoodleViewLayout.syncBrushSize(layout);
 
-        ToolPanels.stroke(layout.doodleView, 20, 180, 100);
+        AppDriver.stroke(layout.doodleView, 20, 180, 100);
         Bitmap drawn = layout.doodleEngine.getDoodleBitmap();
         assertEquals(Color.RED, drawn.getPixel(100, 100));
         assertEquals(Color.RED, drawn.getPixel(40, 100));
@@ -80,7 +80,7 @@ public class DoodleViewLayoutTest {
         DoodleViewLayout panel = ToolPanels.tool(editor, com.lannelia.lanress.R.string.g9);
         View v = panel.doodleView;
 
-        ToolPanels.stroke(v, v.getWidth() * 0.1f, v.getWidth() * 0.9f, v.getHeight() / 2f);
+        AppDriver.stroke(v, v.getWidth() * 0.1f, v.getWidth() * 0.9f, v.getHeight() / 2f);
         panel.findViewById(R.id.ib_editor_yes).performClick();
         Bitmap out = ToolPanels.result(editor, before);
 
@@ -103,7 +103,7 @@ public class DoodleViewLayoutTest {
         DoodleViewLayout panel = ToolPanels.tool(editor, com.lannelia.lanress.R.string.ga);
         View v = panel.doodleView;
 
-        ToolPanels.stroke(v, v.getWidth() * 0.1f, v.getWidth() * 0.9f, v.getHeight() / 2f);
+        AppDriver.stroke(v, v.getWidth() * 0.1f, v.getWidth() * 0.9f, v.getHeight() / 2f);
         panel.findViewById(R.id.ib_editor_yes).performClick();
         Bitmap out = ToolPanels.result(editor, shown);
 

@@ -10,11 +10,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import java.util.function.BooleanSupplier;
 
+import app.testing.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,12 +59,7 @@ public class MattingLayoutTest {
 
         // the brush draws touchOffsetY above the finger
         float y = h / 2f + view.touchOffsetY;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, y, 0));
-        for (float x = w * 0.2f; x <= w * 0.8f; x += 5) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, w * 0.8f, y, 0));
+        AppDriver.stroke(view, w * 0.2f, w * 0.8f, y);
         await(() -> view.undoHistory.size() == 2 && layout.undoButton.isSelected());
 
         Bitmap erased = view.getBitmap();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import app.testing.AppDriver;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.lannelia.lanress.R;
 
@@ -28,7 +29,7 @@ public class MirrorLayoutTest {
         // the left picture dragged to the right shows the copy's blue edge; the right one follows
         // mirrored, to the photo's blue edge
         TouchImageView left = panel.firstImageView;
-        ToolPanels.stroke(left, 10, left.getWidth(), left.getHeight() / 2f);
+        AppDriver.stroke(left, 10, left.getWidth(), left.getHeight() / 2f);
 
         panel.findViewById(com.rennelia.imagelibrary.R.id.ib_editor_yes).performClick();
         Bitmap mirrored = ToolPanels.result(editor, before);

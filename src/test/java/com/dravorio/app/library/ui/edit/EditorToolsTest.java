@@ -221,12 +221,7 @@ public class EditorToolsTest {
         MattingLayout.applyStrokeWidth(panel, 92);
         // a stroke across the middle; the brush draws touchOffsetY above the finger
         float y = h / 2f + view.touchOffsetY;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, y, 0));
-        for (float x = w * 0.2f; x <= w * 0.8f; x += 5) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, w * 0.8f, y, 0));
+        AppDriver.stroke(view, w * 0.2f, w * 0.8f, y);
         AppDriver.await(() -> view.undoHistory.size() == 2);
 
         panel.findViewById(com.rennelia.imagelibrary.R.id.ib_editor_yes).performClick();
