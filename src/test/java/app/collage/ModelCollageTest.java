@@ -255,8 +255,8 @@ public class ModelCollageTest {
         for (File old : SaveTestKit.savedFiles()) old.delete();
         PuzzleModelFragment f = open(4);
         tool(f, f.binding.ratioList, f.templateItems, R.string.fn);
-        // the panel's fourth tab holds the ratios; 3:4 is the second
-        f.binding.puzzleLayout.binding.tabLayout.getChildAt(3).performClick();
+        // the title bar's Ratio button opens the ratios; 3:4 is the second
+        f.binding.puzzleLayout.binding.ratioButton.performClick();
         CollageApp.idle();
         RecyclerView ratios = f.binding.puzzleLayout.binding.ratioSelector.binding.recyclerView;
         CollageApp.layout(ratios);
@@ -266,6 +266,11 @@ public class ModelCollageTest {
         CollageApp.layout(f.requireView());
         View box = f.binding.puzzleContainer;
         assertEquals(box.getWidth() * 4 / 3f, box.getHeight(), 2f);
+        // OK goes back to the open tab: the strip shows again
+        f.binding.puzzleLayout.binding.confirmButton.performClick();
+        CollageApp.idle();
+        CollageApp.layout(f.requireView());
+        assertTrue(f.binding.puzzleLayout.binding.tabLayout.isShown());
 
         f.binding.titleText.performClick();
         CollageApp.awaitSaved(f.requireActivity());
