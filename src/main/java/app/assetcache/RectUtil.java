@@ -36,8 +36,9 @@ public class RectUtil {
         float w = 1f, h = 1f;
         try {
             String[] parts = ratio.split(":");
-            w = Float.parseFloat(parts[0].trim());
+            float pw = Float.parseFloat(parts[0].trim());
             h = Float.parseFloat(parts[1].trim());
+            w = pw;
         } catch (RuntimeException ignored) {
         }
         return new int[]{width, (int) (width * h / w)};
