@@ -93,13 +93,14 @@ public class StickerPackLoader {
             e.printStackTrace();
          }
 
-         // Items are ordered by path, so every item needs one; a folder that holds only subfolders
-         // has none.
+         // Items are ordered by path; an item from a folder that holds only subfolders has none
+         // and sorts last.
          if ("mosaic".equals(type)) {
             if (!this.mosaicItems.isEmpty()) {
                Collections.sort(this.mosaicItems, new Comparator<DoodleItem>() {
                   @Override
                   public int compare(DoodleItem first, DoodleItem second) {
+                     if (first.path == null || second.path == null) return first.path == null ? (second.path == null ? 0 : 1) : -1;
                      return first.path.compareTo(second.path);
                   }
                });
@@ -108,6 +109,7 @@ public class StickerPackLoader {
             Collections.sort(this.doodleItems, new Comparator<DoodleItem>() {
                @Override
                public int compare(DoodleItem first, DoodleItem second) {
+                  if (first.path == null || second.path == null) return first.path == null ? (second.path == null ? 0 : 1) : -1;
                   return first.path.compareTo(second.path);
                }
             });
