@@ -63,7 +63,7 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
                             m.isAccessible = true
                             m.invoke(obj)
                         } catch (ee: Throwable) {
-                            e.printStackTrace()
+                            ee.printStackTrace()
                         }
                     }
                 } catch (e: Throwable) {
