@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -33,6 +34,8 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
     public FragmentActivity activity;
 
+    protected final ActivityResultLauncher<String[]> permissionLauncher;
+
     public void initView(View view, Bundle savedInstanceState) {
 
     }
@@ -44,7 +47,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
         // Registering in the constructor meets the AndroidX rule that launchers are registered
         // before the fragment is created. An empty result holds no false, so here it counts as
         // granted.
-        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
             String[] array = result.keySet().toArray(new String[0]);
             if (result.containsValue(false)) {
                 for (String str : array)
@@ -210,15 +213,14 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
             fragmentManager.beginTransaction().remove(this).commit();
             Class<?> dialogFragmentClass;
             dialogFragmentClass = Class.forName("androidx.fragment.app.DialogFragment");
-            Object dialogFragmentObject = dialogFragmentClass.getConstructor().newInstance();
 
             Field mDismissField = dialogFragmentClass.getDeclaredField("mDismissed");
             mDismissField.setAccessible(true);
-            mDismissField.set(dialogFragmentObject, false);
+            mDismissField.set(this, false);
 
             Field mShownByMeField = dialogFragmentClass.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
-            mShownByMeField.set(dialogFragmentObject, false);
+            mShownByMeField.set(this, false);
 
         } catch (Exception e) {
             e.printStackTrace();
