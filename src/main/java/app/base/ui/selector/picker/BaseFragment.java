@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.base.ui.AppExecutors;
@@ -83,6 +84,7 @@ public abstract class BaseFragment extends NavigableFragment {
     public final List<LocalMediaFolder> folderList = new ArrayList<>();
     public FolderAdapter folderAdapter;
     public ContentObserver observer;
+    private boolean defaultsApplied;
 
 
     @Override
@@ -205,7 +207,8 @@ public abstract class BaseFragment extends NavigableFragment {
         if (bundle != null) {
             // Unchecked cast: the argument must be a serializable List of String paths.
             List<String> defaultSelectedList = (List<String>) bundle.getSerializable("defaultSelectedList");
-            if (defaultSelectedList != null && defaultSelectedList.size() > 0) {
+            if (!defaultsApplied && defaultSelectedList != null && defaultSelectedList.size() > 0) {
+                defaultsApplied = true;
                 selectedPaths.addAll(defaultSelectedList);
                 // Counts are rebuilt by walking the whole of selectedPaths, so duplicate default
                 // paths add up.
@@ -264,10 +267,11 @@ public abstract class BaseFragment extends NavigableFragment {
      */
     public final void loadMedia() {
         //此步骤需要独立于主线程中
-        Executor diskIO = Executors.newSingleThreadExecutor();
+        ExecutorService diskIO = Executors.newSingleThreadExecutor();
         Executors.newFixedThreadPool(3);
         new AppExecutors.MainThreadExecutor();
         diskIO.execute(new LoadMediaTask(this));
+        diskIO.shutdown();
     }
 
 
