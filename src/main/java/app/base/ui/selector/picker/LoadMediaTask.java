@@ -209,7 +209,7 @@ public class LoadMediaTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.i("loadAllMedia Data Error", e.getMessage());
+                Log.i("loadAllMedia Data Error", String.valueOf(e.getMessage()));
                 // On any failure null is posted; the finally block still closes the cursor.
                 folders = null;
             } finally {
