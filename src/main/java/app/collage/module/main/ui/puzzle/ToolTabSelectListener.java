@@ -46,7 +46,7 @@ public final class ToolTabSelectListener implements CommonRecyclerViewLayout.OnI
             puzzleModelFragment.binding.stickerContainer.removeAllViews();
             puzzleModelFragment.binding.stickerContainer.setVisibility(0);
             StickerFragment stickerFragment = new StickerFragment();
-            puzzleModelFragment.getChildFragmentManager().beginTransaction().add(R.id.h6, stickerFragment).commit();
+            puzzleModelFragment.getChildFragmentManager().beginTransaction().replace(R.id.h6, stickerFragment).commit();
             stickerFragment.actionListener = new ModelFragmentActions(puzzleModelFragment);
             puzzleModelFragment.binding.stickerAddLayout.setmOnAddStickerListener(new StickerAddListener(puzzleModelFragment));
         } else if (puzzleModelFragment.getResources().getString(R.string.gb).equals(puzzleModelFragment.templateItems.get(i).name)) {
