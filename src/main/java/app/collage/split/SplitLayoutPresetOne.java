@@ -104,6 +104,6 @@ public class SplitLayoutPresetOne extends SplitLayoutBase {
 
     @Override
     public int getPresetCount() {
-        return 12;
+        return 13;
     }
 }
