@@ -94,8 +94,11 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
                         // null and the rotation 0.
                         InputStream stream = exifContext.getContentResolver().openInputStream(exifUri);
                         if (stream != null) {
-                            exifInterface = new ExifInterface(stream);
-                            stream.close();
+                            try {
+                                exifInterface = new ExifInterface(stream);
+                            } finally {
+                                stream.close();
+                            }
                         }
                     } catch (Exception e) {
                         // EXIF data is optional; the image is then treated as unrotated
