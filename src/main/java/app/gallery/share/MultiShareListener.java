@@ -45,7 +45,7 @@ public final class MultiShareListener implements MediaScannerConnection.OnScanCo
             // ShareResultReceiver registered just before.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 ShareHelper.registerReceiver(context);
-                chooserIntent = Intent.createChooser(intent, "share", PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName() + "shareCallBack"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
+                chooserIntent = Intent.createChooser(intent, "share", PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName() + "shareCallBack").setPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
             } else {
                 chooserIntent = Intent.createChooser(intent, "share");
             }
