@@ -34,8 +34,10 @@ public class ShareHelper {
     public ShareHelper() {
     }
     public MutableLiveData2<String> shareResult = new MutableLiveData2<>();
+    private static ShareResultReceiver pendingReceiver;
     /**
-     * Registers a new receiver on every call, and each receiver unregisters itself after its first
+     * Registers a new receiver on every call on the application context, first dropping the one left
+     * by the previous call if it is still registered; each receiver unregisters itself after its first
      * broadcast. The action is the package name plus "shareCallBack", matching the PendingIntent
      * used by both share listeners. A null context does nothing.
      */
@@ -44,13 +46,22 @@ public class ShareHelper {
             return;
         } else {
             ShareHelper.ShareResultReceiver receiver = new ShareHelper.ShareResultReceiver();
+            Context appContext = context.getApplicationContext();
+            if (pendingReceiver != null) {
+                try {
+                    appContext.unregisterReceiver(pendingReceiver);
+                } catch (IllegalArgumentException e) {
+                    // already unregistered after its broadcast
+                }
+            }
+            pendingReceiver = receiver;
             IntentFilter shareIntentFilter = new IntentFilter();
             shareIntentFilter.addAction(context.getPackageName() + "shareCallBack");
             // Only this app's own chooser PendingIntent sends the action, so the receiver is not exported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                context.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+                appContext.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                context.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter);
+                appContext.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter);
             }
             BuglyLog.d(TAG, "注册分享回调广播");
         }
