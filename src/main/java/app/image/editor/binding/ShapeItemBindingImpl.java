@@ -82,6 +82,7 @@ public class ShapeItemBindingImpl extends AddBackgroundItemSelectListener {
         }
         if (back != 0L) {
             ImageView imageView = this.imageView;
+            Glide.with(imageView.getContext()).clear(imageView);
             // Set before any path load, so an old image does not remain when the path is empty.
             imageView.setImageResource(imageResId);
             if (!TextUtils.isEmpty(imagePath)) {
