@@ -101,9 +101,9 @@ public class AddTextBinding extends AddTextBaseBinding {
             tabselectedTab = tabselectedTabFontTab ? 0 : 8;
         }
         if ((dirtyFlags & 3) != 0) {
-            this.backgroundLayout.setVisibility(tabselectedTab);
+            this.backgroundLayout.setVisibility(i);
             this.colorLayout.setVisibility(viewVISIBLEViewGONE);
-            this.typefaceLayout.setVisibility(i);
+            this.typefaceLayout.setVisibility(tabselectedTab);
         }
     }
 

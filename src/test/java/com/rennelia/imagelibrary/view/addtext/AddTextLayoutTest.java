@@ -63,12 +63,12 @@ public class AddTextLayoutTest {
         assertEquals(View.GONE, layout.binding.typefaceLayout.getVisibility());
         assertEquals(View.GONE, layout.binding.backgroundColorLayout.getVisibility());
 
-        layout.binding.titleList.getChildAt(3).performClick();
+        layout.binding.titleList.getChildAt(1).performClick();
         settle();
         assertEquals(View.VISIBLE, layout.binding.backgroundColorLayout.getVisibility());
         assertEquals(View.GONE, layout.binding.colorLayout.getVisibility());
 
-        layout.binding.titleList.getChildAt(1).performClick();
+        layout.binding.titleList.getChildAt(3).performClick();
         settle();
         assertEquals(View.VISIBLE, layout.binding.typefaceLayout.getVisibility());
         RecyclerView fonts = layout.binding.typefaceLayout.binding.recyclerView;
@@ -98,7 +98,7 @@ public class AddTextLayoutTest {
         assertEquals("opacity 255", events.get(events.size() - 1));
         assertEquals("100", layout.binding.backgroundColorLayout.binding.valueText.getText().toString());
 
-        layout.binding.titleList.getChildAt(3).performClick();
+        layout.binding.titleList.getChildAt(1).performClick();
         settle();
         RecyclerView backgrounds = layout.binding.backgroundColorLayout.binding.colorList;
         backgrounds.getChildAt(1).performClick();
