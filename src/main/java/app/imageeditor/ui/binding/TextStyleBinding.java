@@ -89,7 +89,7 @@ public class TextStyleBinding extends ImageTextBaseBinding {
     this.switchImage = switchImage;
     this.colorList = colorList;
     this.alphaSeekBar = alphaSeekBar;
-    this.titleText = alphaProgressText;
+    this.titleText = titleText;
     this.seekBar = alphaSeekBar;
     this.toggleView = switchImage;
     this.checkView = switchImage;
