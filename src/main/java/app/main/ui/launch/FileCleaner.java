@@ -14,7 +14,7 @@ public class FileCleaner {
         for (File file : files) {
             if (file.exists() && file.isFile()) {
                 if (file.length() <= 0) {
-                    file.deleteOnExit();
+                    file.delete();
                 } else if (!file.isHidden()) {
                     itemSet.add(new CacheKey(file.lastModified(), true));
                     ItemBean item = new ItemBean(file.getAbsolutePath());
