@@ -47,8 +47,8 @@ public final class ContentCropTask implements Runnable {
         float x = (float) params.leftMargin;
         float y = (float) params.topMargin;
 
-        layout.resultBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap scaled = AppUtilKt.scaleBitmap(layout.resultBitmap, bz1 * scalediff * bz, true);
+        Bitmap source = layout.resultBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap scaled = AppUtilKt.scaleBitmap(source, bz1 * scalediff * bz, true);
         Bitmap rotated = AppUtilKt.rotateBitmap(scaled, angle, false);
         // Rotation enlarges the bitmap, and half the growth on each side recentres the offset. For
         // example, 100 wide growing to 140 gives xpadding 20.

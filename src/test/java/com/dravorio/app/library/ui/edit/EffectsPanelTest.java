@@ -2,6 +2,7 @@ package com.dravorio.app.library.ui.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -68,6 +69,8 @@ public class EffectsPanelTest {
         assertEquals(Color.red(above), Color.red(below), 3);
         assertEquals(2, editor.viewModel.historySize());
         assertEquals(View.GONE, editor.binding.panelContainer.getVisibility());
+        // the closed panel released its light itself: the crop did not use it up
+        assertNull(light.resultBitmap);
     }
 
     @Test
