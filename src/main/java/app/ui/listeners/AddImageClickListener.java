@@ -90,7 +90,8 @@ public class AddImageClickListener implements View.OnClickListener {
         }else if(adapter.imageLayout.getResources().getString(R.string.edit_horizontal).equals(backgroundKey.name)){
             //水平翻转
 
-            if(adapter.imageLayout.stickerView!=null&&adapter.imageLayout.stickerView.getImageBitmap()!=null) {
+            if(adapter.imageLayout.stickerView!=null&&adapter.imageLayout.stickerView.getImageBitmap()!=null
+                    &&!adapter.imageLayout.stickerView.getImageBitmap().isRecycled()) {
                 StickerView stickerView = adapter.imageLayout.stickerView;
                 // The first two flags choose the axis. Here they are true and false, and the
                 // vertical branch swaps them. The flipped bitmap replaces the image, and
@@ -102,7 +103,8 @@ public class AddImageClickListener implements View.OnClickListener {
 
         }else if(adapter.imageLayout.getResources().getString(R.string.edit_vertical).equals(backgroundKey.name)){
             //垂直翻转
-            if(adapter.imageLayout.stickerView!=null&&adapter.imageLayout.stickerView.getImageBitmap()!=null) {
+            if(adapter.imageLayout.stickerView!=null&&adapter.imageLayout.stickerView.getImageBitmap()!=null
+                    &&!adapter.imageLayout.stickerView.getImageBitmap().isRecycled()) {
                 StickerView stickerView = adapter.imageLayout.stickerView;
                 Bitmap bitmap = AppUtilKt.flipBitmap(stickerView.getImageBitmap(),false,true,true);
                 stickerView.setImageBitmap(bitmap);
