@@ -94,8 +94,8 @@ public final class BackgroundPreviewTask implements Runnable {
 
             RelativeLayout.LayoutParams imageParams =
                     (RelativeLayout.LayoutParams) owner.binding.imageView.getLayoutParams();
-            imageParams.width = (int) (owner.ratioCount * fitScale) + 1;
-            imageParams.height = (int) (owner.tagCount * fitScale) + 1;
+            imageParams.width = (int) (imageFit.width() * fitScale) + 1;
+            imageParams.height = (int) (imageFit.height() * fitScale) + 1;
             owner.binding.imageView.setLayoutParams(imageParams);
             owner.binding.imageView.setImageBitmap(owner.inputBitmap);
         }
