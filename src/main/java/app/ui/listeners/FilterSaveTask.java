@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.util.Log;
 
 import app.imageeditor.core.files.FileUtils;
 import app.background.editor.model.BackgroundItem;
@@ -58,8 +59,18 @@ public final class FilterSaveTask implements Runnable {
 
                 // The thumbnail is written as WEBP at quality 60 into the cache folder.
                 File thumbFile = new File(outputFile, System.currentTimeMillis() + "_" + index + ".webp");
+                boolean written;
                 try (OutputStream out = new FileOutputStream(thumbFile)) {
-                    filteredBitmap.compress(Bitmap.CompressFormat.WEBP, 60, out);
+                    written = filteredBitmap.compress(Bitmap.CompressFormat.WEBP, 60, out);
+                } catch (Exception e) {
+                    Log.e("FilterSaveTask", "Failed to write thumbnail " + thumbFile.getPath(), e);
+                    written = false;
+                }
+                if (!written) {
+                    Log.e("FilterSaveTask", "Thumbnail not written: " + thumbFile.getPath());
+                    thumbFile.delete();
+                    filteredBitmap.recycle();
+                    continue;
                 }
                 // item.filePath is set before the update is posted.
                 item.filePath = thumbFile.getPath();
