@@ -102,6 +102,7 @@ public class MyBannerAd extends BaseAd {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         loadAdFailure(code, msg);
+                        ad.destroy();
                         reloadTencent(code, msg);
                     }
 
@@ -150,6 +151,8 @@ public class MyBannerAd extends BaseAd {
             @Override
             public void onNoAD(AdError error) {
                 loadTencentAdFailure(mActivity, error.getErrorCode(), error.getErrorMsg(), posId);
+                mBannerContainer.removeView(holder[0]);
+                holder[0].destroy();
                 reloadTT(error.getErrorCode(), error.getErrorMsg());
             }
 
