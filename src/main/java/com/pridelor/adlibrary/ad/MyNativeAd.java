@@ -161,7 +161,7 @@ public class MyNativeAd extends BaseAd {
     }
 
     private void adClick(Context context, final AdConfigData.AdvertSet advertSet) {
-        String adLink = advertSet.adLink;
+        String adLink = advertSet.adLink == null ? "" : advertSet.adLink;
         if (adLink.contains("appmarket:")) {
             String appId = adLink.split("//")[1];
             MarketTools.getTools().startMarket(context, appId);
