@@ -26,4 +26,7 @@ public class NativeExpressADView extends FrameLayout {
 
     public void render() {
     }
+
+    public void destroy() {
+    }
 }

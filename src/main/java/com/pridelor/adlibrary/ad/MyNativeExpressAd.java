@@ -202,6 +202,7 @@ public class MyNativeExpressAd extends BaseAd {
                     public void onRenderFail(View view, String msg, int code) {
                         LogUtil.e("showTT ExpressView render fail:" + (System.currentTimeMillis() - startTime));
                         loadAdFailure(code, msg);
+                        ttAd.destroy();
                         reloadTencent(code, msg);
                     }
 
@@ -283,6 +284,8 @@ public class MyNativeExpressAd extends BaseAd {
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 LogUtil.i("onADClosed");
                 adClose();
+                mNativeContainer.removeAllViews();
+                nativeExpressADView.destroy();
             }
 
             @Override
