@@ -237,11 +237,16 @@ public class MyNativeUnifiedAd extends  BaseAd{
      */
     private void showAd(NativeUnifiedADData d){
         renderAdUi(d);
+        if(mActivity.isDestroyed()){
+            return;
+        }
         List<View> clickListenerList = new ArrayList<>();
         int ad_info_container = IdentifierUtil.getIDIdentifier(mActivity, "gdt_ad_info_container");
         if(ad_info_container > 0){
             View subView = mContainer.findViewById(ad_info_container);
-            clickListenerList.add(subView);
+            if(subView != null){
+                clickListenerList.add(subView);
+            }
         }
         int gdt_img_logo = IdentifierUtil.getIDIdentifier(mActivity, "gdt_img_logo");
         if(gdt_img_logo > 0){
