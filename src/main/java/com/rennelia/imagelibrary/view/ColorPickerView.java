@@ -83,6 +83,10 @@ public class ColorPickerView extends View {
 
         // MAX_VALUE marks "no position yet"; onLayout then moves the indicator to the view centre.
         indicatorX = indicatorY = Integer.MAX_VALUE;
+
+        indicatorColor = Color.WHITE;
+        orientation = Orientation.HORIZONTAL;
+        indicatorEnabled = true;
     }
 
     public ColorPickerView(Context context, @Nullable AttributeSet attrs) {
@@ -198,7 +202,7 @@ public class ColorPickerView extends View {
         contentRight = getMeasuredWidth() - getPaddingRight();
 
         // if indicator position is not set use middle as default
-        if (indicatorX == indicatorY || indicatorY == Integer.MAX_VALUE) {
+        if (indicatorX == Integer.MAX_VALUE || indicatorY == Integer.MAX_VALUE) {
             indicatorX = getWidth() / 2;
             indicatorY = getHeight() / 2;
         }
@@ -328,9 +332,9 @@ public class ColorPickerView extends View {
         // field for it.
         indicatorX = savedState.indicatorColor;
         indicatorY = savedState.indicatorY;
-        // The next onLayout then builds the default palette, so colors set through setColors do
-        // not survive a restore.
-        colors = null; //calculated on redraw
+        // The next onLayout rebuilds the gradient from the saved colors, or from the default
+        // palette when none were saved.
+        colors = savedState.colors; //calculated on redraw
         // Restored bitmaps are recycled and replaced by the next onLayout.
         gradientBitmap = savedState.gradientBitmap;
 
@@ -350,6 +354,7 @@ public class ColorPickerView extends View {
         savedState.indicatorColor = indicatorX;
         savedState.indicatorY = indicatorY;
         savedState.gradientBitmap = gradientBitmap;
+        savedState.colors = colors;
 
         if (indicatorEnabled) {
             savedState.indicatorBitmap = indicatorBitmap;
@@ -383,22 +388,22 @@ public class ColorPickerView extends View {
             indicatorY = y;
         }
 
-        // Down, up and every other action (move, cancel) notify alike. The listener must also
-        // implement ColorChangeCallback, or the cast throws ClassCastException.
+        // Down, up and every other action (move, cancel) notify alike. Only a listener that also
+        // implements ColorChangeCallback is notified.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // started
-            if (listener != null) {
+            if (listener instanceof ColorChangeCallback) {
                 computeColor();
                 ((ColorChangeCallback) listener).onColorChanged(this, selectedColor);
             }
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {// ended
-            if (listener != null) {
+            if (listener instanceof ColorChangeCallback) {
                 computeColor();
                 ((ColorChangeCallback) listener).onColorChanged(this, selectedColor);
             }
         } else {
             // moving inside the object
-            if (listener != null) {
+            if (listener instanceof ColorChangeCallback) {
                 computeColor();
                 ((ColorChangeCallback) listener).onColorChanged(this, selectedColor);
             }
@@ -418,11 +423,11 @@ public class ColorPickerView extends View {
         this.colors = colors;
 
         if (orientation == Orientation.HORIZONTAL) {
-            gradient = new LinearGradient(gradientRect.left, gradientRect.top,
-                    gradientRect.right, gradientRect.top, colors, null, Shader.TileMode.CLAMP);
+            gradient = new LinearGradient(0, 0,
+                    gradientRect.width(), 0, colors, null, Shader.TileMode.CLAMP);
         } else {
-            gradient = new LinearGradient(gradientRect.left, gradientRect.top,
-                    gradientRect.left, gradientRect.bottom, colors, null, Shader.TileMode.CLAMP);
+            gradient = new LinearGradient(0, 0,
+                    0, gradientRect.height(), colors, null, Shader.TileMode.CLAMP);
         }
 
         shaderDirty = true;
@@ -481,13 +486,35 @@ public class ColorPickerView extends View {
     }
 
     @SuppressWarnings("all")
-    public class SavedState extends BaseSavedState {
+    public static class SavedState extends BaseSavedState {
         public Bitmap gradientBitmap, indicatorBitmap = null;
         public int indicatorColor, indicatorY;
+        public int[] colors;
 
         public SavedState(Parcelable state) {
             super(state);
         }
+
+        public SavedState(Parcel in) {
+            super(in);
+            indicatorColor = in.readInt();
+            indicatorY = in.readInt();
+            gradientBitmap = in.readParcelable(Bitmap.class.getClassLoader());
+            colors = in.createIntArray();
+            indicatorBitmap = in.readParcelable(Bitmap.class.getClassLoader());
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
@@ -495,11 +522,9 @@ public class ColorPickerView extends View {
             out.writeInt(indicatorColor);
             out.writeInt(indicatorY);
             out.writeParcelable(gradientBitmap, flags);
-            out.writeIntArray(null);
+            out.writeIntArray(colors);
 
-            if (indicatorBitmap != null) {
-                out.writeParcelable(indicatorBitmap, flags);
-            }
+            out.writeParcelable(indicatorBitmap, flags);
         }
     }
 
