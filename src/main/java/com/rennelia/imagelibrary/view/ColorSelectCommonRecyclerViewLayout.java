@@ -56,8 +56,8 @@ public class ColorSelectCommonRecyclerViewLayout extends FrameLayout {
     }
 
     public ColorBean getSelectedData() {
-        // With an empty list, items.get(0) throws IndexOutOfBoundsException.
-        if (adapter != null)
+        // With no entry at the selected position, a new ColorBean is returned.
+        if (adapter != null && adapter.selectedPosition >= 0 && adapter.selectedPosition < items.size())
             return items.get(adapter.selectedPosition);
         return new ColorBean();
     }
