@@ -134,7 +134,7 @@ public class DrawingView extends View implements View.OnTouchListener {
         outlinePaint = new Paint();
         outlinePaint.setColor(Color.BLUE);
         outlinePaint.setAntiAlias(true);
-        cursorPaint.setStrokeWidth(5);
+        outlinePaint.setStrokeWidth(5);
         outlinePaint.setStyle(Paint.Style.STROKE);
         outlinePaint.setStrokeJoin(Paint.Join.ROUND);
         outlinePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -289,6 +289,7 @@ public class DrawingView extends View implements View.OnTouchListener {
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+            scaleDetector.onTouchEvent(event);
             // Paint settings are reapplied on every event because the blur depends on the current
             // zoom and ACTION_UP resets brushPaint.
             setMode(mode);
@@ -415,6 +416,8 @@ public class DrawingView extends View implements View.OnTouchListener {
     public class EncodeBitmapTask extends AsyncTask<Void, Void, Void> {
 
         public boolean storeResult = false;
+        private Bitmap bitmapImage;
+        private String encoded;
 
         public EncodeBitmapTask() {
             super();
@@ -426,12 +429,13 @@ public class DrawingView extends View implements View.OnTouchListener {
         }
 
         @Override
+        public void onPreExecute() {
+            bitmapImage = getBitmap();
+        }
+
+        @Override
         public Void doInBackground(Void... params) {
-            String encoded = null;
-
             // Convert the bitmap to base64
-            Bitmap bitmapImage = getBitmap();
-
             try {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality argument has no effect and alpha is kept.
@@ -445,6 +449,11 @@ public class DrawingView extends View implements View.OnTouchListener {
                 e.getMessage();
             }
 
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
             // This is added even when compression threw, in which case the entry is null.
             undoHistory.add(encoded);
             if (storeResult) {
@@ -456,12 +465,6 @@ public class DrawingView extends View implements View.OnTouchListener {
                 // there.
                 new Handler(Looper.getMainLooper()).post(new DrawingUpdateTask(DrawingView.this));
             }
-
-            return null;
-        }
-
-        @Override
-        public void onPostExecute(Void result) {
             System.out.println("%%%%%% AutoErase_undo.size " + undoHistory.size());
         }
 
