@@ -157,8 +157,9 @@ public class EraserBitmapLayout extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (doodle != null) {
-                    // Only the colour changes here, to one built from the stored copy of the
-                    // bitmap; the pen stays as it was.
+                    // Switches to the brush pen, with a colour built from the stored copy of the
+                    // bitmap.
+                    doodle.setPen(DoodlePen.BRUSH);
                     doodle.setColor(new DoodleColor(bitmap));
                 }
             }
