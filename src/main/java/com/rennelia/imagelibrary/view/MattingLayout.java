@@ -347,10 +347,10 @@ public class MattingLayout extends FrameLayout {
             Bitmap bm = drawingView.getBitmap();
             int h = bm.getHeight();
             int w = bm.getWidth();
-            int trim_top = 0, trim_bottom = 0, trim_left = 0, trim_right = 0;
+            int trim_top = -1, trim_bottom = -1, trim_left = -1, trim_right = -1;
             // Each trim variable doubles as its loop's found flag. The outer scan continues only
-            // while the value is still 0.
-            for (int i = 0; i < w && trim_left == 0; i++) {
+            // while the value is still -1.
+            for (int i = 0; i < w && trim_left == -1; i++) {
                 for (int j = 0; j < h; j++) {
                     if (bm.getPixel(i, j) != Color.TRANSPARENT) {
                         trim_left = i;
@@ -358,7 +358,7 @@ public class MattingLayout extends FrameLayout {
                     }
                 }
             }
-            for (int i = w - 1; i >= 0 && trim_right == 0; i--) {
+            for (int i = w - 1; i >= 0 && trim_right == -1; i--) {
                 for (int j = 0; j < h; j++) {
                     if (bm.getPixel(i, j) != Color.TRANSPARENT) {
                         trim_right = i;
@@ -366,7 +366,7 @@ public class MattingLayout extends FrameLayout {
                     }
                 }
             }
-            for (int i = 0; i < h && trim_top == 0; i++) {
+            for (int i = 0; i < h && trim_top == -1; i++) {
                 for (int j = 0; j < w; j++) {
                     if (bm.getPixel(j, i) != Color.TRANSPARENT) {
                         trim_top = i;
@@ -374,7 +374,7 @@ public class MattingLayout extends FrameLayout {
                     }
                 }
             }
-            for (int i = h - 1; i >= 0 && trim_bottom == 0; i--) {
+            for (int i = h - 1; i >= 0 && trim_bottom == -1; i--) {
                 for (int j = 0; j < w; j++) {
                     if (bm.getPixel(j, i) != Color.TRANSPARENT) {
                         trim_bottom = i;
@@ -384,6 +384,9 @@ public class MattingLayout extends FrameLayout {
             }
             // Crops to the rectangle between the four scanned edges. Every pixel is read with
             // getPixel, so cost grows with width × height.
+            if (trim_left == -1) {
+                return bm;
+            }
             return Bitmap.createBitmap(bm, trim_left, trim_top, trim_right - trim_left, trim_bottom - trim_top);
         }
         return this.sourceBitmap;
