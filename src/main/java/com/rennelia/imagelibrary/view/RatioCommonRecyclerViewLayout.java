@@ -50,7 +50,7 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
     adapter = new RatioAdapter(new BackgroundKey.ItemDiffCallback());
     binding.recyclerView.setAdapter(adapter);
     // Starts with the empty itemList. Rows appear only after setData.
-    adapter.submitList(itemList);
+    adapter.submitList(new ArrayList<>(itemList));
   }
 
   /**
