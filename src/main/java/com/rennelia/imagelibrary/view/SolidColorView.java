@@ -39,6 +39,7 @@ public class SolidColorView extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SolidColorView);
         // Defaults to 0, and then nothing visible is drawn.
         this.diameter = ta.getDimension(R.styleable.SolidColorView_circle_dia, 0);
+        ta.recycle();
         fillPaint = new Paint();
         fillPaint.setColor(Color.WHITE);
         fillPaint.setAntiAlias(true);
