@@ -116,6 +116,7 @@ public class StickerView extends View {
         this.context = context;
         this.stickerType = stickerType;
         initView(context, null);
+        setTypeface(typeface);
     }
 
 
@@ -684,7 +685,7 @@ public class StickerView extends View {
                 if (deleteButtonRect.contains(x, y)) {
                     touchMode = Gesture.DELETE;
                     showHelpBox = true;
-                } else if (editButtonRect.contains(x, y)) {
+                } else if (2 != stickerType && editButtonRect.contains(x, y)) {
                     touchMode = Gesture.EDIT;
                     showHelpBox = true;
                     processed = true;
@@ -806,7 +807,7 @@ public class StickerView extends View {
                         // Minimum on-screen width of 70 px: a step that would shrink below it is
                         // undone and its rotation dropped, so shrink and turn stay locked
                         // together.
-                        if (contentRect.width() * scaleFactor < 70f) {
+                        if (contentRect.width() * scaleDiff < 70f) {
                             scaleFactor /= scaleDiff;
                         } else {
                             // Cosine of the turn between the old and new handle vectors, from
