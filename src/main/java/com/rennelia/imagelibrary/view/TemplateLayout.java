@@ -133,13 +133,18 @@ public class TemplateLayout extends FrameLayout {
                     binding.overlay.setVisibility(View.GONE);
                     selectedItem = null;
                 } else {
+                    Bitmap decoded = BitmapFactory.decodeFile(item.templatePath);
+                    if (decoded == null) {
+                        Log.w(TAG, "template image could not be decoded: " + item.templatePath);
+                        return;
+                    }
                     selectedItem = item;
                     binding.cropView.setVisibility(View.VISIBLE);
                     binding.background.setBackgroundColor(Color.WHITE);
                     // The previous template bitmap is recycled before the next one is decoded, so
                     // only one is held at a time.
                     recycleBitmap(selectedBitmap);
-                    selectedBitmap = BitmapFactory.decodeFile(item.templatePath);
+                    selectedBitmap = decoded;
                     binding.image.setImageBitmap(selectedBitmap);
                     // Uses the image view's current size, so the view must already be laid out for
                     // the bounds to be meaningful.
