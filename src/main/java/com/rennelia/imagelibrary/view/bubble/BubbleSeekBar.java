@@ -243,7 +243,7 @@ public class BubbleSeekBar extends View {
         progress = Math.max(min, Math.min(max, value));
         if (onProgressChangedListener != null) {
             onProgressChangedListener.onProgressChanged(this, getProgress(), getProgressFloat(), false);
-            onProgressChangedListener.getProgressOnFinally(this, getProgress(), getProgressFloat(), false);
+            onProgressChangedListener.onProgressSettled(this, getProgress(), getProgressFloat(), false);
         }
         invalidate();
     }
@@ -355,7 +355,7 @@ public class BubbleSeekBar extends View {
                 if (onProgressChangedListener != null) {
                     onProgressChangedListener.getProgressOnActionUp(this, getProgress(), getProgressFloat());
                     onProgressChangedListener.onStartTrackingTouch(this, getProgress(), getProgressFloat());
-                    onProgressChangedListener.getProgressOnFinally(this, getProgress(), getProgressFloat(), true);
+                    onProgressChangedListener.onProgressSettled(this, getProgress(), getProgressFloat(), true);
                 }
                 invalidate();
                 return true;
