@@ -59,6 +59,7 @@ public class PuzzleFreeLayout extends FrameLayout {
         // getString returns null when the attribute is absent from the XML.
         defaultBackgroundGroup = typedArray.getString(R.styleable.PuzzleDefaultBackground_puzzleBackgroundGroup);
         defaultBackgroundItem = typedArray.getString(R.styleable.PuzzleDefaultBackground_puzzleBackgroundItem);
+        typedArray.recycle();
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_puzzle_free, this, true);
         binding.closeButton.setOnClickListener(new HidePanelClickListener(this));
