@@ -104,6 +104,7 @@ public class PuzzleModelLayout extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PuzzleDefaultBackground, defStyleAttr, DEFAULT_FLAG);
         defaultBackgroundGroup = ta.getString(R.styleable.PuzzleDefaultBackground_puzzleBackgroundGroup);
         defaultBackgroundItem = ta.getString(R.styleable.PuzzleDefaultBackground_puzzleBackgroundItem);
+        ta.recycle();
         this.context = context;
         // attachToRoot is true, so the inflated layout becomes a child of this view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
