@@ -136,7 +136,7 @@ public class QNetAd {
      * 广告配置时，进行广告跳转
      */
     private void configableAdClick(final Context context, int id, AdConfigData.AdvertSet advert) {
-        String adLink = advert.adLink;
+        String adLink = advert.adLink == null ? "" : advert.adLink;
         if (adLink.contains("appmarket:")) {
             String[] split1 = adLink.split("//");
             String packageName = split1[1];
