@@ -28,9 +28,9 @@ public final class DrawingViewRefreshTask implements Runnable {
             MattingLayout layout =
                 ((MattingLayout.MattingDrawingCallback) drawingView.callback)
                     .mattingLayout;
-            LoadingDialog timer = layout.touchListener;
-            if (timer != null && timer.isShowing()) {
-                layout.touchListener.dismiss();
+            LoadingDialog loadingDialog = layout.loadingDialog;
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
         }
     }

@@ -32,10 +32,10 @@ public final class AutoClickListener implements View.OnClickListener {
         if (drawingView == null) {
             return;
         }
-        if (layout.touchListener == null) {
-            layout.touchListener = new LoadingDialog(layout.getContext());
+        if (layout.loadingDialog == null) {
+            layout.loadingDialog = new LoadingDialog(layout.getContext());
         }
-        layout.touchListener.show();
+        layout.loadingDialog.show();
         final Bitmap source = drawingView.sourceBitmap;
         new Thread(() -> {
             Bitmap result = cutOut(layout, source);

@@ -56,7 +56,7 @@ public class MattingLayout extends FrameLayout {
     public PopupWindow strokeWidthPopup;
     public View popupContentView;
     public PaintModeView paintModeView;
-    public LoadingDialog touchListener;
+    public LoadingDialog loadingDialog;
 
     public MattingLayout(@NonNull Context context) {
         super(context);
