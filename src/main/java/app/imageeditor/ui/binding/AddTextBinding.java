@@ -58,9 +58,9 @@ public class AddTextBinding extends AddTextBaseBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        // Visibility values: 0 is View.VISIBLE and 8 is View.GONE.
-        int viewVISIBLEViewGONE = 0;
-        int i = 0;
+        int colorVisibility = View.VISIBLE;
+        int backgroundVisibility = View.VISIBLE;
+        int typefaceVisibility = View.VISIBLE;
         // Read and clear under the lock, so a tab change made during this pass sets a fresh flag
         // for the next one.
         synchronized (this) {
@@ -95,15 +95,14 @@ public class AddTextBinding extends AddTextBaseBinding {
                     dirtyFlags |= 4;
                 }
             }
-            i = tabselectedTabBgTab ? 0 : 8;
-            viewVISIBLEViewGONE = tabselectedTabClrTab ? 0 : 8;
-            // From here on, tabselectedTab holds a visibility value, not a tab number.
-            tabselectedTab = tabselectedTabFontTab ? 0 : 8;
+            backgroundVisibility = tabselectedTabBgTab ? View.VISIBLE : View.GONE;
+            colorVisibility = tabselectedTabClrTab ? View.VISIBLE : View.GONE;
+            typefaceVisibility = tabselectedTabFontTab ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3) != 0) {
-            this.backgroundLayout.setVisibility(i);
-            this.colorLayout.setVisibility(viewVISIBLEViewGONE);
-            this.typefaceLayout.setVisibility(tabselectedTab);
+            this.backgroundLayout.setVisibility(backgroundVisibility);
+            this.colorLayout.setVisibility(colorVisibility);
+            this.typefaceLayout.setVisibility(typefaceVisibility);
         }
     }
 
