@@ -328,9 +328,7 @@ public class ColorPickerView extends View {
         SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
 
-        // SavedState.indicatorColor carries indicatorX; save and restore must keep using the same
-        // field for it.
-        indicatorX = savedState.indicatorColor;
+        indicatorX = savedState.indicatorX;
         indicatorY = savedState.indicatorY;
         // The next onLayout rebuilds the gradient from the saved colors, or from the default
         // palette when none were saved.
@@ -351,7 +349,7 @@ public class ColorPickerView extends View {
         Parcelable superState = super.onSaveInstanceState();
 
         SavedState savedState = new SavedState(superState);
-        savedState.indicatorColor = indicatorX;
+        savedState.indicatorX = indicatorX;
         savedState.indicatorY = indicatorY;
         savedState.gradientBitmap = gradientBitmap;
         savedState.colors = colors;
@@ -488,7 +486,7 @@ public class ColorPickerView extends View {
     @SuppressWarnings("all")
     public static class SavedState extends BaseSavedState {
         public Bitmap gradientBitmap, indicatorBitmap = null;
-        public int indicatorColor, indicatorY;
+        public int indicatorX, indicatorY;
         public int[] colors;
 
         public SavedState(Parcelable state) {
@@ -497,7 +495,7 @@ public class ColorPickerView extends View {
 
         public SavedState(Parcel in) {
             super(in);
-            indicatorColor = in.readInt();
+            indicatorX = in.readInt();
             indicatorY = in.readInt();
             gradientBitmap = in.readParcelable(Bitmap.class.getClassLoader());
             colors = in.createIntArray();
@@ -519,7 +517,7 @@ public class ColorPickerView extends View {
         @Override
         public void writeToParcel(Parcel out, int flags) {
             super.writeToParcel(out, flags);
-            out.writeInt(indicatorColor);
+            out.writeInt(indicatorX);
             out.writeInt(indicatorY);
             out.writeParcelable(gradientBitmap, flags);
             out.writeIntArray(colors);
