@@ -3,12 +3,9 @@ package app.base.ui.jump;
 import android.app.ActivityManager;
 
 /**
- * The shop jump of the web page: the shop app's package, and the check made when the jump's 3 s
- * count ends.
+ * The shop jump of the web page: the check made when the jump's 3 s count ends.
  */
 public final class JumpConfig {
-    public static final String PACKAGE_NAME = "com.taobao.taobao";
-
     private JumpConfig() {
     }
 
@@ -19,10 +16,10 @@ public final class JumpConfig {
         }
 
         /**
-         * Whether this app is still installed in front of the user, i.e. the jump did not bring
-         * another app up.
+         * Whether this app is still in front of the user, i.e. the jump did not bring another app
+         * up.
          */
-        public boolean isInstalled() {
+        public boolean isInForeground() {
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
             return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;

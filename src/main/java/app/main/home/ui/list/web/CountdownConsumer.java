@@ -19,16 +19,13 @@ public final class CountdownConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         WebViewActivity webViewActivity = this.activity;
-        Long l = (Long) obj;
         SystemDialogReceiver systemDialogReceiver = webViewActivity.systemDialogReceiver;
         // A missing receiver and a cancelled one both count as failure.
         if (systemDialogReceiver == null || systemDialogReceiver.cancelled) {
             webViewActivity.jumpStatus = "跳转失败";
         } else {
-            String str2 = JumpConfig.PACKAGE_NAME;
-            // Success is recorded only when isInstalled() returns false. When it returns true,
-            // failure is recorded.
-            if (!JumpConfig.Checker.INSTANCE.isInstalled()) {
+            // The jump succeeded when this app is no longer in front when the count ends.
+            if (!JumpConfig.Checker.INSTANCE.isInForeground()) {
                 webViewActivity.jumpStatus = "跳转成功";
             } else {
                 webViewActivity.jumpStatus = "跳转失败";
