@@ -31,8 +31,6 @@ public final class ContentCropTask implements Runnable {
         // bz1 is view pixels per resultBitmap pixel, and bz is input pixels per view pixel of the
         // frame.
         float bz1 = fitFrame.width() / (float) layout.resultBitmap.getWidth();
-        frame.width();
-        layout.inputBitmap.getWidth();
         float bz = (float) layout.inputBitmap.getWidth() / frame.width();
         float scalediff = layout.lightView.stickerView.getScalediff();
         // A zero scale difference counts as no extra scaling, so the scaled size never collapses
