@@ -1,6 +1,7 @@
 package app.collage.module.main.ui.puzzle;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -13,7 +14,6 @@ import app.base.ui.selector.picker.BaseFragment;
 
 import com.lannelia.lanress.R;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
-import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
 import com.rennelia.imagelibrary.view.CommonRecyclerViewLayout;
 
 import java.util.ArrayList;
@@ -35,16 +35,16 @@ public final class ToolTabSelectListener implements CommonRecyclerViewLayout.OnI
         PuzzleModelFragment puzzleModelFragment = fragment;
         if (puzzleModelFragment.getResources().getString(R.string.fn).equals(puzzleModelFragment.templateItems.get(i).name)) {
             // Three items share the tab layout, selecting tabs 0, 1 and 2 respectively.
-            puzzleModelFragment.binding.tabLayout.setVisibility(0);
+            puzzleModelFragment.binding.tabLayout.setVisibility(View.VISIBLE);
             puzzleModelFragment.binding.tabLayout.setTabSelectPosition(0);
         } else if (puzzleModelFragment.getResources().getString(R.string.gs).equals(puzzleModelFragment.templateItems.get(i).name)) {
-            puzzleModelFragment.binding.tabLayout.setVisibility(0);
+            puzzleModelFragment.binding.tabLayout.setVisibility(View.VISIBLE);
             puzzleModelFragment.binding.tabLayout.setTabSelectPosition(1);
         } else if (puzzleModelFragment.getResources().getString(R.string.g_).equals(puzzleModelFragment.templateItems.get(i).name)) {
             // The container is cleared first so that a repeat selection does not stack views from
             // an earlier sticker fragment.
             puzzleModelFragment.binding.stickerContainer.removeAllViews();
-            puzzleModelFragment.binding.stickerContainer.setVisibility(0);
+            puzzleModelFragment.binding.stickerContainer.setVisibility(View.VISIBLE);
             StickerFragment stickerFragment = new StickerFragment();
             puzzleModelFragment.getChildFragmentManager().beginTransaction().replace(R.id.h6, stickerFragment).commit();
             stickerFragment.actionListener = new ModelFragmentActions(puzzleModelFragment);
@@ -53,13 +53,11 @@ public final class ToolTabSelectListener implements CommonRecyclerViewLayout.OnI
             // The dialog opens with empty text, unlike editing an existing sticker.
             puzzleModelFragment.showAddTextDialog("", new TextChangeListener(puzzleModelFragment));
         } else if (puzzleModelFragment.getResources().getString(R.string.fh).equals(puzzleModelFragment.templateItems.get(i).name)) {
-            puzzleModelFragment.binding.tabLayout.setVisibility(0);
+            puzzleModelFragment.binding.tabLayout.setVisibility(View.VISIBLE);
             puzzleModelFragment.binding.tabLayout.setTabSelectPosition(2);
         } else if (!puzzleModelFragment.getResources().getString(R.string.g9).equals(puzzleModelFragment.templateItems.get(i).name) && puzzleModelFragment.getResources().getString(R.string.g7).equals(puzzleModelFragment.templateItems.get(i).name)) {
             Bundle bundle = new Bundle();
-            String tag = BaseFragment.SELECT_TYPE;
-            bundle.putString("selectType", "multi");
-            int flag = ImageSelectControlFragment.defaultFlag;
+            bundle.putString(BaseFragment.SELECT_TYPE, "multi");
             bundle.putString("type", "puzzleAdd");
             // Multi-select is capped at 18 images, with the images already in the layout
             // preselected.
