@@ -21,9 +21,6 @@ import app.ui.media.gallery.page.image.ImageViewModel;
  * under the names the screen and its binding use, and the two bound variables.
  */
 public abstract class GeneratedImageBindingBase extends EditFragmentBinding {
-    /** The grid's container, shown while the list is not empty. */
-    @NonNull
-    public final RelativeLayout progressView;
     /** The select-mode bar at the bottom: count, select all and the delete/share menu. */
     @NonNull
     public final ConstraintLayout bottomBar;
@@ -45,7 +42,6 @@ public abstract class GeneratedImageBindingBase extends EditFragmentBinding {
 
     public GeneratedImageBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ImageButton backButton, ImageButton doneButton, ImageButton moreButton, RecyclerView recyclerView, SpinKitView spinKit, RelativeLayout contentLayout, ToolbarBaseBinding toolbarBinding, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount, rootLayout, backButton, doneButton, moreButton, recyclerView, spinKit, contentLayout, toolbarBinding, titleText);
-        this.progressView = contentLayout;
         this.bottomBar = rootLayout;
         this.countText = titleText;
         this.editButton = backButton;

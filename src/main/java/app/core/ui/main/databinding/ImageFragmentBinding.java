@@ -69,7 +69,7 @@ public class ImageFragmentBinding extends GeneratedImageBindingBase {
         // binding's cycle.
         this.setContainedBinding(this.emptyBinding = (app.puzzle.image.save.databinding.ImageFragmentBinding)mapBindings[5]);
         (this.containerLayout = (RelativeLayout)mapBindings[3]).setTag(null);
-        this.progressView.setTag(null);
+        this.contentLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.setContainedBinding(this.toolbarBinding);
         this.setRootTag(root);
@@ -177,7 +177,7 @@ public class ImageFragmentBinding extends GeneratedImageBindingBase {
         }
         if ((dirtyFlags & 0xA1L) != 0x0L) {
             this.emptyBinding.setLoading(loading);
-            AppUtilKt.setVisible(this.progressView, notLoading);
+            AppUtilKt.setVisible(this.contentLayout, notLoading);
         }
         if ((dirtyFlags & 0xB0L) != 0x0L) {
             this.emptyBinding.setEmpty(showToolbar);

@@ -96,7 +96,7 @@ public class ImageFragmentTest {
         writeWork("20260101_110000_edited.jpg", 1_767_265_200_000L);
         ImageFragment fragment = open();
         assertEquals(Arrays.asList("20260101_110000_edited.jpg", "20260101_100000_edited.jpg"), tiles(fragment));
-        assertEquals(View.VISIBLE, fragment.binding.progressView.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.contentLayout.getVisibility());
     }
 
     @Test
@@ -152,7 +152,7 @@ public class ImageFragmentTest {
         assertEquals(View.VISIBLE, ((View) text.getParent()).getVisibility());
         assertEquals("No works yet", text.getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.save_empty_prompt).getVisibility());
-        assertEquals(View.GONE, fragment.binding.progressView.getVisibility());
+        assertEquals(View.GONE, fragment.binding.contentLayout.getVisibility());
         assertEquals(0, tiles(fragment).size());
     }
 }
