@@ -28,10 +28,8 @@ public final class ContentCropTask implements Runnable {
         RectF frame = RectUtil.rectOf(layout.lightView.frame);
         RectF fitFrame = RectUtil.fitRect(layout.lightView.stickerView.getWidth(),
                 layout.lightView.stickerView.getHeight(), layout.resultBitmap, ImageView.ScaleType.CENTER_CROP);
-        // bz1 is view pixels per resultBitmap pixel, and bz is input pixels per view pixel of the
-        // frame.
-        float bz1 = fitFrame.width() / (float) layout.resultBitmap.getWidth();
-        float bz = (float) layout.inputBitmap.getWidth() / frame.width();
+        float viewPerResultPixel = fitFrame.width() / layout.resultBitmap.getWidth();
+        float inputPerViewPixel = layout.inputBitmap.getWidth() / frame.width();
         float scalediff = layout.lightView.stickerView.getScalediff();
         // A zero scale difference counts as no extra scaling, so the scaled size never collapses
         // to zero.
@@ -42,47 +40,47 @@ public final class ContentCropTask implements Runnable {
         float angle = layout.lightView.stickerView.getAngle();
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout.lightView.stickerView.getLayoutParams();
-        float x = (float) params.leftMargin;
-        float y = (float) params.topMargin;
+        float x = params.leftMargin;
+        float y = params.topMargin;
 
         Bitmap source = layout.resultBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap scaled = AppUtilKt.scaleBitmap(source, bz1 * scalediff * bz, true);
+        Bitmap scaled = AppUtilKt.scaleBitmap(source, viewPerResultPixel * scalediff * inputPerViewPixel, true);
         Bitmap rotated = AppUtilKt.rotateBitmap(scaled, angle, false);
         // Rotation enlarges the bitmap, and half the growth on each side recentres the offset. For
         // example, 100 wide growing to 140 gives xpadding 20.
-        float xpadding = (float) (rotated.getWidth() - scaled.getWidth()) / 2.0F;
-        float ypadding = (float) (rotated.getHeight() - scaled.getHeight()) / 2.0F;
+        float xpadding = (rotated.getWidth() - scaled.getWidth()) / 2.0F;
+        float ypadding = (rotated.getHeight() - scaled.getHeight()) / 2.0F;
         float tx = (fitFrame.width() * scalediff - frame.width()) / 2.0F;
         float ty = (fitFrame.height() * scalediff - frame.height()) / 2.0F;
         float rx = (fitFrame.width() - frame.width()) / 2.0F + x;
         float ry = (fitFrame.height() - frame.height()) / 2.0F + y;
         float[] pts = new float[]{tx, ty};
         RectUtil.translate(pts, -rx, -ry);
-        RectUtil.scale(pts, bz);
+        RectUtil.scale(pts, inputPerViewPixel);
         RectUtil.translate(pts, xpadding, ypadding);
         // A negative offset puts the crop origin at 0; other offsets round to the nearest pixel.
         int left = pts[0] < 0.0F ? 0 : (int) (pts[0] + 0.5F);
         int top = pts[1] < 0.0F ? 0 : (int) (pts[1] + 0.5F);
         RectF r = new RectF();
         r.left = -pts[0];
-        r.right = r.left + (float) rotated.getWidth();
+        r.right = r.left + rotated.getWidth();
         r.top = -pts[1];
-        r.bottom = r.top + (float) rotated.getHeight();
+        r.bottom = r.top + rotated.getHeight();
         // The destination is clamped to the input bitmap so the overlay stays inside it.
         if (r.left < 0.0F) {
             r.left = 0.0F;
         }
 
-        if (r.right > (float) layout.inputBitmap.getWidth()) {
-            r.right = (float) layout.inputBitmap.getWidth();
+        if (r.right > layout.inputBitmap.getWidth()) {
+            r.right = layout.inputBitmap.getWidth();
         }
 
         if (r.top < 0.0F) {
             r.top = 0.0F;
         }
 
-        if (r.bottom > (float) layout.inputBitmap.getHeight()) {
-            r.bottom = (float) layout.inputBitmap.getHeight();
+        if (r.bottom > layout.inputBitmap.getHeight()) {
+            r.bottom = layout.inputBitmap.getHeight();
         }
 
         Bitmap crop = AppUtilKt.cropBitmap(rotated, left, top, (int) r.width(), (int) r.height(), true);
