@@ -32,11 +32,9 @@ import com.tencent.bugly.crashreport.BuglyLog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.base.ui.AppExecutors;
 import app.base.ui.NavigableFragment;
 import app.base.ui.BindingConfig;
 import app.gallery.picker.binding.PreviewItemBinding;
@@ -268,8 +266,6 @@ public abstract class BaseFragment extends NavigableFragment {
     public final void loadMedia() {
         //此步骤需要独立于主线程中
         ExecutorService diskIO = Executors.newSingleThreadExecutor();
-        Executors.newFixedThreadPool(3);
-        new AppExecutors.MainThreadExecutor();
         diskIO.execute(new LoadMediaTask(this));
         diskIO.shutdown();
     }
