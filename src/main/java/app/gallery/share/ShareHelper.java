@@ -59,9 +59,9 @@ public class ShareHelper {
             shareIntentFilter.addAction(context.getPackageName() + "shareCallBack");
             // Only this app's own chooser PendingIntent sends the action, so the receiver is not exported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                appContext.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+                appContext.registerReceiver(receiver, shareIntentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                appContext.registerReceiver((BroadcastReceiver) receiver, shareIntentFilter);
+                appContext.registerReceiver(receiver, shareIntentFilter);
             }
             BuglyLog.d(TAG, "注册分享回调广播");
         }
@@ -72,7 +72,7 @@ public class ShareHelper {
             return;
         } else {
             // Scans the path so it gets a content URI, which ShareListener then shares.
-            MediaScannerConnection.scanFile(context, (String[]) (new String[]{path}), (String[]) (new String[]{getMimeType(path)}), new ShareListener(path, context));
+            MediaScannerConnection.scanFile(context, new String[]{path}, new String[]{getMimeType(path)}, new ShareListener(path, context));
         }
     }
 
