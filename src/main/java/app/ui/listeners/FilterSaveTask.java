@@ -44,21 +44,21 @@ public final class FilterSaveTask implements Runnable {
                 owner.getContext().getCacheDir().getAbsolutePath()
                     + File.separator + "test";
             FileUtils.ensureDirectory(filterCachePath);
-            File outputFile = FilterLayout.ensureDirectory(filterCachePath);
+            File thumbDir = FilterLayout.ensureDirectory(filterCachePath);
 
             GPUImage gpuImage =
                 new GPUImage(appContext);
             gpuImage.setImage(sourceBitmap);
 
-            // The loop stops as soon as the output file is null or no longer exists.
+            // The loop stops as soon as the thumbnail folder is null or no longer exists.
             for (int index = 0; index < owner.filterItems.size()
-                    && outputFile != null && outputFile.exists(); index++) {
+                    && thumbDir != null && thumbDir.exists(); index++) {
                 BackgroundItem item = owner.filterItems.get(index);
                 gpuImage.setFilter(owner.createFilter(item.type));
                 Bitmap filteredBitmap = gpuImage.getBitmapWithFilterApplied();
 
                 // The thumbnail is written as WEBP at quality 60 into the cache folder.
-                File thumbFile = new File(outputFile, System.currentTimeMillis() + "_" + index + ".webp");
+                File thumbFile = new File(thumbDir, System.currentTimeMillis() + "_" + index + ".webp");
                 boolean written;
                 try (OutputStream out = new FileOutputStream(thumbFile)) {
                     written = filteredBitmap.compress(Bitmap.CompressFormat.WEBP, 60, out);
