@@ -68,9 +68,17 @@ public class ColorPickerView extends View {
     public boolean indicatorDirty = true;
     public boolean indicatorEnabled;
 
+    /** Without attributes every setting takes the default the attributes would give. */
     public ColorPickerView(Context context) {
-        super(context);
+        this(context, null);
+    }
 
+    public ColorPickerView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ColorPickerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Software layer so the indicator's setShadowLayer shadow renders on a circle; older
         // hardware-accelerated pipelines draw it only for text.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
@@ -82,27 +90,6 @@ public class ColorPickerView extends View {
         indicatorPaint.setAntiAlias(true);
 
         // MAX_VALUE marks "no position yet"; onLayout then moves the indicator to the view centre.
-        indicatorX = indicatorY = Integer.MAX_VALUE;
-
-        indicatorColor = Color.WHITE;
-        orientation = Orientation.HORIZONTAL;
-        indicatorEnabled = true;
-    }
-
-    public ColorPickerView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ColorPickerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setLayerType(LAYER_TYPE_SOFTWARE, null);
-
-        gradientPaint = new Paint();
-        gradientPaint.setAntiAlias(true);
-
-        indicatorPaint = new Paint();
-        indicatorPaint.setAntiAlias(true);
-
         indicatorX = indicatorY = Integer.MAX_VALUE;
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ColorPickerView, defStyleAttr, 0);
