@@ -136,7 +136,7 @@ public class WebViewActivity extends BaseActivity2 {
                 FrameLayout.LayoutParams.MATCH_PARENT));
 
         // 原生和 H5 数据通信
-        mWebView.addJavascriptInterface(new JsBridge(), "androidInstance");
+        bridgeFor(String.valueOf(mIntentUrl));
 
         // 添加网页加载进度条
         mProgressBar = findViewById(R.id.ni);
@@ -181,7 +181,7 @@ public class WebViewActivity extends BaseActivity2 {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // 向 H5 写入包名、渠道及设备信息
-                if (mIntentUrl != null && !TextUtils.isEmpty(mIntentUrl.toString()) && mIntentUrl.toString().contains("vendorsite")) {
+                if (isVendorPage(url)) {
                     String packageNameValue = getPackageName();
                     String channelVal = AppUtilKt.getChannel(activity);
                     UuidProvider uuidProvider = new UuidProvider(activity);
@@ -250,6 +250,7 @@ public class WebViewActivity extends BaseActivity2 {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
                 BuglyLog.d(TAG, "shouldOverrideUrlLoading : mIntentUrl.toString() : " + url);
+                bridgeFor(url);
                 view.loadUrl(url);
                 return true;
             }
@@ -357,6 +358,24 @@ public class WebViewActivity extends BaseActivity2 {
 
                 mWebView.loadUrl(mIntentUrl.toString());
             }
+        }
+    }
+
+    /**
+     * Whether the page is on the vendor's own site, the only pages given the device details and
+     * the native bridge.
+     */
+    public static boolean isVendorPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (host.equals("vendorsite.example") || host.endsWith(".vendorsite.example"));
+    }
+
+    /** Gives the native bridge to the next page loaded if it is a vendor page, else takes it away. */
+    public final void bridgeFor(String url) {
+        if (isVendorPage(url)) {
+            mWebView.addJavascriptInterface(new JsBridge(), "androidInstance");
+        } else {
+            mWebView.removeJavascriptInterface("androidInstance");
         }
     }
 
@@ -503,6 +522,7 @@ public class WebViewActivity extends BaseActivity2 {
         if (null != mWebView && intent.getData() != null) {
             parseIntent();
             getIntentData(intent);
+            bridgeFor(String.valueOf(mIntentUrl));
             loadPage();
         }
     }
@@ -716,6 +736,9 @@ public class WebViewActivity extends BaseActivity2 {
 
             activity.dialog.show();
         } else if (!dialog.isShowing()) {
+            // The reused dialog's confirm opens this link, not the one it was made for.
+            activity.dialog.clearPositiveListeners().positiveButton(null,
+                    activity.getResources().getString(R.string.f7), new ConfirmJumpListener(activity, url));
             activity.dialog.show();
         } else {
             activity.dialog.dismiss();

@@ -1,6 +1,8 @@
 package app.main.ui.activity.web.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,13 +84,45 @@ public class WebViewActivityTest {
 
     @Test
     public void jsBridgeGivesUserInfoAndCloses() throws Exception {
-        WebViewActivity activity = open(new Intent().putExtra("url", "http://www.example.com/")).get();
+        WebViewActivity activity = open(new Intent().putExtra("url", "http://www.vendorsite.example:27016/image/feedback")).get();
         WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge) web(activity).getJavascriptInterface("androidInstance");
         JSONObject info = new JSONObject(bridge.getUserInfo());
         assertEquals("com.lannelia.lanress", info.getString("packageName"));
         assertEquals("qnet_official", info.getString("channel"));
         bridge.onBack();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void onlyVendorPagesGetTheBridgeAndTheDeviceDetails() {
+        // an ad's page elsewhere, whose address merely holds the vendor's name
+        String adPage = "http://www.example.com/?from=vendorsite";
+        WebViewActivity activity = open(new Intent().putExtra("url", adPage)).get();
+        android.webkit.WebView inner = (android.webkit.WebView) activity.mWebView.getView();
+        assertNull(web(activity).getJavascriptInterface("androidInstance"));
+        web(activity).getWebViewClient().onPageFinished(inner, adPage);
+        assertNull(web(activity).getLastEvaluatedJavascript());
+
+        String vendorPage = "http://www.vendorsite.example:27016/image/faq";
+        web(activity).getWebViewClient().shouldOverrideUrlLoading(inner, vendorPage);
+        assertNotNull(web(activity).getJavascriptInterface("androidInstance"));
+        web(activity).getWebViewClient().onPageFinished(inner, vendorPage);
+        assertTrue(web(activity).getLastEvaluatedJavascript().contains("'channel','qnet_official'"));
+
+        web(activity).getWebViewClient().shouldOverrideUrlLoading(inner, adPage);
+        assertNull(web(activity).getJavascriptInterface("androidInstance"));
+    }
+
+    @Test
+    public void aShopLinkAskedAgainOpensThatLink() {
+        WebViewActivity activity = open(new Intent().putExtra("url", "http://www.example.com/")).get();
+        android.webkit.WebView inner = (android.webkit.WebView) activity.mWebView.getView();
+        web(activity).getWebViewClient().shouldOverrideUrlLoading(inner, "taobao://item.taobao.com/item.htm?id=1");
+        DialogActionExtKt.getActionButton(activity.dialog, WhichButton.NEGATIVE).performClick();
+        web(activity).getWebViewClient().shouldOverrideUrlLoading(inner, "taobao://item.taobao.com/item.htm?id=2");
+        DialogActionExtKt.getActionButton(activity.dialog, WhichButton.POSITIVE).performClick();
+        assertEquals("taobao://item.taobao.com/item.htm?id=2",
+                shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 
     @Test
