@@ -55,9 +55,8 @@ public class SplashAdLauncher {
     }
 
     public boolean launch(Context context, int adPosition, Class<?> home, long laststart, int interval) {
-        this.showSplashAd(context, adPosition, home, laststart, interval, null);
-        // Always true, whether or not the interval allowed an ad.
-        return true;
+        // True only when the interval allowed an ad and its load started.
+        return this.showSplashAd(context, adPosition, home, laststart, interval, null);
     }
 
     public static class LauncherHolder {

@@ -77,6 +77,7 @@ public class SplashAdTest {
         assertEquals(lanressMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
         assertEquals(lastShown, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 0L));
+        assertFalse(SplashAdLauncher.LauncherHolder.INSTANCE.launch(start, 1, lanressMainActivity.class, lastShown, 30));
     }
 
     @Test
