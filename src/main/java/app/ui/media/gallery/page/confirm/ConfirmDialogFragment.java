@@ -45,12 +45,11 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
 	}
 
 	/**
-	 * Fires on every dismissal, whatever closed the dialog, including the confirm button's own
-	 * dismiss.
+	 * Fires when the dialog is cancelled with back, not on the confirm button's own dismiss.
 	 */
 	@Override
-	public void onDismiss(@NonNull DialogInterface dialog) {
-		super.onDismiss(dialog);
+	public void onCancel(@NonNull DialogInterface dialog) {
+		super.onCancel(dialog);
 		if (callback != null) {
 			callback.onCancel();
 		}
