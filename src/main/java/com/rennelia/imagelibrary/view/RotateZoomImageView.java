@@ -134,14 +134,15 @@ public class RotateZoomImageView extends AppCompatImageView
                 } else if (touchMode == 2 && event.getPointerCount() == 2) {
 
                     currentAngle = angleBetween(event);// get the current angle
-                    deltaAngle = currentAngle - startAngle; // difference in angle from the start angle
+                    deltaAngle = currentAngle - startAngle; // difference in angle from the last event
+                    startAngle = currentAngle;
                     lastRawX = event.getRawX();
                     lastRawY = event.getRawY();
                     float newDist = distance(event);
 
                     if (newDist > 10f) {
 
-                        // Ratio of the current spread to the spread at pointer-down, times the
+                        // Ratio of the current spread to the spread last applied, times the
                         // present scale. For example, 100 px to 120 px at scaleX 1 gives 1.2.
                         float scale = (newDist / initialDistance) * imgView.getScaleX(); // the new scale
 
@@ -149,6 +150,7 @@ public class RotateZoomImageView extends AppCompatImageView
                         if (scale > 0.6) {
 
                             scaleDiff = scale;
+                            initialDistance = newDist;
                             imgView.setScaleX(scale);
                             imgView.setScaleY(scale);
                         }
